@@ -1,0 +1,34 @@
+package activity
+
+import app.ui2.ActivityLauncher
+import cn.syvivia.translator.activity.AccountSecurityActivity
+import cn.syvivia.translator.activity.SplashActivity
+import cn.syvivia.translator.base.SimpleToast
+
+/**
+ * kind 0 closes the screen; any other kind takes a Boolean result.
+ */
+internal class AccountSecurityClickHandler(
+    val activity: AccountSecurityActivity,
+    val kind: Int
+) : (final_view: Any?) -> Unit {
+    override fun invoke(updateProgress: Any?) {
+        when (kind) {
+            0 -> {
+                activity.finish()
+            }
+
+            else -> {
+                // On success every activity in the task is closed and the app restarts at the
+                // splash screen.
+                if (updateProgress as Boolean) {
+                    activity.finishAffinity()
+                    ActivityLauncher.startActivity(activity, SplashActivity::class.java)
+                    activity.finish()
+                } else {
+                    SimpleToast(activity, "注销失败，请稍后重试！")
+                }
+            }
+        }
+    }
+}

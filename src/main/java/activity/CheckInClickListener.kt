@@ -1,0 +1,39 @@
+package activity
+
+import androidx.lifecycle.viewModelScope
+import app.coroutine.ClockInContinuation
+import app.ui2.ActivityLauncher
+import cn.syvivia.translator.activity.CheckInActivity
+import cn.syvivia.translator.activity.LuckGameActivity
+import cn.syvivia.translator.base.SimpleToast
+import cn.syvivia.translator.vm.CheckInVM
+import kotlinx.coroutines.launch
+
+/**
+ * Action 0 closes the screen, 1 starts the clock-in request, and any other value opens the lottery
+ * game.
+ */
+class CheckInClickListener(val activity: CheckInActivity, val action: Int) : (Any?) -> Unit {
+    override fun invoke(it: Any?) {
+        when (action) {
+            0 -> {
+                activity.finish()
+            }
+            1 -> {
+                val checkInVM: CheckInVM = activity.checkInVM
+                checkInVM.viewModelScope.launch(block = ClockInContinuation(checkInVM, null))
+            }
+            else -> {
+                // With no loaded user info or zero chances, only the toast is shown. Otherwise the
+                // remaining count is passed as luck_remain_count.
+                if (activity.checkInVM.userInfo.value != null && activity.checkInVM.userInfo.value!!.lotteryChances > 0) {
+                    ActivityLauncher.startActivity(
+                        activity, LuckGameActivity::class.java, "luck_remain_count" to activity.checkInVM.userInfo.value!!.lotteryChances
+                    )
+                } else {
+                    SimpleToast(activity, "近日次数已用尽！明日再来")
+                }
+            }
+        }
+    }
+}

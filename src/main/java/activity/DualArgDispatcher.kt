@@ -1,0 +1,36 @@
+package activity
+
+import android.view.KeyEvent
+import cn.syvivia.translator.activity.LoginActivity
+import com.camerakit.preview.CameraSurfaceTexture
+import com.camerakit.preview.CameraSurfaceView
+
+/**
+ * One callable serves two call sites. Type picks which casts apply, so a mismatched type or
+ * argument throws ClassCastException.
+ */
+class DualArgDispatcher(val target: KeyEvent.Callback, val type: Int) :
+    (Any?, Any?) -> Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when (type) {
+            0 -> {
+                val loginActivity = target as LoginActivity
+                val accessToken = p1 as String
+                val openID = p2 as String
+                loginActivity.viewModel.queryQQUserInfo(accessToken, openID)
+            }
+            else -> {
+                val surfaceView = target as CameraSurfaceView
+                val w = p1 as Int
+                val h = p2 as Int
+                // The texture is sized to the given width and height, and the view keeps it after
+                // handing it to its listener.
+                val surfaceTexture = CameraSurfaceTexture(w, h)
+                surfaceTexture.setOnFrameAvailableListener(j1.b(surfaceView))
+                surfaceView.a?.a(surfaceTexture)
+                surfaceView.b = surfaceTexture
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,8 @@
+package activity;
+
+/**
+ * Invoked once by the context listener when the activity's context first appears.
+ */
+public interface TranslateContract {
+    void translate();
+}

@@ -1,0 +1,24 @@
+package activity;
+
+import app.log.LogHub;
+import cn.syvivia.translator.activity.UserAgentActivity;
+import cn.syvivia.translator.model.AgentInfoModel;
+import function.SingleArgFunction;
+import result.NoValue;
+
+public final class UserAgentAgentInfoHandler implements SingleArgFunction {
+    public UserAgentAgentInfoHandler() {
+    }
+
+    /**
+     * Logs the model's string form, "null" for null input, and always returns NoValue.INSTANCE.
+     * Input that is not an AgentInfoModel fails the cast.
+     */
+    @Override
+    public final Object invoke(Object it) {
+        AgentInfoModel model = (AgentInfoModel)it;
+        int i = UserAgentActivity.DEFAULT_INDEX;
+        LogHub.broadcaster.log(String.valueOf(model));
+        return NoValue.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package activity
+
+import androidx.appcompat.widget.AppCompatImageView
+import cn.syvivia.translator.activity.VIPActivity
+import cn.syvivia.translator.model.OpenVipResponse
+import app.log.LogHub
+
+/**
+ * Type 0 closes the screen on an image click. Any other type expects a list of items and replaces
+ * the adapter data.
+ */
+class VipActivityDispatcher(val activity: VIPActivity, val type: Int) :
+    (Any?) -> Any? {
+    override fun invoke(o: Any?): Any? {
+        when (type) {
+            0 -> {
+                val it = o as AppCompatImageView
+                activity.finish()
+            }
+            else -> {
+                val ml = o as List<*>
+                activity.hideLoading()
+                LogHub.log("数据大小:${ml.size}")
+                activity.adapter.setNewInstance(ml as MutableList<OpenVipResponse.OpenVipResponseItem>?)
+            }
+        }
+        return Unit
+    }
+}

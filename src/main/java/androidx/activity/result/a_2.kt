@@ -1,0 +1,542 @@
+package androidx.activity.result
+
+import android.Manifest
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.pm.PackageManager
+import android.graphics.RectF
+import android.os.Bundle
+import android.view.View
+import android.view.accessibility.AccessibilityEvent
+import android.view.inputmethod.InputMethodManager
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.accessibility.AccessibilityManagerCompat
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import androidx.core.view.inputmethod.InputConnectionCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
+import cn.syvivia.translator.R
+import cn.syvivia.translator.activity.AIExplainActivity
+import cn.syvivia.translator.activity.AccountCenterActivity
+import cn.syvivia.translator.activity.MyCollectionActivity
+import cn.syvivia.translator.activity.PinYinShowActivity
+import cn.syvivia.translator.activity.VIPActivity
+import cn.syvivia.translator.activity.WordsActivity
+import cn.syvivia.translator.base.SimpleToast
+import cn.syvivia.translator.fragment.ConversationFragment
+import cn.syvivia.translator.fragment.TranslateFragment
+import cn.syvivia.translator.model.TransHistoryEntity
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.github.garvito.view.picker.DatePicker
+import com.github.garvito.view.picker.DateTimePicker
+import com.github.garvito.view.picker.HourMinutePicker
+import com.github.garvito.view.picker.NumberPicker
+import com.github.garvito.view.picker.TimePicker
+import com.google.android.material.bottomsheet.BottomSheetDragHandleView
+import com.google.android.material.search.SearchView
+import com.google.android.material.shape.b
+import com.google.android.material.textfield.i_2
+import corner.CornerValue
+import corner.RelativeCornerValue
+import app.log.LogHub
+import app.ui2.ActivityLauncher
+import java.util.Calendar
+import kotlin.math.min
+
+/**
+ * One callback object that serves many listener interfaces. For callbacks with several branches,
+ * kind selects the branch, and target must have the type that branch casts to, or a
+ * ClassCastException is thrown. Callbacks with one branch ignore kind.
+ */
+class a_2(
+    val target: Any,
+    val kind: Int,
+) : ActivityResultCallback<Any?>,
+    InputConnectionCompat.OnCommitContentListener,
+    OnItemClickListener,
+    NumberPicker.OnValueChangeListener,
+    AccessibilityViewCommand,
+    OnApplyWindowInsetsListener,
+    AccessibilityManagerCompat.TouchExplorationStateChangeListener,
+    b.b_2,
+    OnItemChildClickListener {
+
+    override fun onValueChange(picker: NumberPicker?, oldVal: Int, newVal: Int) {
+        when (kind) {
+            2 -> {
+                val picker1 = target as DatePicker
+                val manager =
+                    picker1.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                // hide the keyboard of the spinner that is being edited
+                if (manager.isActive(picker1.mYearNPicker)) {
+                    picker1.mYearNPicker.clearFocus()
+                    manager.hideSoftInputFromWindow(picker1.windowToken, 0)
+                } else if (manager.isActive(picker1.mMonthNPicker)) {
+                    picker1.mMonthNPicker.clearFocus()
+                    manager.hideSoftInputFromWindow(picker1.windowToken, 0)
+                } else if (manager.isActive(picker1.mDayNPicker)) {
+                    picker1.mDayNPicker.clearFocus()
+                    manager.hideSoftInputFromWindow(picker1.windowToken, 0)
+                }
+                // Start from the committed date each time, so only this one spinner change is
+                // applied and earlier unsaved edits are not stacked on top.
+                picker1.mTempDate!!.timeInMillis = picker1.mCurrentDate!!.timeInMillis
+                if (picker == picker1.mDayNPicker) {
+                    // Uses the current month's length, for example 28 for February in a non-leap
+                    // year, so a wrap from 28 to 1 counts as the month end.
+                    val maxDayOfMonth = picker1.mTempDate!!.getActualMaximum(Calendar.DAY_OF_MONTH)
+                    // with carry-over, wrapping the day spinner moves into the next or previous month
+                    if (oldVal == maxDayOfMonth && newVal == 1 && picker1.mCarryOver) {
+                        picker1.mTempDate!!.add(Calendar.DAY_OF_MONTH, 1)
+                    } else if (oldVal == 1 && newVal == maxDayOfMonth && picker1.mCarryOver) {
+                        picker1.mTempDate!!.add(Calendar.DAY_OF_MONTH, -1)
+                    } else {
+                        // Without carry-over, a wrap stays inside the month: going from 31 to 1 in
+                        // January adds -30 days and lands on January 1.
+                        picker1.mTempDate!!.add(Calendar.DAY_OF_MONTH, newVal - oldVal)
+                    }
+                } else if (picker == picker1.mMonthNPicker) {
+                    // with carry-over, wrapping the month spinner moves into the next or previous year
+                    if (oldVal == 11 && newVal == 0 && picker1.mCarryOver) {
+                        picker1.mTempDate!!.add(Calendar.MONTH, 1)
+                    } else if (oldVal == 0 && newVal == 11 && picker1.mCarryOver) {
+                        picker1.mTempDate!!.add(Calendar.MONTH, -1)
+                    } else {
+                        // Going from 11 to 0 without carry-over adds -11 months and stays in the
+                        // same year. Calendar.add pins the day to the new month's length, so
+                        // January 31 plus one month gives the end of February.
+                        picker1.mTempDate!!.add(Calendar.MONTH, newVal - oldVal)
+                    }
+                } else if (picker == picker1.mYearNPicker) {
+                    // Calendar is lenient by default, so February 29 moved to a non-leap year
+                    // becomes March 1 once the fields are read back.
+                    picker1.mTempDate!!.set(Calendar.YEAR, newVal)
+                } else {
+                    // This listener may only be set on the three date spinners; any other picker
+                    // fails here.
+                    throw IllegalArgumentException()
+                }
+                // Passes the normalised fields back, so carry-over into another month or year also
+                // shows on the other spinners.
+                picker1.setDate(
+                    picker1.mTempDate!!.get(Calendar.YEAR),
+                    picker1.mTempDate!!.get(Calendar.MONTH),
+                    picker1.mTempDate!!.get(Calendar.DAY_OF_MONTH)
+                )
+                picker1.updateSpinners()
+                picker1.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SELECTED)
+            }
+
+            3 -> {
+                val picker1 = target as DateTimePicker
+                // Unlike the date-only branch, a missing input method service just skips hiding
+                // the keyboard.
+                val manager =
+                    picker1.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+                // hide the keyboard of the spinner that is being edited
+                if (manager != null) {
+                    if (manager.isActive(picker1.mYearNPicker)) {
+                        picker1.mYearNPicker.clearFocus()
+                        manager.hideSoftInputFromWindow(picker1.windowToken, 0)
+                    } else if (manager.isActive(picker1.mMonthNPicker)) {
+                        picker1.mMonthNPicker.clearFocus()
+                        manager.hideSoftInputFromWindow(picker1.windowToken, 0)
+                    } else if (manager.isActive(picker1.mDayNPicker)) {
+                        picker1.mDayNPicker.clearFocus()
+                        manager.hideSoftInputFromWindow(picker1.windowToken, 0)
+                    } else if (manager.isActive(picker1.mHourNPicker)) {
+                        picker1.mHourNPicker.clearFocus()
+                        manager.hideSoftInputFromWindow(picker1.windowToken, 0)
+                    } else if (manager.isActive(picker1.mMinuteNPicker)) {
+                        picker1.mMinuteNPicker.clearFocus()
+                        manager.hideSoftInputFromWindow(picker1.windowToken, 0)
+                    }
+                }
+                // Same reset rule as for the date picker: apply one change to the committed value.
+                picker1.mTempDate.timeInMillis = picker1.mCurrentDate.timeInMillis
+                if (picker == picker1.mDayNPicker) {
+                    val maxDayOfMonth = picker1.mTempDate.getActualMaximum(Calendar.DAY_OF_MONTH)
+                    if (oldVal == maxDayOfMonth && newVal == 1 && picker1.mCarryOver) {
+                        picker1.mTempDate.add(Calendar.DAY_OF_MONTH, 1)
+                    } else if (oldVal == 1 && newVal == maxDayOfMonth && picker1.mCarryOver) {
+                        picker1.mTempDate.add(Calendar.DAY_OF_MONTH, -1)
+                    } else {
+                        picker1.mTempDate.add(Calendar.DAY_OF_MONTH, newVal - oldVal)
+                    }
+                } else if (picker == picker1.mMonthNPicker) {
+                    if (oldVal == 11 && newVal == 0 && picker1.mCarryOver) {
+                        picker1.mTempDate.add(Calendar.MONTH, 1)
+                    } else if (oldVal == 0 && newVal == 11 && picker1.mCarryOver) {
+                        picker1.mTempDate.add(Calendar.MONTH, -1)
+                    } else {
+                        picker1.mTempDate.add(Calendar.MONTH, newVal - oldVal)
+                    }
+                } else if (picker == picker1.mYearNPicker) {
+                    picker1.mTempDate.set(Calendar.YEAR, newVal)
+                } else if (picker == picker1.mHourNPicker) {
+                    // The hour is written as HOUR_OF_DAY, so the spinner value is read as a
+                    // 24-hour clock hour.
+                    picker1.mTempDate.set(Calendar.HOUR_OF_DAY, newVal)
+                } else if (picker == picker1.mMinuteNPicker) {
+                    picker1.mTempDate.set(Calendar.MINUTE, newVal)
+                } else {
+                    throw IllegalArgumentException()
+                }
+                picker1.setDateTime(
+                    picker1.mTempDate.get(Calendar.YEAR),
+                    picker1.mTempDate.get(Calendar.MONTH),
+                    picker1.mTempDate.get(Calendar.DAY_OF_MONTH),
+                    picker1.mTempDate.get(Calendar.HOUR_OF_DAY),
+                    picker1.mTempDate.get(Calendar.MINUTE)
+                )
+                picker1.updateSpinners()
+                picker1.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SELECTED)
+            }
+
+            4 -> {
+                val picker1 = target as HourMinutePicker
+                picker1.updateInputState()
+                // in 12-hour mode, passing between 11 and 12 switches AM/PM
+                if (!picker1.mIs24HourView && picker1.mCarryOver &&
+                    (oldVal == 11 && newVal == 12 || oldVal == 12 && newVal == 11)
+                ) {
+                    // With carry-over on a 12-hour clock, moving from 11 to 12 or back crosses
+                    // noon or midnight, so AM/PM flips. For example, 11 AM stepped up becomes 12
+                    // PM.
+                    picker1.mIsAm = !picker1.mIsAm
+                }
+                picker1.onTimeChanged()
+            }
+
+            else -> {
+                // Every kind other than 2, 3 and 4 lands here, so its target must be a TimePicker.
+                val picker1 = target as TimePicker
+                picker1.onTimeChanged()
+                picker1.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SELECTED)
+            }
+        }
+    }
+
+    /**
+     * Turns an absolute corner size into a fraction of the rect's shorter side. For example, 8 on
+     * a 100×40 rect gives 8 / 40 = 0.2. A relative value is returned unchanged. A null value
+     * throws. A zero-sized rect gives infinity or NaN.
+     */
+    override fun c(cornerSize: CornerValue?): CornerValue {
+        return if (cornerSize is RelativeCornerValue) {
+            cornerSize
+        } else {
+            val rect = target as RectF
+            RelativeCornerValue(cornerSize!!.resolve(rect) / min(rect.width(), rect.height()))
+        }
+    }
+
+    override fun onActivityResult(result: Any?) {
+        when (kind) {
+            // The target is a plain function that receives the raw result.
+            0 -> {
+                @Suppress("UNCHECKED_CAST")
+                val func = target as (Any?) -> Unit
+                a(func, result)
+            }
+
+            1 -> {
+                val activity = this.target as AccountCenterActivity
+                val res = result as Map<*, *>
+                LogHub.log("权限结果:$res")
+                // The permission popup is dismissed whatever the outcome.
+                activity.permissionPopup.value.dismiss()
+                // Each map value must be a Boolean. One granted permission is enough to open the
+                // image picker.
+                if (res.any { it.value as Boolean }) {
+                    activity.pickMediaLauncher.launch(
+                        PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
+                    )
+                } else {
+                    SimpleToast(activity, "这个功能需要读取媒体权限，请开启！")
+                }
+            }
+
+            2 -> {
+                val fragment = target as ConversationFragment
+                fragment.permissionPopup.value.dismiss()
+                // The result is not read here; the current RECORD_AUDIO grant is checked directly
+                // instead.
+                if (ContextCompat.checkSelfPermission(
+                        fragment.requireContext(),
+                        Manifest.permission.RECORD_AUDIO
+                    ) != PackageManager.PERMISSION_GRANTED
+                ) {
+                    SimpleToast(fragment.requireContext(), "需要录音权限！")
+                }
+            }
+
+            else -> {
+                val fragment = target as TranslateFragment
+                // Expects a single-permission result, so it must be a Boolean.
+                val isGranted = result as Boolean
+                fragment.permissionPopup.value.dismiss()
+                if (!isGranted) {
+                    SimpleToast(fragment.requireContext(), "请在设置中开启录音权限！")
+                } else {
+                    fragment.binding.vPermission.visibility = View.GONE
+                }
+            }
+        }
+    }
+
+    override fun onApplyWindowInsets(
+        v: View?,
+        insets: WindowInsetsCompat,
+    ): WindowInsetsCompat {
+        val sv = target as SearchView
+        // Returns the insets without consuming them, so later listeners and children still receive
+        // them.
+        SearchView.a(sv, insets)
+        return insets
+    }
+
+
+    override fun onCommitContent(
+        inputContentInfo: InputContentInfoCompat,
+        flags: Int,
+        opts: Bundle?,
+    ): Boolean {
+        val tv = target as View
+        return InputConnectionCompat.a(
+            tv,
+            inputContentInfo,
+            flags,
+            opts,
+        )
+    }
+
+    // 列表Item点击
+    override fun onItemClick(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int,
+    ) {
+        val activity = target as VIPActivity
+        val pointAdapter = activity.adapter
+
+        // Tapping the row that is already selected does nothing. The old row is refreshed with
+        // payload false before the position changes, then the new row with true, so only two rows
+        // rebind.
+        if (pointAdapter.getMPosition() != position) {
+            pointAdapter.notifyItemChanged(pointAdapter.getMPosition(), false)
+            pointAdapter.setMPosition(position)
+            pointAdapter.notifyItemChanged(pointAdapter.getMPosition(), true)
+        }
+    }
+
+    override fun onTouchExplorationStateChanged(enabled: Boolean) {
+        val iTextField = target as i_2
+        val editText = iTextField.h
+        // Only applies when inputType is 0. Touch exploration on sets
+        // IMPORTANT_FOR_ACCESSIBILITY_NO (2) on iTextField.d; off sets YES (1).
+        if (editText != null && editText.inputType == 0) {
+            ViewCompat.setImportantForAccessibility(
+                iTextField.d,
+                if (enabled) 2 else 1
+            )
+        }
+    }
+
+    override fun perform(view: View?, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
+        val handleView = target as BottomSheetDragHandleView
+        return handleView.a()
+    }
+
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // Kind 0 serves MyCollectionActivity. Any other kind serves TranslateFragment.
+        when (kind) {
+            0 -> {
+                val activity = target as MyCollectionActivity
+                val convAdapter = activity.convAdapter
+                // position indexes the adapter's current data, which must hold TransHistoryEntity
+                // items.
+                val bean = convAdapter.data[position] as TransHistoryEntity
+
+                val viewModel = activity.viewModel
+
+                when (view.id) {
+                    R.id.iv_play -> {
+                        // Playback in progress is stopped and reset, then a new synthesis is
+                        // always requested. This is not a play/stop toggle.
+                        if (activity.mediaPlayer != null && activity.mediaPlayer!!.isPlaying) {
+                            activity.mediaPlayer!!.stop()
+                            activity.mediaPlayer!!.reset()
+                        }
+                        // false marks the translated side. The fragment passes true for the
+                        // source-side button.
+                        convAdapter.target(position, false)
+
+                        // The "ug" code of the target language sets the flag passed to synthesis.
+                        val isUgAudio = bean.getTransTo() == "ug"
+                        viewModel.value.apiSynthesis(
+                            bean.id,
+                            "to",
+                            bean.transCont,
+                            isUgAudio
+                        )
+                    }
+
+                    R.id.iv_copy -> {
+                        val cm: ClipboardManager =
+                            activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                        val clip = ClipData.newPlainText("text", bean.transCont)
+                        cm.setPrimaryClip(clip)
+                        SimpleToast(activity, "已复制！")
+                    }
+
+                    R.id.iv_collect -> {
+                        viewModel.value.unCollect(bean.id)
+                        // Removing the row shifts the positions of later rows down by one.
+                        convAdapter.removeAt(position)
+                    }
+
+                    R.id.iv_enlarge -> {
+                        // Splits on single spaces. More than two pieces means at least two spaces,
+                        // for example "a b c". The split list is passed on.
+                        val words = bean.getTransCont().split(" ")
+                        if (words.size > 2) {
+                            ActivityLauncher.start(
+                                activity,
+                                WordsActivity::class.java,
+                                arrayOf<Pair<String, Any?>>("words" to words)
+                            )
+                        }
+                    }
+                }
+            }
+
+            else -> {
+                val fragment = target as TranslateFragment
+                val data = fragment.translationAdapter.data
+                val bean = data[position] as TransHistoryEntity
+
+                when (view.id) {
+                    R.id.iv_play -> {
+                        // Acts as a toggle: while audio plays, a tap only stops it and clears the
+                        // adapter's playing state.
+                        if (fragment.mediaPlayer != null && fragment.mediaPlayer!!.isPlaying) {
+                            fragment.mediaPlayer!!.stop()
+                            fragment.mediaPlayer!!.reset()
+                            fragment.translationAdapter.stop()
+                        } else {
+                            fragment.translationAdapter.target(position, false)
+                            // A cached URL is played directly. Otherwise loading is shown and
+                            // synthesis is requested for the translated text.
+                            if (bean.getSpeechSynthesisToUrl() != null) {
+                                fragment.playAudio(bean.getSpeechSynthesisToUrl()!!)
+                            } else {
+                                fragment.showLoading()
+                                val isUgAudio = bean.getTransTo() == "ug"
+                                fragment.viewModel.apiSynthesis(
+                                    bean.getId(),
+                                    "to",
+                                    bean.getTransRes(),
+                                    isUgAudio
+                                )
+                            }
+                        }
+                    }
+
+                    // Same toggle as iv_play, but for the source side: "from", transCont and the
+                    // source language.
+                    R.id.iv_top_play -> {
+                        if (fragment.mediaPlayer != null && fragment.mediaPlayer!!.isPlaying) {
+                            fragment.mediaPlayer!!.stop()
+                            fragment.mediaPlayer!!.reset()
+                            fragment.translationAdapter.stop()
+                        } else {
+                            fragment.translationAdapter.target(position, true)
+                            if (bean.getSpeechSynthesisFromUrl() != null) {
+                                fragment.playAudio(bean.getSpeechSynthesisFromUrl()!!)
+                            } else {
+                                fragment.showLoading()
+                                val isUgAudio = bean.getTransFrom() == "ug"
+                                fragment.viewModel.apiSynthesis(
+                                    bean.getId(),
+                                    "from",
+                                    bean.getTransCont(),
+                                    isUgAudio
+                                )
+                            }
+                        }
+                    }
+
+                    R.id.iv_copy -> {
+                        val cm: ClipboardManager = fragment.requireContext().getSystemService(
+                            Context.CLIPBOARD_SERVICE
+                        ) as ClipboardManager
+                        val clip = ClipData.newPlainText("text", bean.getTransRes())
+                        cm.setPrimaryClip(clip)
+                        SimpleToast(fragment.requireContext(), "已复制！")
+                    }
+
+                    R.id.iv_collect -> {
+                        // A value of 1 is treated as collected. Any other value triggers collect.
+                        if (bean.isCollected() == 1) {
+                            fragment.viewModel.unCollect(bean.getId())
+                        } else {
+                            fragment.viewModel.collect(bean.getId())
+                        }
+                        // Flips the flag locally without waiting for the view model. The new value
+                        // is sent as the payload.
+                        bean.setCollected(if (bean.isCollected() != 0) 0 else 1)
+                        fragment.translationAdapter.notifyItemChanged(position, bean.isCollected())
+                    }
+
+                    R.id.iv_enlarge -> {
+                        // Same more-than-two-pieces rule, but the whole string is passed rather
+                        // than the split list.
+                        if (bean.getTransRes().split(" ").toTypedArray().size > 2) {
+                            ActivityLauncher.start(
+                                fragment.requireContext(),
+                                WordsActivity::class.java,
+                                arrayOf<Pair<String, Any?>>("words" to bean.getTransRes())
+                            )
+                        }
+                    }
+
+                    R.id.tv_content_1 -> {
+                        // Pinyin is only offered when the source language code is "cn".
+                        if (bean.getTransFrom() == "cn") ActivityLauncher.start(
+                            fragment.requireContext(),
+                            PinYinShowActivity::class.java,
+                            arrayOf<Pair<String, Any?>>("pin_yin_bean" to bean)
+                        )
+                    }
+
+                    R.id.tv_content_2 -> {
+                        // Pinyin is only offered when the target language code is "cn".
+                        if (bean.getTransTo() == "cn") ActivityLauncher.start(
+                            fragment.requireContext(),
+                            PinYinShowActivity::class.java,
+                            arrayOf<Pair<String, Any?>>("pin_yin_bean" to bean)
+                        )
+                    }
+
+                    R.id.iv_ai -> {
+                        ActivityLauncher.start(
+                            fragment.requireContext(),
+                            AIExplainActivity::class.java,
+                            arrayOf<Pair<String, Any?>>(
+                                "explain_content" to bean.getTransRes(),
+                                "history_id" to bean.id
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.callback
+
+import android.content.Intent
+import app.di.AppGlobals
+import cn.syvivia.translator.activity.AccountCenterActivity
+import cn.syvivia.translator.activity.FeedbackActivity
+import cn.syvivia.translator.activity.MyCollectionActivity
+import cn.syvivia.translator.activity.SplashActivity
+import cn.syvivia.translator.activity.UserAgentActivity
+import cn.syvivia.translator.activity.VIPActivity
+import cn.syvivia.translator.fragment.MineFragment
+import cn.syvivia.translator.view.FunctionView
+import com.github.garvito.view.ShapeableTextView
+import language.LanguageCode
+import app.ui2.ActivityLauncher
+import kotlin.system.exitProcess
+
+/**
+ * index picks the destination. p1 must match the branch's cast, or a ClassCastException is thrown.
+ */
+class MineNavHandler(
+    private val fragment: MineFragment,
+    private val index: Int,
+) : (Any?) -> Any {
+    override fun invoke(p1: Any?): Any {
+        when (index) {
+            0 -> {
+                val view = p1 as FunctionView
+                ActivityLauncher.start(fragment.requireContext(), AccountCenterActivity::class.java, arrayOf())
+            }
+
+            1 -> {
+                val view = p1 as ShapeableTextView
+                ActivityLauncher.start(fragment.requireContext(), MyCollectionActivity::class.java, arrayOf())
+            }
+
+            2 -> {
+                val view = p1 as FunctionView
+                ActivityLauncher.start(fragment.requireContext(), UserAgentActivity::class.java, arrayOf())
+            }
+
+            3 -> {
+                val view = p1 as FunctionView
+                ActivityLauncher.start(fragment.requireContext(), FeedbackActivity::class.java, arrayOf())
+            }
+
+            4 -> {
+                val view = p1 as ShapeableTextView
+                ActivityLauncher.start(fragment.requireContext(), VIPActivity::class.java, arrayOf())
+            }
+
+            else -> {
+                val data = p1 as LanguageCode
+                // Saved before the restart, because exitProcess below ends this process.
+                fragment.viewModel.saveLanguage(data)
+                // Restart the app so the new language takes effect
+                val intent = Intent(AppGlobals.app, SplashActivity::class.java)
+                // NEW_TASK with CLEAR_TOP starts the splash screen as the root of a fresh task.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                fragment.requireActivity().finish()
+                fragment.startActivity(intent)
+                // Kills the process so the restarted app starts over with the saved language. In
+                // this branch the return below is never reached.
+                exitProcess(0)
+            }
+        }
+        return Unit
+    }
+}

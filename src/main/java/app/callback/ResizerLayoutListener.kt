@@ -1,0 +1,35 @@
+package app.callback
+
+import android.graphics.Rect
+import android.view.ViewTreeObserver
+import cn.syvivia.translator.fragment.TranslateFragment
+
+class ResizerLayoutListener(private val fragment: TranslateFragment) :
+    ViewTreeObserver.OnGlobalLayoutListener {
+
+    override fun onGlobalLayout() {
+        val r = Rect()
+        if (fragment.isVisible) {
+            fragment.binding.root.getWindowVisibleDisplayFrame(r)
+            val screenHeight = fragment.binding.root.rootView.height
+            // This is the height hidden from the visible frame, e.g. a 2000 px root with a 1200 px
+            // frame gives 800.
+            val visually = screenHeight - (r.bottom - r.top)
+            // A large hidden area means the soft keyboard is shown
+            if (visually > 300) {
+                val params = fragment.binding.vResizer.layoutParams
+                // Half the hidden height plus 30dp: 800 / 2 + (2.75 * 30 + 0.5) gives 400 + 83 =
+                // 483 px.
+                params.height = (visually / 2) +
+                    (fragment.requireContext().resources.displayMetrics.density * 30 + 0.5).toInt()
+                fragment.binding.vResizer.layoutParams = params
+            } else {
+                val params = fragment.binding.vResizer.layoutParams
+                // The resizer collapses to 1dp once the hidden area is 300 px or less.
+                params.height = (fragment.requireContext().resources.displayMetrics.density * 1 + 0.5).toInt()
+                fragment.binding.vResizer.layoutParams = params
+            }
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.camera;
+
+import cn.syvivia.translator.fragment.CameraFragment;
+
+import com.camerakit.CameraKitView;
+import com.camerakit.CameraPreview;
+
+/**
+ * Holds the camera view and the fragment, kept as its CameraKitView listener type.
+ */
+public final class CameraPreviewListener implements CameraPreview.e_2 {
+  public final com.camerakit.CameraKitView cameraKitView;
+
+  public final CameraKitView.h_2 listener;
+
+  public CameraPreviewListener(
+      com.camerakit.CameraKitView cameraKitView,
+      CameraFragment listener) {
+    this.cameraKitView = cameraKitView;
+    this.listener = listener;
+  }
+}

@@ -1,0 +1,18 @@
+package app.coroutine
+
+import androidx.lifecycle.MutableLiveData
+import cn.syvivia.translator.vm.MyFeedbackVM
+
+class FeedbackSendJob(private val vm: MyFeedbackVM, private val content:String, private val contact:String) {
+    suspend fun run(){
+        val it = vm.repository.userFeedback(content, contact)
+        if (it !=null && it.isSuccessful && it.body()!=null){
+            // Only an exact code 200 with non-null data updates state; any other response leaves
+            // state untouched.
+            if (it.body()!!.data!=null && it.body()!!.code == 200){
+                val data = it.body()!!.data!!
+                (vm.state.value as MutableLiveData<Boolean>).value = data
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.coroutine
+
+import cn.syvivia.translator.vm.HomeConversationVM
+import app.log.LogHub
+
+/**
+ * 远程合成语音。
+ */
+suspend fun HomeConversationVM.apiSynthesis(isChineseSource: Boolean, text: String, speaker: Int, synthesisLanguage: String) {
+    // Non-Chinese source text loses its spaces: "a b" becomes "ab".
+    val i2Text = if (isChineseSource) text else text.replace(" ", "")
+    val response = repository.synthesizeSpeech(speaker, synthesisLanguage, i2Text, isChineseSource)
+    // On failure msg gets the body message, possibly null; voiceUrl stays unchanged.
+    if (response == null || !response.isSuccessful || response.body() == null
+            || response.body()!!.data == null
+            || (response.body()!!.code !in 200..300)) {
+        msg.value = response?.body()?.message
+        LogHub.e("")
+        return
+    }
+    val model = response.body()!!.data!!
+    voiceUrl.value = model.voiceUrl
+}

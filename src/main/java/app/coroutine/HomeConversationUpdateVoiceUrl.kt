@@ -1,0 +1,12 @@
+package app.coroutine
+
+import cn.syvivia.translator.model.TranslateVoiceEntity
+import cn.syvivia.translator.vm.HomeConversationVM
+
+/**
+ * 更新 voice_url 到本地数据库。
+ */
+suspend fun HomeConversationVM.updateVoiceUrl(voiceEntity: TranslateVoiceEntity) {
+    // The entity is passed as is; callers set its voice URL beforehand.
+    conversationDao.update(voiceEntity)
+}

@@ -1,0 +1,18 @@
+package app.coroutine
+
+import cn.syvivia.translator.vm.UserAgentVM
+
+suspend fun queryAgentDataCoroutine(model: UserAgentVM) {
+    val result = model.repository.queryAgentData()
+
+    // Only code 200 counts as success; every failure returns silently and leaves state unchanged.
+    if (result == null
+        || result.isSuccessful.not()
+        || result.body() == null
+        || result.body()!!.data == null
+        || result.body()!!.code != 200
+    ) {
+        return
+    }
+    model.lazyState.value.value = result.body()!!.data
+}

@@ -1,0 +1,32 @@
+package app.image.request
+
+import android.graphics.drawable.Drawable
+
+class SuccessResult(
+    private val success: Drawable?,
+    private val source: DataSource,
+    val throwable: Throwable
+) : RequestData() {
+    override val drawable: Drawable? get() = success
+
+    override val data: DataSource get() = source
+
+    /**
+     * equals and hashCode use the same three fields, so equal results always hash alike.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        return other is SuccessResult &&
+            drawable == other.drawable &&
+            data == other.data &&
+            throwable == other.throwable
+    }
+
+    override fun hashCode(): Int {
+        // A null drawable contributes 0 to the hash.
+        var result = drawable?.hashCode() ?: 0
+        result = 31 * result + data.hashCode()
+        result = 31 * result + throwable.hashCode()
+        return result
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui2
+
+import android.view.View
+
+/**
+ * Replaces any existing click listener; each call starts with a fresh debounce window.
+ */
+fun <T : View> T.setDebouncedClickListener(onClick: (T) -> Unit) {
+    setOnClickListener(DebouncedClickListener<T>(onClick))
+}

@@ -1,0 +1,174 @@
+package cn.syvivia.translator.activity
+
+import android.media.AudioAttributes
+import android.media.AudioManager
+import android.media.MediaPlayer
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import androidx.core.content.IntentCompat
+import androidx.core.view.isVisible
+import text.toPinyinText
+import activity.HistoryItemAction
+import activity.MultiActionDispatcher
+import activity.PinYinCopyAction
+import activity.PinYinShowAction
+import app.common.UiHelper
+import app.log.LogHub
+import click.setDebouncedClickListener
+import statusbar.StatusBarHelper
+import cn.syvivia.translator.R
+import cn.syvivia.translator.base.SimpleToast
+import cn.syvivia.translator.databinding.ActivityPinYinShowBinding
+import cn.syvivia.translator.model.TransHistoryEntity
+import cn.syvivia.translator.vm.PinYinShowVM
+import util.ImageTypeUtil
+
+/**
+ * Shows the pinyin of one history entry. A single MediaPlayer, created on first use, plays its
+ * audio.
+ */
+class PinYinShowActivity : Hilt_PinYinShowActivity<ActivityPinYinShowBinding>(),
+    MediaPlayer.OnPreparedListener,
+    MediaPlayer.OnCompletionListener {
+
+    private var mediaPlayer: MediaPlayer? = null
+
+    override fun createBinding(savedInstanceState: Bundle?): ActivityPinYinShowBinding =
+        ActivityPinYinShowBinding.inflate(layoutInflater)
+
+    private val viewModel: PinYinShowVM by viewModels()
+
+    override fun initView() {
+        StatusBarHelper.create(this).run {
+            setTransparent()
+            setLightMode()
+        }
+        UiHelper.applyStatusBarMargins(this, binding.ivBack)
+
+        binding.ivBack.setDebouncedClickListener(PinYinShowAction(this, 0))
+        // The "pin_yin_bean" extra is required. Without it, the !! throws and the screen never
+        // builds.
+        val pinYinBean: TransHistoryEntity = IntentCompat.getParcelableExtra(
+            intent,
+            "pin_yin_bean",
+            TransHistoryEntity::class.java
+        )!!
+
+        // A "cn" source annotates the source text (transCont). Any other source annotates the
+        // result (transRes).
+        if (pinYinBean.transFrom == "cn") {
+            binding.tvPinyin.text = pinYinBean.transCont.toPinyinText()
+            // The enlarge button appears only for more than two space-separated pieces. For
+            // example, "a b c" gives 3 and shows it, while "a b" gives 2 and leaves the layout
+            // default.
+            if (pinYinBean.transCont.split(" ").size > 2) {
+                binding.ivEnlarge.isVisible = true
+            }
+        } else {
+            if (pinYinBean.transRes.split(" ").size > 2) {
+                binding.ivEnlarge.isVisible = true
+            }
+            binding.tvPinyin.text = pinYinBean.transRes.toPinyinText()
+        }
+        binding.ivCopy.setDebouncedClickListener(PinYinCopyAction(this, 0))
+        binding.ivPlay.setDebouncedClickListener(
+            MultiActionDispatcher(
+                1,
+                this,
+                pinYinBean
+            )
+        )
+        // Holds one (character, first reading) pair per character, in text order.
+        val pinyinList = mutableListOf<Pair<String, String>>()
+        if (pinYinBean.transFrom == "cn") {
+            pinYinBean.transCont.forEach {
+                // A character whose lookup throws is skipped, so the list can be shorter than the
+                // text.
+                runCatching {
+                    val firstPinyin =
+                        ImageTypeUtil.toHanyuPinyinStringArray(it, pinyinFormat).getOrNull(0)
+                    pinyinList.add(Pair(it.toString(), firstPinyin.toString()))
+                }
+            }
+        } else {
+            pinYinBean.transRes.forEach {
+                runCatching {
+                    val firstPinyin =
+                        ImageTypeUtil.toHanyuPinyinStringArray(it, pinyinFormat).getOrNull(0)
+                    pinyinList.add(Pair(it.toString(), firstPinyin.toString()))
+                }
+            }
+        }
+        binding.tvPinyin.setPinyinList(pinyinList)
+
+        binding.ivFontSize.setDebouncedClickListener(PinYinCopyAction(this, 1))
+        binding.ivShowHidePinyin.setDebouncedClickListener(PinYinShowAction(this, 1))
+        viewModel.state.observe(this, HistoryItemAction(this, pinYinBean, 0))
+        viewModel.msg.observe(this, PinYinShowAction(this, 2))
+        binding.ivEnlarge.setDebouncedClickListener(HistoryItemAction(this, pinYinBean, 1))
+    }
+
+    private var fontSize = 18f
+    /**
+     * Property initializers run at construction, so this format is ready before initView reads it,
+     * even though it is declared later.
+     */
+    private val pinyinFormat = f5.b().apply {
+        c_3 = f5.a_2.e
+        this.b = f5.a_2.b
+        a = f5.c.c
+    }
+
+    /**
+     * Each call sets a new data source and prepares asynchronously. Playback starts in onPrepared,
+     * not here.
+     */
+    fun playAudio(url: String) {
+        val audioManager = ImageTypeUtil.getAudioManager(this)
+        val currentMusicVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+        LogHub.d("音量大小：${currentMusicVolume}")
+        // A muted music stream is raised to a third of its maximum, for example 15 -> 5. Flag 0
+        // shows no system volume UI.
+        if (currentMusicVolume == 0) {
+            SimpleToast(this, "音量为0,已自动调整音量！")
+            audioManager.setStreamVolume(
+                AudioManager.STREAM_MUSIC,
+                audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 3,
+                0
+            )
+        }
+        // Attributes and listeners are attached once, when the player is first created.
+        if (mediaPlayer == null) {
+            mediaPlayer =
+                MediaPlayer()
+            val audioAttributes: AudioAttributes = AudioAttributes.Builder()
+                .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
+                .build()
+            mediaPlayer!!.setAudioAttributes(audioAttributes)
+            mediaPlayer!!.setOnPreparedListener(this)
+            mediaPlayer!!.setOnCompletionListener(this)
+        }
+        mediaPlayer!!.setDataSource(url)
+        mediaPlayer!!.prepareAsync()
+    }
+
+    override fun onCompletion(mediaPlayer: MediaPlayer?) {
+        binding.ivPlay.setImageResource(R.drawable.ic_media_start)
+    }
+
+    /**
+     * Starts playback and swaps the play icon for the animated "playing" drawable. onCompletion
+     * restores it.
+     */
+    override fun onPrepared(mediaPlayer: MediaPlayer?) {
+        mediaPlayer!!.start()
+        binding.ivPlay.setImageDrawable(
+            ContextCompat.getDrawable(
+                this,
+                R.drawable.anim_audio_playing_green
+            )
+        )
+    }
+
+}

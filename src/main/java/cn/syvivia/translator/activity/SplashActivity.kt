@@ -1,0 +1,39 @@
+package cn.syvivia.translator.activity
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import statusbar.StatusBarHelper
+import activity.SplashCallback
+import activity.MultiActionCallback
+import activity.ScreenActionSupplier
+import cn.syvivia.translator.databinding.ActivitySplashBinding
+import cn.syvivia.translator.vm.SplashM
+
+class SplashActivity : Hilt_SplashActivity() {
+
+    private val viewModel: SplashM by viewModels()
+
+    /**
+     * Inflated once, on first access, through ScreenActionSupplier. SYNCHRONIZED guarantees a
+     * single instance even under concurrent access.
+     */
+    private val binding: ActivitySplashBinding by lazy(
+        LazyThreadSafetyMode.SYNCHRONIZED,
+        ScreenActionSupplier(this, 3)
+    )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // setContentView comes after super.onCreate and is the first access to the binding, so
+        // inflation happens here.
+        setContentView(binding.root)
+        StatusBarHelper.create(this).run {
+            setTransparent()
+            setLightMode()
+        }
+        // Both observers are bound to this activity's lifecycle and receive values only while it
+        // is started.
+        viewModel.state.observe(this, SplashCallback(this, 0))
+        viewModel.lazyState.observe(this, MultiActionCallback(this, 3))
+    }
+}

@@ -1,0 +1,43 @@
+package cn.syvivia.translator.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import app.ui2.setDebouncedClickListener
+import cn.syvivia.translator.base.BaseDialog
+import cn.syvivia.translator.databinding.DialogCommonBinding
+
+/**
+ * Confirm only runs onConfirm, and the dialog stays open until the caller dismisses it. Touches
+ * outside are ignored.
+ */
+class CommonDialog(
+    private val title: String,
+    private val content: String,
+    private val confirmText: String,
+    private val onConfirm: () -> Unit,
+    )
+    : BaseDialog() {
+    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+        return DialogCommonBinding.inflate(inflater, container, false)
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        dialog?.setCanceledOnTouchOutside(false)
+        (binding as DialogCommonBinding).tvTitle.text = title
+        (binding as DialogCommonBinding).tvContent.text = content
+        (binding as DialogCommonBinding).tvConfirm.text = confirmText
+        (binding as DialogCommonBinding).tvConfirm.setDebouncedClickListener {
+            onConfirm()
+        }
+        (binding as DialogCommonBinding).tvCancel.setDebouncedClickListener {
+            // Allowing state loss lets cancel work even after the host has saved its state.
+            dismissAllowingStateLoss()
+        }
+    }
+
+    override fun setDimValue(): Float {
+        return 0.5f
+    }
+}

@@ -1,0 +1,43 @@
+package cn.syvivia.translator.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import app.ui2.setDebouncedClickListener
+import cn.syvivia.translator.R
+import cn.syvivia.translator.base.BaseDialog
+import cn.syvivia.translator.databinding.DialogLanguageChangeBinding
+import language.LanguageCode
+
+class LanguageChangeDialog(
+    private val onLanguageSelected: (LanguageCode) -> Unit,
+) : BaseDialog() {
+    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+        return DialogLanguageChangeBinding.inflate(inflater, container, false)
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // The array needs at least three entries. Its order must match rb0, rb1 and rb2, which map
+        // to the codes below.
+        val langArr = resources.getStringArray(R.array.language)
+        (binding as DialogLanguageChangeBinding).rb0.text = langArr[0]
+        (binding as DialogLanguageChangeBinding).rb1.text = langArr[1]
+        (binding as DialogLanguageChangeBinding).rb2.text = langArr[2]
+        (binding as DialogLanguageChangeBinding).tvConfirm.setDebouncedClickListener {
+            // If no button is checked, no callback runs, but the dialog still closes.
+            if ((binding as DialogLanguageChangeBinding).rb0.isChecked) {
+                onLanguageSelected(LanguageCode.CHINESE_SIMPLIFIED)
+            }else if ((binding as DialogLanguageChangeBinding).rb1.isChecked) {
+                onLanguageSelected(LanguageCode.CHINESE_ORIGINAL)
+            }else if ((binding as DialogLanguageChangeBinding).rb2.isChecked) {
+                onLanguageSelected(LanguageCode.ENGLISH)
+            }
+            dismissAllowingStateLoss()
+        }
+    }
+
+    override fun setDimValue(): Float {
+        return 0.6f
+    }
+}

@@ -1,0 +1,76 @@
+package cn.syvivia.translator.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import app.ui2.setDebouncedClickListener
+import cn.syvivia.translator.base.BaseDialog
+import cn.syvivia.translator.databinding.DialogTextInputBinding
+
+class TextInputDialog : BaseDialog {
+    constructor(title: String?, content: String?, onConfirm: ((String) -> Unit)?) {
+        this.title = title
+        this.content = content
+        // With this constructor the layout's own button labels are kept.
+        this.confirmText = null
+        this.cancelText = null
+        this.onConfirm = onConfirm
+    }
+
+    constructor(config: Config?)
+    {
+        this.title = config?.title
+        this.content = config?.content
+        this.onConfirm = config?.onConfirm
+    }
+
+    private var title: String? = null
+    private var content: String? = null
+    private var confirmText: String? = null
+    private var cancelText: String? = null
+    private var onConfirm: ((String) -> Unit)? = null
+
+    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+        return DialogTextInputBinding.inflate(inflater, container, false)
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        dialog?.setCanceledOnTouchOutside(false)
+        // Each field only replaces the layout's text when it is non-null.
+        title?.let {
+            (binding as DialogTextInputBinding).tvTitle.text = it
+        }
+        content?.let {
+            (binding as DialogTextInputBinding).etContent.setText(it)
+        }
+        confirmText?.let {
+            (binding as DialogTextInputBinding).tvConfirm.text = it
+        }
+        cancelText?.let {
+            (binding as DialogTextInputBinding).tvCancel.text = it
+        }
+        (binding as DialogTextInputBinding).tvConfirm.setDebouncedClickListener {
+            // Confirm does not dismiss the dialog, and from here on back-press cannot close it, so
+            // the caller must dismiss it. Input is trimmed, so blank text arrives as an empty
+            // string.
+            isCancelable = false
+            onConfirm?.invoke((binding as DialogTextInputBinding).etContent.text.trim().toString())
+        }
+        (binding as DialogTextInputBinding).tvCancel.setDebouncedClickListener {
+            dismissAllowingStateLoss()
+        }
+    }
+
+    override fun setDimValue(): Float {
+        return 0.5f
+    }
+
+    class Config {
+        var title: String? = null
+        var content: String? = null
+        var onConfirm: (String) -> Unit = {}
+    }
+
+
+}

@@ -1,0 +1,68 @@
+package cn.syvivia.translator.dialog
+
+import android.content.Intent
+import android.graphics.Color
+import android.net.Uri
+import android.os.Bundle
+import android.text.method.ScrollingMovementMethod
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import cn.syvivia.translator.R
+import cn.syvivia.translator.base.BaseDialog
+import cn.syvivia.translator.databinding.DialogUserAgreementBinding
+import link.LinkClickCallback
+import link.LinkTextHelper
+import listener.BackKeyListener
+import ui.setDebouncedClickListener
+
+/**
+ * Asks the user to accept the agreement and privacy policy. onResult gets true for the agree
+ * button and false for the other one. Nothing in this class dismisses the dialog, so the caller
+ * must do that.
+ */
+class UserAgreementDialog(private val onResult: (Boolean) -> Unit) : BaseDialog() {
+    override fun getViewBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
+        return DialogUserAgreementBinding.inflate(layoutInflater, group, false)
+    }
+
+    override fun initView(bundle: Bundle?) {
+        (binding as DialogUserAgreementBinding).tvContent.movementMethod = ScrollingMovementMethod.getInstance()
+        // Touches outside the dialog do not cancel it, so the result has to come from one of the
+        // two buttons.
+        dialog?.setCanceledOnTouchOutside(false)
+        dialog?.setOnKeyListener(BackKeyListener())
+        (binding as DialogUserAgreementBinding).tvAgree.setDebouncedClickListener { onResult(true) }
+        (binding as DialogUserAgreementBinding).tvNotAgree.setDebouncedClickListener { onResult(false) }
+        with(
+            LinkTextHelper(object: LinkClickCallback{
+                override fun onLinkClick(url: String?){
+                    // Open the clicked link in a browser; failures are ignored
+                    runCatching {
+                        val i = Intent(Intent.ACTION_VIEW)
+                        i.setData(Uri.parse(url))
+                        startActivity(i)
+                    }
+                }
+            } )
+        ){
+            color = Color.parseColor("#02BEC8")
+            // The first argument is the full text; the next two are the link phrases inside it,
+            // followed by the two URLs.
+            setTexts(
+                getString(R.string.user_agreement_content),
+                getString(R.string.privacy_policy_emit),
+                getString(R.string.user_agreement_emit),
+                "https://app.example/user_agreement.html",
+                "https://app.example/privacy_policy.html"
+            )
+            isUnderlined = false
+            into((binding as DialogUserAgreementBinding).tvContent)
+        }
+    }
+
+    override fun setDimValue(): Float {
+        // The window behind the dialog is dimmed to half strength.
+        return 0.5f
+    }
+}

@@ -1,0 +1,340 @@
+package cn.syvivia.translator.fragment
+
+import android.Manifest
+import android.app.Activity
+import android.content.pm.PackageManager
+import android.graphics.Color
+import android.net.Uri
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.PopupWindow
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
+import cn.syvivia.translator.R
+import cn.syvivia.translator.base.SimpleToast
+import cn.syvivia.translator.databinding.FragmentCameraBinding
+import cn.syvivia.translator.databinding.LayoutPermissionInfoBinding
+import cn.syvivia.translator.vm.MainVM
+import coil.load
+import com.camerakit.CameraKitView
+import app.network.AppConfig
+import dagger.hilt.android.AndroidEntryPoint
+import java.io.File
+import java.io.FileOutputStream
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.log.LogHub
+import ui.setDebouncedClickListener
+
+@AndroidEntryPoint
+class CameraFragment : Hilt_CameraFragment(), CameraKitView.h_2 {
+
+    /**
+     * If any requested permission is missing, one toast is shown. An empty result map counts as
+     * all granted, so no toast appears.
+     */
+    private val multiplePermissionsLauncher = registerForActivityResult(//申请多重权限
+        ActivityResultContracts.RequestMultiplePermissions()
+    ) { permissions: MutableMap<String, Boolean> ->
+        val allGranted = permissions.values.all { it }
+        if (!allGranted) {
+            SimpleToast(requireContext(), "缺少必要的权限！")
+        }
+        if (permissions[Manifest.permission.CAMERA] == true) {
+            LogHub.logError("相机权限已授予！")
+        }
+    }
+    /**
+     * Granting camera access hides the hint and retry button, then asks for READ_MEDIA_IMAGES if
+     * it is missing. A refusal shows them again so the user can retry with btnCamera.
+     */
+    private val cameraPermissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+            if (isGranted) {
+                // 用户已授权，现在可以打开相机了
+                LogHub.logError("camera permission is granted!")
+                (binding as FragmentCameraBinding).tvCameraPermissionHint.visibility = View.GONE
+                (binding as FragmentCameraBinding).btnCamera.visibility = View.GONE
+                // 检查读取图片权限
+                if (ContextCompat.checkSelfPermission(
+                        requireContext(),
+                        Manifest.permission.READ_MEDIA_IMAGES
+                    ) != PackageManager.PERMISSION_GRANTED
+                ) {
+                    LogHub.logError("read media permission is denied")
+                    LogHub.logError("request some permission is denied")
+                    multiplePermissionsLauncher.launch(arrayOf(Manifest.permission.READ_MEDIA_IMAGES))
+                } else {
+                    LogHub.logError("read media permission is granted")
+                }
+            } else {
+                SimpleToast(requireContext(), "缺少相机权限！")
+                // 用户拒绝了权限
+                LogHub.logError("camera permission is denied!")
+                (binding as FragmentCameraBinding).tvCameraPermissionHint.visibility = View.VISIBLE
+                (binding as FragmentCameraBinding).btnCamera.visibility = View.VISIBLE
+            }
+        }
+    override fun createBinding(
+        inflater: LayoutInflater,
+        group: ViewGroup?,
+        bundle: Bundle?
+    ): ViewBinding {
+        return FragmentCameraBinding.inflate(inflater, group, false)
+    }
+
+    //当前图片的URI
+    private var imageUri: Uri? = null
+    /**
+     * State changes only for RESULT_OK with a non-null result intent. A cancel leaves the current
+     * image and flags as they are.
+     */
+    private val cropLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            val intent = result.data
+            LogHub.i("截图结果:${intent?.data.toString()}")
+            if (intent != null) {
+                imageUri = intent.data
+                hasImage = true
+                (binding as FragmentCameraBinding).ivPreview.load(imageUri)
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        (binding as FragmentCameraBinding).camera.g()
+        LogHub.logError("Camera fragment on onStart")
+    }
+
+    override fun onStop() {
+        (binding as FragmentCameraBinding).camera.h()
+        // The camera call runs before super.onStop, the reverse of onStart.
+        super.onStop()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        (binding as FragmentCameraBinding).camera.onResume()
+        LogHub.logError("Camera fragment on resume")
+        // 检查当前应用是否有 CAMERA 权限
+        val cameraPermissionGranted = ContextCompat.checkSelfPermission(
+            requireContext(),
+            Manifest.permission.CAMERA
+        ) == PackageManager.PERMISSION_GRANTED
+        if (cameraPermissionGranted) {
+            LogHub.logError("camera permission is granted!")
+            // Returning from the gallery picker also resumes the fragment. Without this check the
+            // chosen preview would be hidden and the buttons reset.
+            if(!hasImage){
+                (binding as FragmentCameraBinding).tvCameraPermissionHint.visibility = View.GONE
+                (binding as FragmentCameraBinding).btnCamera.visibility = View.GONE
+                (binding as FragmentCameraBinding).ivPreview.visibility = View.GONE
+                (binding as FragmentCameraBinding).ivGallery.setImageResource(R.drawable.ic_camera_gallery)
+                (binding as FragmentCameraBinding).ivGallery.visibility = View.VISIBLE
+                (binding as FragmentCameraBinding).ivTakePhoto.setImageResource(R.drawable.ic_camera_take_picture)
+                (binding as FragmentCameraBinding).ivTakePhoto.visibility = View.VISIBLE
+                // Shows the loading indicator for about 100 ms.
+                CoroutineScope(Dispatchers.Main).launch {
+                    showLoading()
+                    delay(100)
+                    hideLoading()
+                }
+            }
+        } else {
+            // 权限未获得，显示提示
+            LogHub.logError("camera permission is denied!")
+            (binding as FragmentCameraBinding).tvCameraPermissionHint.visibility = View.VISIBLE
+            (binding as FragmentCameraBinding).btnCamera.visibility = View.VISIBLE
+        }
+    }
+
+    override fun onPause() {
+        (binding as FragmentCameraBinding).camera.onPause()
+        super.onPause()
+    }
+
+    private lateinit var layoutPermissionInfoBinding: LayoutPermissionInfoBinding
+    private var permissionPopup: PopupWindow? = null
+    /**
+     * The popup is built on first use and reused after that; each call only replaces its text. The
+     * top offset is 50 dp rounded to pixels, e.g. density 3.0 gives 150.5, which becomes 150 px.
+     */
+    private fun showPermissionInfo(resId: Int) {
+        if (null == permissionPopup) {
+            permissionPopup = PopupWindow()
+            permissionPopup!!.contentView = layoutPermissionInfoBinding.root
+            permissionPopup!!.width = FrameLayout.LayoutParams.WRAP_CONTENT
+            permissionPopup!!.height = FrameLayout.LayoutParams.WRAP_CONTENT
+        }
+        layoutPermissionInfoBinding.tvContent.text = getString(resId)
+        permissionPopup!!.showAtLocation(
+            (binding as FragmentCameraBinding).root, Gravity.TOP,
+            0,
+            (requireContext().resources.displayMetrics.density * 50 + 0.5).toInt()
+        )
+    }
+
+    private var hasImage = false
+    override fun initView() {
+        // This must be inflated before showPermissionInfo runs, because reading the lateinit
+        // binding earlier throws.
+        layoutPermissionInfoBinding =
+            LayoutPermissionInfoBinding.inflate(layoutInflater, null, false).apply {
+                root.setSoldColor(Color.WHITE)
+                tvContent.setTextColor(Color.BLACK)
+            }
+
+        (binding as FragmentCameraBinding).btnCamera.setDebouncedClickListener{
+            val cameraPermissionGranted = ContextCompat.checkSelfPermission(
+                requireContext(),
+                Manifest.permission.CAMERA
+            ) == PackageManager.PERMISSION_GRANTED
+            if (cameraPermissionGranted) {
+                (binding as FragmentCameraBinding).camera.onResume()
+            } else {
+                cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+            }
+        }
+        (binding as FragmentCameraBinding).ivCrop.setDebouncedClickListener{
+            (binding as FragmentCameraBinding).camera.visibility = View.VISIBLE
+            (binding as FragmentCameraBinding).ivPreview.visibility = View.GONE
+            (binding as FragmentCameraBinding).ivGallery.setImageResource(R.drawable.ic_camera_gallery)
+            (binding as FragmentCameraBinding).ivGallery.visibility = View.VISIBLE
+            (binding as FragmentCameraBinding).ivCrop.visibility = View.GONE
+            (binding as FragmentCameraBinding).ivTakePhoto.setImageResource(R.drawable.ic_camera_take_picture)
+        }
+
+        (binding as FragmentCameraBinding).ivTakePhoto.setDebouncedClickListener {
+            // The flag is cleared before submitting, so the next tap captures a new photo instead
+            // of sending the same image again.
+            if (hasImage) {
+                hasImage = false
+                mainViewModel.imageTranslate(imageUri!!)
+                showLoading()
+            } else {
+                (binding as FragmentCameraBinding).camera.captureImage(this@CameraFragment)
+            }
+        }
+        (binding as FragmentCameraBinding).ivGallery.setDebouncedClickListener {
+            // In preview mode this button acts as close and returns to the live camera. Otherwise
+            // it opens the picker limited to images.
+            if (hasImage) {
+                hasImage = false
+                (binding as FragmentCameraBinding).camera.visibility = View.VISIBLE
+                (binding as FragmentCameraBinding).ivTakePhoto.setImageResource(R.drawable.ic_camera_take_picture)
+                (binding as FragmentCameraBinding).ivGallery.setImageResource(R.drawable.ic_camera_gallery)
+                (binding as FragmentCameraBinding).ivCrop.visibility = View.GONE
+            } else {
+                pickMediaLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+            }
+        }
+
+        mainViewModel.imageTranslateLiveData.observe(viewLifecycleOwner) {
+            if (it) {
+                SimpleToast(requireContext(), "添加成功。")
+            } else {
+                SimpleToast(requireContext(), "添加失败！")
+            }
+        }
+        mainViewModel.msg.observe(viewLifecycleOwner) {
+            lifecycleScope.launch {
+                SimpleToast(requireContext(), it)
+            }
+        }
+    }
+
+    /**
+     * A null uri means the picker closed without a choice. A chosen image switches to preview
+     * mode: camera hidden, gallery button becomes close, shutter becomes confirm, crop shown.
+     */
+    private val pickMediaLauncher =
+        registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
+            // 处理选定的图片 URI
+            uri?.let {
+                // 显示选定的图片
+                LogHub.i("选定的图片:$it")
+                hasImage = true
+                imageUri = it
+                (binding as FragmentCameraBinding).run {
+                    camera.visibility = View.GONE
+                    ivPreview.visibility = View.VISIBLE
+                    ivGallery.setImageResource(R.drawable.ic_close)
+                    ivTakePhoto.setImageResource(R.drawable.ic_confirm)
+                    ivCrop.visibility = View.VISIBLE
+                }
+            } ?: run {
+                // 用户没有选择图片
+                SimpleToast(requireContext(), "没有选择图片")
+            }
+
+        }
+    /**
+     * Scoped to the activity, so the translation result and messages are shared with other
+     * fragments of the same activity.
+     */
+    private val mainViewModel by activityViewModels<MainVM>()
+
+    // Receives the captured image data from CameraKitView
+    override fun b(bs: ByteArray?) {
+        // Names have one-second resolution. Two captures in the same second get the same name, and
+        // the later write truncates and replaces the earlier file.
+        val df: DateFormat = SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.CHINA)
+        // Any failure here is ignored. An existing directory only makes mkdir return false.
+        runCatching { AppConfig.filesDir.mkdir() }
+        val fileName: String = "IMG_" + df.format(Date()) + ".jpg"
+        val dir: File = AppConfig.filesDir
+        // Only used for the log line below.
+        val path: String = dir.path + File.separator + fileName
+        LogHub.i("照片路径:$path")
+        val file = File(dir, fileName)
+        val outputStream = FileOutputStream(file.path)
+        // FileProvider throws IllegalArgumentException unless the authority matches a declared
+        // provider and the file lies in one of its configured paths.
+        imageUri = FileProvider.getUriForFile(
+            requireContext(),
+            "cn.syvivia.translator.provider",
+            file
+        )
+        showLoading()
+        try {
+
+            // Write the captured image bytes to the new file
+            outputStream.write(bs)
+            (binding as FragmentCameraBinding).ivPreview.load(file) {
+                crossfade(true)
+            }
+            // Preview mode is entered only after the bytes were written. A failed write leaves the
+            // flags alone and reports through msg, which the observer shows as a toast.
+            hasImage = true
+            (binding as FragmentCameraBinding).ivPreview.visibility = View.VISIBLE
+            (binding as FragmentCameraBinding).ivTakePhoto.setImageResource(R.drawable.ic_confirm)
+            (binding as FragmentCameraBinding).ivGallery.setImageResource(R.drawable.ic_close)
+            (binding as FragmentCameraBinding).ivCrop.visibility = View.VISIBLE
+        } catch (e: Exception) {
+            mainViewModel.msg.postValue("拍照图片保存本地失败！")
+        } finally {
+            // Runs on success and failure alike, so the loading indicator from above is always
+            // hidden and the stream closed.
+            hideLoading()
+            outputStream.close()
+        }
+    }
+}

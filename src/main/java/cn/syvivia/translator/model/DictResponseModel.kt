@@ -1,0 +1,72 @@
+package cn.syvivia.translator.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import x2.c
+
+data class DictResponseModel(
+    @c("exampleSentence")
+    val exampleSentence: String,
+
+    @c("meaning")
+    val meaning: String,
+
+    @c("meaningTrans")
+    val meaningTrans: String,
+
+    @c("sentenceTrans")
+    val sentenceTrans: String,
+
+    @c("synonym")
+    val synonym: String,
+
+    @c("word")
+    val word: String,
+
+    @c("wordTrans")
+    val wordTrans: String,
+) : Parcelable {
+
+    /**
+     * Builds an entry with every field set to an empty string, never null.
+     */
+    constructor() : this("", "", "", "", "", "", "")
+
+    companion object CREATOR : Parcelable.Creator<DictResponseModel> {
+        // Reads fields in the exact order writeToParcel writes them; each !! throws if a null
+        // string arrives.
+        override fun createFromParcel(parcel: Parcel): DictResponseModel {
+            return DictResponseModel(
+                exampleSentence = parcel.readString()!!,
+                meaning = parcel.readString()!!,
+                meaningTrans = parcel.readString()!!,
+                sentenceTrans = parcel.readString()!!,
+                synonym = parcel.readString()!!,
+                word = parcel.readString()!!,
+                wordTrans = parcel.readString()!!
+            )
+        }
+
+        override fun newArray(size: Int): Array<DictResponseModel?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    /**
+     * The field order here is the parcel layout; change it only together with createFromParcel.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(exampleSentence)
+        parcel.writeString(meaning)
+        parcel.writeString(meaningTrans)
+        parcel.writeString(sentenceTrans)
+        parcel.writeString(synonym)
+        parcel.writeString(word)
+        parcel.writeString(wordTrans)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+}

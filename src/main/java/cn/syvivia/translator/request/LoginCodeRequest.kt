@@ -1,0 +1,9 @@
+package cn.syvivia.translator.request
+
+import androidx.annotation.Keep
+
+data class LoginCodeRequest(
+    @Keep
+    private val phone: String
+) {
+}

@@ -1,0 +1,39 @@
+package cn.syvivia.translator.vm;
+
+import androidx.activity.result.d_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import coroutine.CoroutineLaunchKt;
+
+import cn.syvivia.translator.base.BaseSupplier;
+
+import data.Repository;
+
+import app.coroutine.CheckUserAgreeJob;
+
+import lazy.LazyFactory;
+import lazy.LazyValue;
+
+/**
+ * Extends the plain ViewModel rather than BaseViewModel, so it is built from a repository alone,
+ * with no Application.
+ */
+public final class SplashM extends ViewModel {
+
+    public final Repository repository;
+
+    public final LazyValue state;
+    public final LazyValue lazyState;
+
+    public SplashM(Repository repository) {
+        this.repository = repository;
+
+        state = d_2.q(18);
+        lazyState = LazyFactory.create(new BaseSupplier(15));
+
+        // This is launched after both fields are assigned, so the agreement check may use them. It
+        // is cancelled with viewModelScope.
+        CoroutineLaunchKt.launch(ViewModelKt.getViewModelScope(this), null, null, new CheckUserAgreeJob(this, null), 3);
+    }
+}

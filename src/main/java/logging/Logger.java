@@ -1,0 +1,11 @@
+package logging;
+
+import java.util.logging.Level;
+
+/**
+ * Sink for leveled messages; the second form also carries an exception.
+ */
+public interface Logger {
+    void log(Level level, String message);
+    void log(Level level, String message, Exception exception);
+}

@@ -1,0 +1,19 @@
+package reflect;
+
+import lang.FunctionBase;
+
+public interface Function<R> extends Invocable<R>, FunctionBase<R> {
+    boolean isExternal();
+
+    boolean isInfix();
+
+    boolean isInline();
+
+    boolean isOperator();
+
+    /**
+     * Redeclared here with the same signature as in Invocable.
+     */
+    @Override
+    boolean isSuspend();
+}

@@ -1,0 +1,15 @@
+package reflect;
+
+import functions.TripleFunction;
+
+import lang.Unit;
+
+public interface MutableProperty<T, V> extends Property1<T, V>, Property<V> {
+    PropertySetter<T, V> getSetter();
+
+    /**
+     * The setter is typed as a TripleFunction over T, V and Unit.
+     */
+    public interface PropertySetter<T, V> extends UnitFunction<V>, TripleFunction<T, V, Unit> {
+    }
+}

@@ -1,0 +1,9 @@
+package reflect;
+
+import lang.Unit;
+
+/**
+ * Functions returning Unit; no member here uses the type parameter P.
+ */
+public interface UnitFunction<P> extends Function<Unit> {
+}
