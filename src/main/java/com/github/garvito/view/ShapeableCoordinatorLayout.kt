@@ -259,7 +259,7 @@ class ShapeableCoordinatorLayout : CoordinatorLayout {
     /**
      * Clips only what children draw; the background keeps its own rounded shape.
      */
-    override fun dispatchDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas) {
         // Saved so the clip is removed once the children are drawn. A null canvas skips the save,
         // clip and restore.
         val count = canvas?.save()

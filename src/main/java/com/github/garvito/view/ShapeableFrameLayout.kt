@@ -209,7 +209,7 @@ class ShapeableFrameLayout : FrameLayout {
      * path already holds.
      */
     private val clipPath = Path()
-    override fun dispatchDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas) {
         // Saving before clipping and restoring after the children limits the clip to the children.
         // With a null canvas there is nothing to restore.
         val restoreCount = canvas?.save()

@@ -253,7 +253,7 @@ class ShapeableNestedScrollView : NestedScrollView {
     }
 
     private val path: Path = Path()
-    override fun dispatchDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas) {
         // The save lets restoreToCount remove the clip after the children are drawn, so it does
         // not leak into later drawing.
         val saveCount = canvas?.save()

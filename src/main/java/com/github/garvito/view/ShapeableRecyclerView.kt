@@ -213,7 +213,7 @@ class ShapeableRecyclerView : RecyclerView {
      * View.draw paints the background before this, so the clip affects only the children. Save and
      * restore keep the clip from reaching later drawing on the same canvas.
      */
-    override fun dispatchDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas) {
         val count = canvas?.save()
         // One path is reused and reset on every frame rather than allocated during draw.
         clipPath.reset()
