@@ -32,6 +32,27 @@ object LogHub {
     /**
      * Volatile so every logging thread sees a newly assigned array.
      */
-    @Volatile var sinks: Array<LogSink> = emptyArray()
+    @Volatile var sinks: Array<LogSink> = arrayOf(LogcatSink())
 
+    /**
+     * Writes to the Android log under the tag LogHub.
+     */
+    class LogcatSink : LogSink() {
+        override fun log(message: String?, vararg params: Any) {
+            android.util.Log.d("LogHub", message.toString())
+        }
+
+        override fun logError(message: String?, vararg params: Any) {
+            android.util.Log.e("LogHub", message.toString())
+        }
+    }
+
+    fun log(message: String?) = broadcaster.log(message)
+    fun d(message: String?) = broadcaster.log(message)
+    fun debug(message: String?) = broadcaster.log(message)
+    fun i(message: String?) = broadcaster.log(message)
+    fun logInfo(message: String?) = broadcaster.log(message)
+    fun upload(message: String?) = broadcaster.log(message)
+    fun e(message: String?) = broadcaster.logError(message)
+    fun logError(message: String?) = broadcaster.logError(message)
 }

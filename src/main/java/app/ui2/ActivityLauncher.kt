@@ -8,26 +8,28 @@ import android.os.Parcelable
 import errors.AppRuntimeException
 import java.io.Serializable
 
-/**
- * Extras are written in array order only when params is non-empty, so a repeated key keeps its
- * last value.
- */
-fun <T: Any> createIntent(
-    ctx: Context,
-    clazz: Class<out T>,
-    params: Array<out Pair<String, Any?>>
-): Intent {
-    val intent = Intent(ctx, clazz)
-    if (params.isNotEmpty()) intent.fillIntentArguments(params)
-    return intent
-}
+object ActivityLauncher {
+    /**
+     * Extras are written in array order only when params is non-empty, so a repeated key keeps its
+     * last value.
+     */
+    fun <T: Any> createIntent(
+        ctx: Context,
+        clazz: Class<out T>,
+        vararg params: Pair<String, Any?>
+    ): Intent {
+        val intent = Intent(ctx, clazz)
+        if (params.isNotEmpty()) intent.fillIntentArguments(params)
+        return intent
+    }
 
-fun launchActivity(
-    ctx: Context,
-    clazz: Class<out Activity>,
-    params: Array<out Pair<String, Any?>>
-) {
-    ctx.startActivity(createIntent(ctx, clazz, params))
+    fun launchActivity(
+        ctx: Context,
+        clazz: Class<out Activity>,
+        vararg params: Pair<String, Any?>
+    ) {
+        ctx.startActivity(createIntent(ctx, clazz, *params))
+    }
 }
 
 fun Intent.fillIntentArguments(params: Array<out Pair<String, Any?>>) {

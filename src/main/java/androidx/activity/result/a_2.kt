@@ -407,10 +407,10 @@ class a_2(
                         // for example "a b c". The split list is passed on.
                         val words = bean.getTransCont().split(" ")
                         if (words.size > 2) {
-                            ActivityLauncher.start(
+                            ActivityLauncher.launchActivity(
                                 activity,
                                 WordsActivity::class.java,
-                                arrayOf<Pair<String, Any?>>("words" to words)
+                                *arrayOf<Pair<String, Any?>>("words" to words)
                             )
                         }
                     }
@@ -499,37 +499,37 @@ class a_2(
                         // Same more-than-two-pieces rule, but the whole string is passed rather
                         // than the split list.
                         if (bean.getTransRes().split(" ").toTypedArray().size > 2) {
-                            ActivityLauncher.start(
+                            ActivityLauncher.launchActivity(
                                 fragment.requireContext(),
                                 WordsActivity::class.java,
-                                arrayOf<Pair<String, Any?>>("words" to bean.getTransRes())
+                                *arrayOf<Pair<String, Any?>>("words" to bean.getTransRes())
                             )
                         }
                     }
 
                     R.id.tv_content_1 -> {
                         // Pinyin is only offered when the source language code is "cn".
-                        if (bean.getTransFrom() == "cn") ActivityLauncher.start(
+                        if (bean.getTransFrom() == "cn") ActivityLauncher.launchActivity(
                             fragment.requireContext(),
                             PinYinShowActivity::class.java,
-                            arrayOf<Pair<String, Any?>>("pin_yin_bean" to bean)
+                            *arrayOf<Pair<String, Any?>>("pin_yin_bean" to bean)
                         )
                     }
 
                     R.id.tv_content_2 -> {
                         // Pinyin is only offered when the target language code is "cn".
-                        if (bean.getTransTo() == "cn") ActivityLauncher.start(
+                        if (bean.getTransTo() == "cn") ActivityLauncher.launchActivity(
                             fragment.requireContext(),
                             PinYinShowActivity::class.java,
-                            arrayOf<Pair<String, Any?>>("pin_yin_bean" to bean)
+                            *arrayOf<Pair<String, Any?>>("pin_yin_bean" to bean)
                         )
                     }
 
                     R.id.iv_ai -> {
-                        ActivityLauncher.start(
+                        ActivityLauncher.launchActivity(
                             fragment.requireContext(),
                             AIExplainActivity::class.java,
-                            arrayOf<Pair<String, Any?>>(
+                            *arrayOf<Pair<String, Any?>>(
                                 "explain_content" to bean.getTransRes(),
                                 "history_id" to bean.id
                             )

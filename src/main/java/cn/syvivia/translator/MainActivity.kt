@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.log.LogHub
 import app.network.AppConfig
 import app.ui2.ActivityLauncher
-import app.ui2.clicks
+import app.ui2.setDebouncedClickListener
 import b3.g_2
 import c3.a_2
 import cn.syvivia.translator.adapter.HomePageAdapter
@@ -49,10 +49,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             // in step.
             isUserInputEnabled = false
         }
-        binding.llTranslate.clicks { selectTab(DEFAULT_TAB) }
-        binding.llCamera.clicks { selectTab(DEFAULT_TAB + 1) }
-        binding.llConversation.clicks { selectTab(DEFAULT_TAB + 2) }
-        binding.llMine.clicks { selectTab(DEFAULT_TAB + 3) }
+        binding.llTranslate.setDebouncedClickListener { selectTab(DEFAULT_TAB) }
+        binding.llCamera.setDebouncedClickListener { selectTab(DEFAULT_TAB + 1) }
+        binding.llConversation.setDebouncedClickListener { selectTab(DEFAULT_TAB + 2) }
+        binding.llMine.setDebouncedClickListener { selectTab(DEFAULT_TAB + 3) }
 
         // The handler runs in lifecycleScope, so its work is cancelled when the activity is
         // destroyed.

@@ -7,7 +7,7 @@ import cn.syvivia.translator.base.BaseBindingAdapter
 import cn.syvivia.translator.base.VBViewHolder
 import cn.syvivia.translator.databinding.ItemAccountBinding
 import cn.syvivia.translator.model.BindoInfoModel
-import util.orDefault
+import app.ui2.StringDefaults
 
 /**
  * Binds one account row: the icon, the bound value (or the unbind text when absent) and an action
@@ -16,9 +16,9 @@ import util.orDefault
 class BindInfoAdapter : BaseBindingAdapter<ItemAccountBinding, BindoInfoModel>() {
     override fun convert(holder: VBViewHolder<ItemAccountBinding>, item: BindoInfoModel) {
         holder.vb.tvType.setImageDrawable(AppCompatResources.getDrawable(context, item.icon))
-        holder.vb.tvValue.text = item.info.orDefault(context.getString(R.string.unbind))
+        holder.vb.tvValue.text = StringDefaults.orDefault(item.info, context.getString(R.string.unbind))
         // A null info and an empty info are treated alike here.
-        if ((item.info.orDefault("") == "")) {
+        if ((StringDefaults.orDefault(item.info, "") == "")) {
             holder.vb.btnAction.text = context.getString(R.string.unbind)
             holder.vb.btnAction.setTextColor(Color.BLACK)
         } else {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.Toast
 import androidx.annotation.StringRes
 import cn.syvivia.translator.databinding.CustomToastBinding
-import extensions.orDefault
+import app.ui2.StringDefaults
 
 class SimpleToast private constructor() {
 
@@ -20,7 +20,7 @@ class SimpleToast private constructor() {
 
     constructor(context: Context, string: String?, duration: Int = Toast.LENGTH_SHORT) : this() {
         // A null string falls back to the default text.
-        title = string.orDefault("未知错误")
+        title = StringDefaults.orDefault(string, "未知错误")
         initToast(context, duration)
         show()
     }

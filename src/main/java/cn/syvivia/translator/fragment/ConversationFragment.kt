@@ -26,7 +26,7 @@ import app.coroutine.homeConversationDeleteFromLocal
 import app.coroutine.homeConversationQueryLocalHistory
 import app.coroutine.homeConversationUploadVoiceFile
 import app.log.LogHub
-import app.ui2.ViewExtensions
+import app.ui2.setDebouncedClickListener
 import app.util.audioManager
 import activity.ConversationTouchListener
 import activity.RecordTouchListener
@@ -157,7 +157,7 @@ class ConversationFragment : BaseFragment<FragmentConversationBinding>() , Media
         viewModel.state.observe(viewLifecycleOwner, ConversationActionHandler(this, 1))
         viewModel.updateState.observe(viewLifecycleOwner, ConversationResultHandler(this, 1))
         UiHelper.applyFragmentStatusBarMargins(this, binding.rvConversation)
-        ViewExtensions.setDebouncedClickListener(binding.flChange,ConversationActionHandler(this, 2))
+        binding.flChange.setDebouncedClickListener(ConversationActionHandler(this, 2))
     }
 
     fun playAudio(bs64: String?) {
