@@ -43,7 +43,7 @@ class CheckableImageView : AppCompatImageView, Checkable {
             uncheckedImageRes = typedArray.getResourceId(R.styleable.CheckableImageView_unchecked_image, R.drawable.ic_gb_login_check)
             // Assigning through the setter already swaps the drawable; the block below sets it
             // again from the same state.
-            isMChecked = typedArray.getBoolean(R.styleable.CheckableImageView_item_checked, false)
+            checked = typedArray.getBoolean(R.styleable.CheckableImageView_item_checked, false)
             typedArray.recycle()
         }
         // Without attributes isChecked is still false, so the unchecked image is shown.
@@ -59,9 +59,10 @@ class CheckableImageView : AppCompatImageView, Checkable {
         return isChecked
     }
 
-    private var isMChecked: Boolean
+    /** Checked means Chinese on the language toggle, so isCn and checkSelfFlag read the same state. */
+    var checked: Boolean
         get() = isChecked
-        private set(checked) {
+        @JvmName("setCheckedState") set(checked) {
             isChecked = checked
             if (isChecked) {
                 // A resource id of 0 means no image, so the current drawable is left in place.
@@ -73,13 +74,19 @@ class CheckableImageView : AppCompatImageView, Checkable {
             }
         }
 
+    val isCn: Boolean
+        get() = isChecked
+
+    val checkSelfFlag: Boolean
+        get() = isChecked
+
     override fun setChecked(checked: Boolean) {
-        isMChecked = checked
+        this.checked = checked
         invalidate()
     }
 
     override fun toggle() {
         // Unlike setChecked, this does not call invalidate itself.
-        isMChecked = !isChecked
+        checked = !isChecked
     }
 }

@@ -43,10 +43,10 @@ class CouponView : View {
     private val linearGradient: LinearGradient
         get() = gradient.value
 
-    private var price = 100.0F
-    private var topText = "语渡商品优惠券"
-    private var bottomText = "有效期：2025年10月1日"
-    private var selected = false
+    var price = 100.0F
+    var descText = "语渡商品优惠券"
+    var validText = "有效期：2025年10月1日"
+    var checked = false
 
     constructor(context: Context) : super(context) {
         loadAttributes(context, null)
@@ -66,15 +66,15 @@ class CouponView : View {
 
     /**
      * Attributes missing from attrs, or all of them when attrs is null, take the defaults below,
-     * so selected then becomes true rather than the field's initial false.
+     * so checked then becomes true rather than the field's initial false.
      */
     fun loadAttributes(context: Context, attrs: AttributeSet?) {
         paint.typeface = ResourcesCompat.getFont(context, R.font.ug)
         val array = context.obtainStyledAttributes(attrs, R.styleable.CouponView)
         price = array.getFloat(R.styleable.CouponView_cv_price, 100.0F)
-        topText = array.getString(R.styleable.CouponView_cv_top_text) ?: "语渡商品优惠券"
-        bottomText = array.getString(R.styleable.CouponView_cv_bottom_text) ?: "有效期：2025年10月1日"
-        selected = array.getBoolean(R.styleable.CouponView_cv_selected, true)
+        descText = array.getString(R.styleable.CouponView_cv_top_text) ?: "语渡商品优惠券"
+        validText = array.getString(R.styleable.CouponView_cv_bottom_text) ?: "有效期：2025年10月1日"
+        checked = array.getBoolean(R.styleable.CouponView_cv_selected, true)
         array.recycle()
     }
 
@@ -92,7 +92,7 @@ class CouponView : View {
         paint.shader = linearGradient
         canvas.drawRect(0.0F, 0.0F, width.toFloat(), height.toFloat(), paint)
         paint.shader = null
-        if (selected) {
+        if (checked) {
             paint.color = Color.parseColor("#0eff00")
         } else {
             paint.color = Color.WHITE
@@ -116,22 +116,22 @@ class CouponView : View {
             paint
         )
         paint.textSize = (16.0F * context.resources.displayMetrics.scaledDensity + 0.5).toFloat()
-        paint.getTextBounds(topText, 0, topText.length, textBounds)
+        paint.getTextBounds(descText, 0, descText.length, textBounds)
         // Raised from the vertical center by 15dp in whole pixels; the bottom text is lowered by
         // the same amount.
         canvas.drawText(
-            topText, width / 2.0F + textBounds.width() / 2,
+            descText, width / 2.0F + textBounds.width() / 2,
             (height + textBounds.height()) / 2.0F - (context.resources.displayMetrics.density * 15 + 0.5).toInt(),
             paint
         )
         paint.textSize = (14.0F * context.resources.displayMetrics.scaledDensity + 0.5).toFloat()
-        paint.getTextBounds(bottomText, 0, bottomText.length, textBounds)
+        paint.getTextBounds(validText, 0, validText.length, textBounds)
         canvas.drawText(
-            bottomText, width / 2.0F + textBounds.width() / 2,
+            validText, width / 2.0F + textBounds.width() / 2,
             (height + textBounds.height()) / 2.0F + (context.resources.displayMetrics.density * 15 + 0.5).toInt(),
             paint
         )
-        if (selected) {
+        if (checked) {
             paint.color = Color.parseColor("#0eff00")
             paint.style = Paint.Style.STROKE
             paint.strokeWidth = (2.0F * context.resources.displayMetrics.density + 0.5).toFloat()

@@ -22,6 +22,7 @@ class FunctionView : LinearLayoutCompat {
     private var iconResId = 0
     private var text = ""
     private var showMore = true
+    private var tipLabel: AppCompatTextView? = null
 
     /**
      * The constructors don't delegate to each other, so this setup is repeated in each; 16dp side
@@ -109,5 +110,15 @@ class FunctionView : LinearLayoutCompat {
             }
             addView(moreIcon)
         }
+    }
+
+    /** Shows a tip at the row end, before the arrow; the label is made on the first call. */
+    fun setTipLabel(tip: String) {
+        val label = tipLabel ?: AppCompatTextView(context).also {
+            it.setTextColor(Color.parseColor("#999999"))
+            addView(it, if (showMore && childCount > 0) childCount - 1 else childCount)
+            tipLabel = it
+        }
+        label.text = tip
     }
 }
