@@ -29,6 +29,9 @@ class FileDownloadService:Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int):Int {
+        // A download already under way is not started again.
+        if (running) return START_NOT_STICKY
+        running = true
         // A new client and connection pool are built on every start command.
         val okHttpClient = OkHttpClient.Builder()
             .connectionPool(ConnectionPool(20, 2, TimeUnit.MINUTES))
@@ -58,7 +61,8 @@ class FileDownloadService:Service() {
             LogHub.log("文件下载请求开始!")
 
             val body = response.body
-            if (body != null) {
+            // An error reply is not saved, so it can't stand in for the archive on the next try.
+            if (response.isSuccessful && body != null) {
                 val filesDir = AppConfig.filesDir
                 val dir = filesDir.path
                 val constant = "https://x.example/source/hmsans.tar.xz"
@@ -77,44 +81,56 @@ class FileDownloadService:Service() {
                 // createNewFile returns false when the file already exists, so an existing file is
                 // used as is and nothing is downloaded.
                 if (file.createNewFile()) {
-                    val inputStream = body.byteStream()
-                    val bytes = ByteArray(500)
-                    val fos = FileOutputStream(file)
-                    // contentLength is -1 when the server sends no length, and the percentage then
-                    // comes out negative.
-                    val length = body.contentLength().toFloat()
-                    while (true) {
-                        val read = inputStream.read(bytes)
-                        if (read != -1) {
-                            fos.write(bytes, 0, read)
-                            downloadedBytes.element += read
-                            val percent = floor((downloadedBytes.element.toFloat() / length * 100)).toInt()
-                            // Only a change in the whole percent is logged. A 1,000,000-byte body
-                            // is read in about 2,000 chunks of 500 bytes but logs about 100 lines.
-                            if (fileDownloadService.progress != percent) {
-                                LogHub.log("字体文件下载进度:${percent}")
-                                fileDownloadService.progress = percent
+                    try {
+                        val inputStream = body.byteStream()
+                        val bytes = ByteArray(500)
+                        val fos = FileOutputStream(file)
+                        // contentLength is -1 when the server sends no length, and the percentage then
+                        // comes out negative.
+                        val length = body.contentLength().toFloat()
+                        while (true) {
+                            val read = inputStream.read(bytes)
+                            if (read != -1) {
+                                fos.write(bytes, 0, read)
+                                downloadedBytes.element += read
+                                val percent = floor((downloadedBytes.element.toFloat() / length * 100)).toInt()
+                                // Only a change in the whole percent is logged. A 1,000,000-byte body
+                                // is read in about 2,000 chunks of 500 bytes but logs about 100 lines.
+                                if (fileDownloadService.progress != percent) {
+                                    LogHub.log("字体文件下载进度:${percent}")
+                                    fileDownloadService.progress = percent
+                                }
+                                fos.flush()
+                            } else {
+                                inputStream.close()
+                                fos.close()
+                                break
                             }
-                            fos.flush()
-                        } else {
-                            inputStream.close()
-                            fos.close()
-                            break
                         }
+                        LogHub.log("文件下载完成！")
+                    } catch (e: IOException) {
+                        // A cut-off download is removed, so the next try downloads it again.
+                        file.delete()
+                        response.close()
+                        return onFailure(call, e)
                     }
-                    LogHub.log("文件下载完成！")
                 } else {
                     LogHub.log("文件存在！")
                 }
 
-                (TaggedHolder(0).value as ExecutorService).submit(a_2(file, 9))
-
-                response.close()
+                (TaggedHolder(0).value as ExecutorService).submit(a_2(file, 9)).get()
             }
+            response.close()
+            running = false
         }
 
         override fun onFailure(call: Call, e: IOException) {
             LogHub.log("文件下载请求失败！$e")
+            running = false
         }
+    }
+
+    companion object {
+        @Volatile var running = false
     }
 }

@@ -1,0 +1,6 @@
+package model
+
+/**
+ * A value handed out by a provider.ValueProvider.
+ */
+class ProvidedValue

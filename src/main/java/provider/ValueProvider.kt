@@ -1,0 +1,7 @@
+package provider
+
+import model.ProvidedValue
+
+interface ValueProvider {
+    fun provide(): ProvidedValue
+}
