@@ -92,9 +92,9 @@ class a_2(
                     // year, so a wrap from 28 to 1 counts as the month end.
                     val maxDayOfMonth = picker1.mTempDate!!.getActualMaximum(Calendar.DAY_OF_MONTH)
                     // with carry-over, wrapping the day spinner moves into the next or previous month
-                    if (oldVal == maxDayOfMonth && newVal == 1 && picker1.mCarryOver) {
+                    if (oldVal == maxDayOfMonth && newVal == 1 && picker1.mAutoScrollState) {
                         picker1.mTempDate!!.add(Calendar.DAY_OF_MONTH, 1)
-                    } else if (oldVal == 1 && newVal == maxDayOfMonth && picker1.mCarryOver) {
+                    } else if (oldVal == 1 && newVal == maxDayOfMonth && picker1.mAutoScrollState) {
                         picker1.mTempDate!!.add(Calendar.DAY_OF_MONTH, -1)
                     } else {
                         // Without carry-over, a wrap stays inside the month: going from 31 to 1 in
@@ -103,9 +103,9 @@ class a_2(
                     }
                 } else if (picker == picker1.mMonthNPicker) {
                     // with carry-over, wrapping the month spinner moves into the next or previous year
-                    if (oldVal == 11 && newVal == 0 && picker1.mCarryOver) {
+                    if (oldVal == 11 && newVal == 0 && picker1.mAutoScrollState) {
                         picker1.mTempDate!!.add(Calendar.MONTH, 1)
-                    } else if (oldVal == 0 && newVal == 11 && picker1.mCarryOver) {
+                    } else if (oldVal == 0 && newVal == 11 && picker1.mAutoScrollState) {
                         picker1.mTempDate!!.add(Calendar.MONTH, -1)
                     } else {
                         // Going from 11 to 0 without carry-over adds -11 months and stays in the
@@ -124,7 +124,7 @@ class a_2(
                 }
                 // Passes the normalised fields back, so carry-over into another month or year also
                 // shows on the other spinners.
-                picker1.setDate(
+                picker1.setCurrentDate(
                     picker1.mTempDate!!.get(Calendar.YEAR),
                     picker1.mTempDate!!.get(Calendar.MONTH),
                     picker1.mTempDate!!.get(Calendar.DAY_OF_MONTH)
@@ -141,77 +141,78 @@ class a_2(
                     picker1.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
                 // hide the keyboard of the spinner that is being edited
                 if (manager != null) {
-                    if (manager.isActive(picker1.mYearNPicker)) {
-                        picker1.mYearNPicker.clearFocus()
+                    if (manager.isActive(picker1.yearPicker)) {
+                        picker1.yearPicker.clearFocus()
                         manager.hideSoftInputFromWindow(picker1.windowToken, 0)
-                    } else if (manager.isActive(picker1.mMonthNPicker)) {
-                        picker1.mMonthNPicker.clearFocus()
+                    } else if (manager.isActive(picker1.monthPicker)) {
+                        picker1.monthPicker.clearFocus()
                         manager.hideSoftInputFromWindow(picker1.windowToken, 0)
-                    } else if (manager.isActive(picker1.mDayNPicker)) {
-                        picker1.mDayNPicker.clearFocus()
+                    } else if (manager.isActive(picker1.dayPicker)) {
+                        picker1.dayPicker.clearFocus()
                         manager.hideSoftInputFromWindow(picker1.windowToken, 0)
-                    } else if (manager.isActive(picker1.mHourNPicker)) {
-                        picker1.mHourNPicker.clearFocus()
+                    } else if (manager.isActive(picker1.hourPicker)) {
+                        picker1.hourPicker.clearFocus()
                         manager.hideSoftInputFromWindow(picker1.windowToken, 0)
-                    } else if (manager.isActive(picker1.mMinuteNPicker)) {
-                        picker1.mMinuteNPicker.clearFocus()
+                    } else if (manager.isActive(picker1.minutePicker)) {
+                        picker1.minutePicker.clearFocus()
                         manager.hideSoftInputFromWindow(picker1.windowToken, 0)
                     }
                 }
                 // Same reset rule as for the date picker: apply one change to the committed value.
-                picker1.mTempDate.timeInMillis = picker1.mCurrentDate.timeInMillis
-                if (picker == picker1.mDayNPicker) {
-                    val maxDayOfMonth = picker1.mTempDate.getActualMaximum(Calendar.DAY_OF_MONTH)
-                    if (oldVal == maxDayOfMonth && newVal == 1 && picker1.mCarryOver) {
-                        picker1.mTempDate.add(Calendar.DAY_OF_MONTH, 1)
-                    } else if (oldVal == 1 && newVal == maxDayOfMonth && picker1.mCarryOver) {
-                        picker1.mTempDate.add(Calendar.DAY_OF_MONTH, -1)
+                picker1.scratchCalendar.timeInMillis = picker1.currentDate.timeInMillis
+                if (picker == picker1.dayPicker) {
+                    val maxDayOfMonth = picker1.scratchCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)
+                    if (oldVal == maxDayOfMonth && newVal == 1 && picker1.autoScrollState) {
+                        picker1.scratchCalendar.add(Calendar.DAY_OF_MONTH, 1)
+                    } else if (oldVal == 1 && newVal == maxDayOfMonth && picker1.autoScrollState) {
+                        picker1.scratchCalendar.add(Calendar.DAY_OF_MONTH, -1)
                     } else {
-                        picker1.mTempDate.add(Calendar.DAY_OF_MONTH, newVal - oldVal)
+                        picker1.scratchCalendar.add(Calendar.DAY_OF_MONTH, newVal - oldVal)
                     }
-                } else if (picker == picker1.mMonthNPicker) {
-                    if (oldVal == 11 && newVal == 0 && picker1.mCarryOver) {
-                        picker1.mTempDate.add(Calendar.MONTH, 1)
-                    } else if (oldVal == 0 && newVal == 11 && picker1.mCarryOver) {
-                        picker1.mTempDate.add(Calendar.MONTH, -1)
+                } else if (picker == picker1.monthPicker) {
+                    if (oldVal == 11 && newVal == 0 && picker1.autoScrollState) {
+                        picker1.scratchCalendar.add(Calendar.MONTH, 1)
+                    } else if (oldVal == 0 && newVal == 11 && picker1.autoScrollState) {
+                        picker1.scratchCalendar.add(Calendar.MONTH, -1)
                     } else {
-                        picker1.mTempDate.add(Calendar.MONTH, newVal - oldVal)
+                        picker1.scratchCalendar.add(Calendar.MONTH, newVal - oldVal)
                     }
-                } else if (picker == picker1.mYearNPicker) {
-                    picker1.mTempDate.set(Calendar.YEAR, newVal)
-                } else if (picker == picker1.mHourNPicker) {
+                } else if (picker == picker1.yearPicker) {
+                    picker1.scratchCalendar.set(Calendar.YEAR, newVal)
+                } else if (picker == picker1.hourPicker) {
                     // The hour is written as HOUR_OF_DAY, so the spinner value is read as a
                     // 24-hour clock hour.
-                    picker1.mTempDate.set(Calendar.HOUR_OF_DAY, newVal)
-                } else if (picker == picker1.mMinuteNPicker) {
-                    picker1.mTempDate.set(Calendar.MINUTE, newVal)
+                    picker1.scratchCalendar.set(Calendar.HOUR_OF_DAY, newVal)
+                } else if (picker == picker1.minutePicker) {
+                    picker1.scratchCalendar.set(Calendar.MINUTE, newVal)
                 } else {
                     throw IllegalArgumentException()
                 }
-                picker1.setDateTime(
-                    picker1.mTempDate.get(Calendar.YEAR),
-                    picker1.mTempDate.get(Calendar.MONTH),
-                    picker1.mTempDate.get(Calendar.DAY_OF_MONTH),
-                    picker1.mTempDate.get(Calendar.HOUR_OF_DAY),
-                    picker1.mTempDate.get(Calendar.MINUTE)
+                picker1.setClampedDate(
+                    picker1.scratchCalendar.get(Calendar.YEAR),
+                    picker1.scratchCalendar.get(Calendar.MONTH),
+                    picker1.scratchCalendar.get(Calendar.DAY_OF_MONTH),
+                    picker1.scratchCalendar.get(Calendar.HOUR_OF_DAY),
+                    picker1.scratchCalendar.get(Calendar.MINUTE)
                 )
-                picker1.updateSpinners()
+                picker1.refreshPickerRanges()
                 picker1.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SELECTED)
+                picker1.onChangedListener?.onDateChanged(picker1)
             }
 
             4 -> {
                 val picker1 = target as HourMinutePicker
-                picker1.updateInputState()
+                picker1.hideKeyboard()
                 // in 12-hour mode, passing between 11 and 12 switches AM/PM
-                if (!picker1.mIs24HourView && picker1.mCarryOver &&
+                if (!picker1.is24Hour && picker1.autoScroll &&
                     (oldVal == 11 && newVal == 12 || oldVal == 12 && newVal == 11)
                 ) {
                     // With carry-over on a 12-hour clock, moving from 11 to 12 or back crosses
                     // noon or midnight, so AM/PM flips. For example, 11 AM stepped up becomes 12
                     // PM.
-                    picker1.mIsAm = !picker1.mIsAm
+                    picker1.isPm = !picker1.isPm
                 }
-                picker1.onTimeChanged()
+                picker1.notifyChanged()
             }
 
             else -> {

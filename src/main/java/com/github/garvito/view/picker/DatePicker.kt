@@ -43,22 +43,25 @@ class DatePicker @JvmOverloads constructor(
      * This is a scratch calendar, overwritten by the change listener, setMinDate and setMaxDate.
      * It holds no lasting state.
      */
-    private var mTempDate: Calendar? = null
+    internal var mTempDate: Calendar? = null
     private var mMinDate: Calendar? = null
     private var mMaxDate: Calendar? = null
-    private var mCurrentDate: Calendar? = null
+    internal var mCurrentDate: Calendar? = null
     private lateinit var mShortMonths: Array<String?>
     private var mIsEnabled = true
     private var mMonthCount = 0
-    private var mAutoScrollState = true
+    internal var mAutoScrollState = true
+    private var mOnDateChangedListener: OnDateChangedListener? = null
 
 
     private val mSpinners: LinearLayout
-    private lateinit var mDayNPicker: NumberPicker
-    private lateinit var mMonthNPicker: NumberPicker
-    private lateinit var mYearNPicker: NumberPicker
+    internal lateinit var mDayNPicker: NumberPicker
+    internal lateinit var mMonthNPicker: NumberPicker
+    internal lateinit var mYearNPicker: NumberPicker
 
-    interface OnDateChangedListener
+    fun interface OnDateChangedListener {
+        fun onDateChanged(view: DatePicker)
+    }
 
     init {
         val locale: Locale = Locale.CHINESE
@@ -151,20 +154,21 @@ class DatePicker @JvmOverloads constructor(
                 mTempDate!![Calendar.DAY_OF_MONTH]
             )
             updateSpinners()
+            mOnDateChangedListener?.onDateChanged(this)
         }
 
         // The lookup succeeds only because the row was added to this view just above.
-        mSpinners = findViewById(R.id.pickers)
+        mSpinners = findViewById(R.id.pickers)!!
 
         // day
-        findViewById<NumberPicker>(R.id.day).also {
+        findViewById<NumberPicker>(R.id.day)!!.also {
             mDayNPicker = it
             it.setFormatter(NumberPicker.getTwoDigitFormatter())
             it.setOnLongPressUpdateInterval(100)
             it.setOnChangedListener(onChangeListener)
         }
         // month
-        findViewById<NumberPicker>(R.id.month).also {
+        findViewById<NumberPicker>(R.id.month)!!.also {
             mMonthNPicker = it
             it.minValue = 0
             // mMonthCount comes from setCurrentLocale. With 12 months the range is 0..11, matching
@@ -176,7 +180,7 @@ class DatePicker @JvmOverloads constructor(
             it.setOnChangedListener(onChangeListener)
         }
         // year
-        findViewById<NumberPicker>(R.id.year).also {
+        findViewById<NumberPicker>(R.id.year)!!.also {
             mYearNPicker = it
             it.setOnLongPressUpdateInterval(100)
             it.setFormatter { value -> value.toString() }
@@ -222,8 +226,9 @@ class DatePicker @JvmOverloads constructor(
         }
     }
 
+    /** The listener is told after each change the user makes on a wheel. */
     fun setOnChangedListener(listener: OnDateChangedListener?) {
-        // the listener is currently ignored
+        mOnDateChangedListener = listener
     }
 
     /**
@@ -299,7 +304,7 @@ class DatePicker @JvmOverloads constructor(
      * @param month      the month of the new date.
      * @param dayOfMonth the day of month of the new date.
      */
-    private fun setCurrentDate(year: Int, month: Int, dayOfMonth: Int) {
+    internal fun setCurrentDate(year: Int, month: Int, dayOfMonth: Int) {
         // Only year, month and day are set. The time-of-day already held is kept, and before/after
         // compare full instants. A lenient calendar rolls an overflowing day forward: day 31 of
         // month 1 (February) becomes early March.
@@ -312,7 +317,7 @@ class DatePicker @JvmOverloads constructor(
     }
 
 
-    private fun updateSpinners() {
+    internal fun updateSpinners() {
         // set the spinner ranges respecting the min and max dates
         if (mCurrentDate == mMinDate) {
             // At the minimum, days before the minimum day are not offered, and wrapping is off so
@@ -598,13 +603,13 @@ class DatePicker @JvmOverloads constructor(
         // Every styling setter passes the pickers in year, month, day order.
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setDividerDistance(dividerDistance, mPickers)
+        BasePicker.setDividerDistance(dividerDistance, *mPickers)
     }
 
     fun setDividerDistanceResource(@DimenRes resource: Int) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setDividerDistanceResource(resource, mPickers)
+        BasePicker.setDividerDistanceResource(resource, *mPickers)
     }
 
     /**
@@ -613,25 +618,25 @@ class DatePicker @JvmOverloads constructor(
     fun setDividerThickness(dividerThickness: Int) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setDividerThickness(dividerThickness, mPickers)
+        BasePicker.setDividerThickness(dividerThickness, *mPickers)
     }
 
     fun setDividerThicknessResource(@DimenRes resource: Int) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setDividerThicknessResource(resource, mPickers)
+        BasePicker.setDividerThicknessResource(resource, *mPickers)
     }
 
     fun setDividerType(dividerType: Int) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setDividerType(dividerType, mPickers)
+        BasePicker.setDividerType(dividerType, *mPickers)
     }
 
     fun setDividerColor(@ColorInt color: Int) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setDividerColor(color, mPickers)
+        BasePicker.setDividerColor(color, *mPickers)
     }
 
     fun setDividerColorResource(@ColorRes resource: Int) {
@@ -646,13 +651,13 @@ class DatePicker @JvmOverloads constructor(
     fun setSelectedTextColor(@ColorInt selectedTextColor: Int) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setSelectedTextColor(selectedTextColor, mPickers)
+        BasePicker.setSelectedTextColor(selectedTextColor, *mPickers)
     }
 
     fun setSelectedTextColorResource(@ColorRes resource: Int) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setSelectedTextColorResource(resource, mPickers)
+        BasePicker.setSelectedTextColorResource(resource, *mPickers)
     }
 
     /**
@@ -661,7 +666,7 @@ class DatePicker @JvmOverloads constructor(
     fun setTextColor(@ColorInt color: Int) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setTextColor(color, mPickers)
+        BasePicker.setTextColor(color, *mPickers)
     }
 
     /**
@@ -670,7 +675,7 @@ class DatePicker @JvmOverloads constructor(
     fun setTextColorResource(@ColorRes resource: Int) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setTextColorResource(resource, mPickers)
+        BasePicker.setTextColorResource(resource, *mPickers)
     }
 
     /**
@@ -679,7 +684,7 @@ class DatePicker @JvmOverloads constructor(
     fun setSelectedTextSize(selectedTextSize: Float) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setSelectedTextSize(selectedTextSize, mPickers)
+        BasePicker.setSelectedTextSize(selectedTextSize, *mPickers)
     }
 
     fun setSelectedTextSize(@DimenRes resource: Int) {
@@ -687,7 +692,7 @@ class DatePicker @JvmOverloads constructor(
         val dimension = resources.getDimension(resource)
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setSelectedTextSize(dimension, mPickers)
+        BasePicker.setSelectedTextSize(dimension, *mPickers)
     }
 
     /**
@@ -696,13 +701,13 @@ class DatePicker @JvmOverloads constructor(
     fun setTextSize(textSize: Float) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setTextSize(textSize, mPickers)
+        BasePicker.setTextSize(textSize, *mPickers)
     }
 
     fun setTextSize(@DimenRes resource: Int) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setTextSize(resource, mPickers)
+        BasePicker.setTextSizeResource(resource, *mPickers)
     }
 
 
@@ -712,31 +717,31 @@ class DatePicker @JvmOverloads constructor(
     fun setFadingEdgeEnabled(fadingEdgeEnabled: Boolean) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setFadingEdgeEnabled(fadingEdgeEnabled, mPickers)
+        BasePicker.setFadingEdgeEnabled(fadingEdgeEnabled, *mPickers)
     }
 
     fun setFadingEdgeStrength(fadingEdgeStrength: Float) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setFadingEdgeStrength(fadingEdgeStrength, mPickers)
+        BasePicker.setFadingEdgeStrength(fadingEdgeStrength, *mPickers)
     }
 
     fun setSelectedTypeface(@StringRes resource: Int) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        setSelectedTypeface(resource, mPickers)
+        setSelectedTypeface(resource, *mPickers)
     }
 
     fun setSelectedTypeface(typeface: String?) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setSelectedTypeface(typeface, mPickers)
+        BasePicker.setSelectedTypeface(typeface, *mPickers)
     }
 
     fun setSelectedTypeface(typeface: Typeface?) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setSelectedTypeface(typeface, mPickers)
+        BasePicker.setSelectedTypeface(typeface, *mPickers)
     }
 
     /**
@@ -745,13 +750,13 @@ class DatePicker @JvmOverloads constructor(
     fun setTypeface(@StringRes resource: Int) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setTypeface(resource, mPickers)
+        BasePicker.setTypeface(resource, *mPickers)
     }
 
     fun setTypeface(typeface: String?) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setTypeface(typeface, mPickers)
+        BasePicker.setTypeface(typeface, *mPickers)
     }
 
     /**
@@ -760,7 +765,7 @@ class DatePicker @JvmOverloads constructor(
     fun setTypeface(typeface: Typeface?) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setTypeface(typeface, mPickers)
+        BasePicker.setTypeface(typeface, *mPickers)
     }
 
 
@@ -770,7 +775,7 @@ class DatePicker @JvmOverloads constructor(
     fun setSelectedTextAlign(selectedTextAlign: Int) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setSelectedTextAlign(selectedTextAlign, mPickers)
+        BasePicker.setSelectedTextAlign(selectedTextAlign, *mPickers)
     }
 
     /**
@@ -779,31 +784,31 @@ class DatePicker @JvmOverloads constructor(
     fun setTextAlign(textAlign: Int) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setTextAlign(textAlign, mPickers)
+        BasePicker.setTextAlign(textAlign, *mPickers)
     }
 
     fun setSelectedTextUnderline(selectedTextUnderline: Boolean) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setSelectedTextUnderline(selectedTextUnderline, mPickers)
+        BasePicker.setSelectedTextUnderline(selectedTextUnderline, *mPickers)
     }
 
     fun setTextUnderline(textUnderline: Boolean) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setTextUnderline(textUnderline, mPickers)
+        BasePicker.setTextUnderline(textUnderline, *mPickers)
     }
 
     fun setSelectedTextStrikeThru(selectedTextStrikeThru: Boolean) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setSelectedTextStrikeThru(selectedTextStrikeThru, mPickers)
+        BasePicker.setSelectedTextStrikeThru(selectedTextStrikeThru, *mPickers)
     }
 
     fun setTextStrikeThru(textStrikeThru: Boolean) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setTextStrikeThru(textStrikeThru, mPickers)
+        BasePicker.setTextStrikeThru(textStrikeThru, *mPickers)
     }
 
 
@@ -813,7 +818,7 @@ class DatePicker @JvmOverloads constructor(
     fun setScrollerEnabled(scrollerEnabled: Boolean) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setScrollerEnabled(scrollerEnabled, mPickers)
+        BasePicker.setScrollerEnabled(scrollerEnabled, *mPickers)
     }
 
     /**
@@ -822,19 +827,19 @@ class DatePicker @JvmOverloads constructor(
     fun setLineSpacingMultiplier(lineSpacingMultiplier: Float) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setLineSpacingMultiplier(lineSpacingMultiplier, mPickers)
+        BasePicker.setLineSpacingMultiplier(lineSpacingMultiplier, *mPickers)
     }
 
     fun setItemSpacing(itemSpace: Int) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setItemSpacing(itemSpace, mPickers)
+        BasePicker.setItemSpacing(itemSpace, *mPickers)
     }
 
     fun setMaxFlingVelocityCoefficient(coefficient: Int) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setMaxFlingVelocityCoefficient(coefficient, mPickers)
+        BasePicker.setMaxFlingVelocityCoefficient(coefficient, *mPickers)
     }
 
     /**
@@ -843,7 +848,7 @@ class DatePicker @JvmOverloads constructor(
     fun setWheelItemCount(wheelItemCount: Int) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setWheelItemCount(wheelItemCount, mPickers)
+        BasePicker.setWheelItemCount(wheelItemCount, *mPickers)
     }
 
     /**
@@ -852,25 +857,25 @@ class DatePicker @JvmOverloads constructor(
     fun setImeOptions(imeOption: Int) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setImeOptions(imeOption, mPickers)
+        BasePicker.setImeOptions(imeOption, *mPickers)
     }
 
     fun setOrder(order: Int) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setOrder(order, mPickers)
+        BasePicker.setOrder(order, *mPickers)
     }
 
     fun setOrientation(orientation: Int) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setOrientation(orientation, mPickers)
+        BasePicker.setOrientation(orientation, *mPickers)
     }
 
     fun setAccessibilityDescriptionEnabled(enabled: Boolean) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setAccessibilityDescriptionEnabled(enabled, mPickers)
+        BasePicker.setAccessibilityDescriptionEnabled(enabled, *mPickers)
     }
 
 

@@ -19,7 +19,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 
 import androidx.activity.result.a_2
-import androidx.activity.result.d_2
+import androidx.activity.result.MiscHelpers
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
@@ -37,19 +37,22 @@ import java.util.Locale
 import java.util.Objects
 
 class DateTimePicker : BasePicker {
-    protected lateinit var hourPicker: NumberPicker
-    protected lateinit var minutePicker: NumberPicker
-    protected lateinit var dayPicker: NumberPicker
-    protected lateinit var monthPicker: NumberPicker
-    protected lateinit var yearPicker: NumberPicker
+    internal lateinit var hourPicker: NumberPicker
+    internal lateinit var minutePicker: NumberPicker
+    internal lateinit var dayPicker: NumberPicker
+    internal lateinit var monthPicker: NumberPicker
+    internal lateinit var yearPicker: NumberPicker
     private var minDate: Calendar = GregorianCalendar(1980, 0, 1)
     private var maxDate: Calendar = GregorianCalendar(2050, 0, 1)
-    private var currentDate: Calendar = Calendar.getInstance(Locale.CHINA)
+    internal var currentDate: Calendar = Calendar.getInstance(Locale.CHINA)
     private lateinit var shortMonths: Array<String>
     private var monthCount = 0
-    private var autoScrollState = true
+    // Read by the wheels' change listener (a_2 kind 3): while set, a day or month wheel wrapping
+    // past its end carries into the next or previous month or year.
+    internal var autoScrollState = true
     private var enabledState = true
-    private var scratchCalendar: Calendar = Calendar.getInstance(Locale.CHINA)
+    internal var scratchCalendar: Calendar = Calendar.getInstance(Locale.CHINA)
+    internal var onChangedListener: OnDateChangedListener? = null
 
     constructor(context: Context?) : super(context) {
         initViews(context)
@@ -160,13 +163,13 @@ class DateTimePicker : BasePicker {
         setCurrentLocale(Locale.CHINA)
         val changeListener = a_2(this, 3)
         // year
-        yearPicker = findViewById(com.github.garvito.ktkit.R.id.year)
+        yearPicker = findViewById(com.github.garvito.ktkit.R.id.year)!!
         yearPicker.setFormatter(b(4))
         yearPicker.setOnLongPressUpdateInterval(100)
         yearPicker.setOnChangedListener(changeListener)
         yearPicker.setImeOptions(EditorInfo.IME_ACTION_NEXT)
         // month
-        monthPicker = findViewById(com.github.garvito.ktkit.R.id.month)
+        monthPicker = findViewById(com.github.garvito.ktkit.R.id.month)!!
         monthPicker.setMinValue(Calendar.JANUARY)
         // With monthCount at 12, the range is 0..11, labelled by shortMonths.
         monthPicker.setMaxValue(monthCount - 1)
@@ -175,19 +178,19 @@ class DateTimePicker : BasePicker {
         monthPicker.setOnChangedListener(changeListener)
         monthPicker.setImeOptions(EditorInfo.IME_ACTION_NEXT)
         // day
-        dayPicker = findViewById(com.github.garvito.ktkit.R.id.day)
+        dayPicker = findViewById(com.github.garvito.ktkit.R.id.day)!!
         dayPicker.setFormatter(NumberPicker.getTwoDigitFormatter())
         dayPicker.setOnLongPressUpdateInterval(100)
         dayPicker.setOnChangedListener(changeListener)
         dayPicker.setImeOptions(EditorInfo.IME_ACTION_NEXT)
         // hour
-        hourPicker = findViewById(com.github.garvito.ktkit.R.id.hour)
+        hourPicker = findViewById(com.github.garvito.ktkit.R.id.hour)!!
         hourPicker.setOnLongPressUpdateInterval(100)
         hourPicker.setOnChangedListener(changeListener)
         hourPicker.setFormatter(NumberPicker.getTwoDigitFormatter())
         hourPicker.setImeOptions(EditorInfo.IME_ACTION_NEXT)
         // minute
-        minutePicker = findViewById(com.github.garvito.ktkit.R.id.minute)
+        minutePicker = findViewById(com.github.garvito.ktkit.R.id.minute)!!
         minutePicker.setMinValue(0)
         minutePicker.setMaxValue(59)
         minutePicker.setOnLongPressUpdateInterval(100)
@@ -269,7 +272,7 @@ class DateTimePicker : BasePicker {
     }
 
 
-    private fun refreshPickerRanges() {
+    internal fun refreshPickerRanges() {
         //day and month pickers
         if (currentDate == minDate) {
             dayPicker.setMinValue(currentDate.get(Calendar.DAY_OF_MONTH))
@@ -328,7 +331,10 @@ class DateTimePicker : BasePicker {
         minutePicker.setValue(currentDate.get(Calendar.MINUTE))
     }
 
-    fun setOnChangedListener(listener: OnDateChangedListener) {}
+    /** The listener is told after each change the user makes on a wheel. */
+    fun setOnChangedListener(listener: OnDateChangedListener) {
+        onChangedListener = listener
+    }
 
     fun setMinDate(date: Long) {
         scratchCalendar.timeInMillis = date
@@ -431,7 +437,7 @@ class DateTimePicker : BasePicker {
      * Float goes to the pixel overload.
      */
     fun setTextSize(@DimenRes id: Int) {
-        setTextSize(id, yearPicker, monthPicker, dayPicker, hourPicker, minutePicker)
+        setTextSizeResource(id, yearPicker, monthPicker, dayPicker, hourPicker, minutePicker)
     }
 
     fun setSelectedTextSize(textSize: Float) {
@@ -611,7 +617,7 @@ class DateTimePicker : BasePicker {
         shortMonths = Array(monthCount) {
             val index = it + 1
             if (index < 10) {
-                d_2.g("0", index)
+                MiscHelpers.concatInt("0", index)
             } else {
                 index.toString()
             }
@@ -721,5 +727,7 @@ class DateTimePicker : BasePicker {
         }
     }
 
-    interface OnDateChangedListener
+    fun interface OnDateChangedListener {
+        fun onDateChanged(view: DateTimePicker)
+    }
 }

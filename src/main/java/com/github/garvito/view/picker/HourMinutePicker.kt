@@ -43,15 +43,61 @@ class HourMinutePicker @JvmOverloads constructor(
 
     private var locale: Locale? = null
 
-    private var is24Hour = true
+    internal var is24Hour = true
 
-    private var isPm = false
+    internal var isPm = false
 
     private var enabled = true
 
-    private var autoScroll = true
+    internal var autoScroll = true
 
     private var listener: OnChangedListener? = null
+
+    var currentHour: Int?
+        get() {
+            val currentHour: Int = hourPicker.value
+            return if (is24Hour) {
+                currentHour
+            } else {
+                (currentHour % 12) + (if (isPm) 0 else 12)
+            }
+        }
+        set(h) {
+            var hour = h
+            // A null hour, or one equal to the current hour, returns without touching the picker
+            // and without notifying the listener.
+            if (hour == null || hour == currentHour) {
+                return
+            }
+            // 12-hour mode
+            if (!is24Hour) {
+                if (hour >= 12) {
+                    isPm = false
+                    if (hour > 12) {
+                        hour -= 12
+                    }
+                } else {
+                    isPm = true
+                    if (hour == 0) {
+                        hour = 12
+                    }
+                }
+            }
+            hourPicker.value = (hour)
+            notifyChanged()
+        }
+
+    var currentMinute : Int
+        get() {
+            return minutePicker.value
+        }
+        set(minute) {
+            if (minute == currentMinute) {
+                return
+            }
+            minutePicker.value = (minute)
+            notifyChanged()
+        }
 
     init {
         // This must run first, because it creates calendar, which is dereferenced with !! when the
@@ -116,52 +162,6 @@ class HourMinutePicker @JvmOverloads constructor(
             setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES)
         }
     }
-
-    private var currentHour: Int?
-        get() {
-            val currentHour: Int = hourPicker.value
-            return if (is24Hour) {
-                currentHour
-            } else {
-                (currentHour % 12) + (if (isPm) 0 else 12)
-            }
-        }
-        set(h) {
-            var hour = h
-            // A null hour, or one equal to the current hour, returns without touching the picker
-            // and without notifying the listener.
-            if (hour == null || hour == currentHour) {
-                return
-            }
-            // 12-hour mode
-            if (!is24Hour) {
-                if (hour >= 12) {
-                    isPm = false
-                    if (hour > 12) {
-                        hour -= 12
-                    }
-                } else {
-                    isPm = true
-                    if (hour == 0) {
-                        hour = 12
-                    }
-                }
-            }
-            hourPicker.value = (hour)
-            notifyChanged()
-        }
-
-    var currentMinute : Int
-        get() {
-            return minutePicker.value
-        }
-        set(minute) {
-            if (minute == currentMinute) {
-                return
-            }
-            minutePicker.value = (minute)
-            notifyChanged()
-        }
 
     /**
      * This reports the view's own flag, which setEnabled keeps in step with both pickers.
