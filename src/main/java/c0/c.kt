@@ -3,16 +3,17 @@ package c0
 import android.content.ContentResolver
 import android.content.res.Configuration
 import android.net.Uri
-import app.image.request.k_2
+import coil.key.Keyer
+import coil.request.Options
 
-class c : b {
+class c : Keyer<Uri> {
     /** Include the uiMode for any `Uri`s that point to a resource id. */
-    override fun a(data: Any, options: k_2): String {
+    override fun key(data: Uri, options: Options): String {
         val uri: Uri = data as Uri
         // Resource Uris carry the night-mode bits, so day and night versions of a resource get
         // different keys.
         return if (uri.scheme == ContentResolver.SCHEME_ANDROID_RESOURCE) {
-            "$uri-${options.a.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK}"
+            "$uri-${options.context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK}"
         } else {
             uri.toString()
         }

@@ -2,14 +2,14 @@ package melnetix;
 
 import java.util.Objects;
 
-import compress.BufferCache;
-import compress.DecodeException;
+import org.tukaani.xz.ArrayCache;
+import org.tukaani.xz.CorruptedInputException;
 
 public final class RangeDecoder extends RangeDecoderBase {
     public final byte[] buffer;
     public int bufferPos;
 
-    public RangeDecoder(BufferCache cache) {
+    public RangeDecoder(ArrayCache cache) {
         this.range = 0;
         this.code = 0;
         // cache is only checked for null and is not kept.
@@ -21,7 +21,7 @@ public final class RangeDecoder extends RangeDecoderBase {
     }
 
     @Override
-    public final void normalize() throws DecodeException {
+    public final void normalize() throws CorruptedInputException {
         int r = this.range;
         // Shifts in one input byte when range drops below 2^24. Reading past the buffer's end
         // surfaces as DecodeException.
@@ -31,7 +31,7 @@ public final class RangeDecoder extends RangeDecoderBase {
                 this.range = r << 8;
             }
             catch(ArrayIndexOutOfBoundsException e) {
-                throw new DecodeException();
+                throw new CorruptedInputException();
             }
         }
     }

@@ -2,7 +2,7 @@ package melnetix;
 
 import java.util.Arrays;
 
-import compress.DecodeException;
+import org.tukaani.xz.CorruptedInputException;
 
 public abstract class RangeDecoderBase {
     public int range;
@@ -15,9 +15,9 @@ public abstract class RangeDecoderBase {
         Arrays.fill(arr, (short) 1024);
     }
 
-    public abstract void normalize() throws DecodeException;
+    public abstract void normalize() throws CorruptedInputException;
 
-    public final int decodeBit(short[] arr, int i) throws DecodeException {
+    public final int decodeBit(short[] arr, int i) throws CorruptedInputException {
         int u;
         this.normalize();
         short s = arr[i];
@@ -45,7 +45,7 @@ public abstract class RangeDecoderBase {
      * Index starts at 1 and doubles each bit. With arr.length 8, three bits are read and the
      * result is 0 to 7.
      */
-    public final int decodeBitTree(short[] arr) throws DecodeException {
+    public final int decodeBitTree(short[] arr) throws CorruptedInputException {
         int i = 1;
         do {
             i = this.decodeBit(arr, i) | i << 1;

@@ -1,6 +1,6 @@
 package reflect;
 
-import lang.FunctionBase;
+import kotlin.jvm.internal.FunctionBase;
 
 public interface Function<R> extends Invocable<R>, FunctionBase<R> {
     boolean isExternal();

@@ -3,17 +3,20 @@ package reflect;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.reflect.KAnnotatedElement;
+import kotlin.reflect.KType;
+
 /**
  * call takes arguments in order; callBy takes them as a map instead.
  */
-public interface Invocable<R> extends ApiService {
+public interface Invocable<R> extends KAnnotatedElement {
     R call(Object... args);
 
     R callBy(Map<Object, ? extends Object> map);
 
     List<Object> getParameters();
 
-    TypeRef getReturnType();
+    KType getReturnType();
 
     List<Object> getTypeParameters();
 

@@ -1,8 +1,8 @@
 package reflect;
 
-import functions.TripleFunction;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public interface MutableProperty<T, V> extends Property1<T, V>, Property<V> {
     PropertySetter<T, V> getSetter();
@@ -10,6 +10,6 @@ public interface MutableProperty<T, V> extends Property1<T, V>, Property<V> {
     /**
      * The setter is typed as a TripleFunction over T, V and Unit.
      */
-    public interface PropertySetter<T, V> extends UnitFunction<V>, TripleFunction<T, V, Unit> {
+    public interface PropertySetter<T, V> extends UnitFunction<V>, Function2<T, V, Unit> {
     }
 }

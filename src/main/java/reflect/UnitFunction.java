@@ -1,6 +1,6 @@
 package reflect;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Functions returning Unit; no member here uses the type parameter P.

@@ -1,8 +1,7 @@
 package reflect;
 
-import util.CoroutineLaunchKt;
-
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Visibility {
     PUBLIC,
@@ -13,7 +12,7 @@ public enum Visibility {
     /**
      * Built once from values() at class init; getEntries always returns this instance.
      */
-    private static final EnumEntries<Visibility> $ENTRIES = CoroutineLaunchKt.entriesOf(values());
+    private static final EnumEntries<Visibility> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<Visibility> getEntries() {
         return $ENTRIES;

@@ -6,8 +6,8 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import androidx.annotation.WorkerThread
 import app.image.ImageUtils.resolveDimension
-import app.image.decode.calculateMultiplier
-import app.util.CommonUtils
+import coil.decode.DecodeUtils.computeSizeMultiplier as calculateMultiplier
+import kotlin.math.roundToInt
 import ui.sizing.Scale
 import ui.sizing.Size
 
@@ -27,7 +27,7 @@ internal object DrawableUtils {
             val bitmap = drawable.bitmap
             // Hardware bitmaps cannot back a Canvas, so null or hardware configs fall back to
             // ARGB_8888.
-            val safeConfig = if (config != null && !config.isHardware) config else Bitmap.Config.ARGB_8888
+            val safeConfig = if (config != null && config != Bitmap.Config.HARDWARE) config else Bitmap.Config.ARGB_8888
             if (bitmap.config == safeConfig) {
                 // With an inexact size allowed, any bitmap in the right config is returned as is,
                 // without a copy.
@@ -35,8 +35,8 @@ internal object DrawableUtils {
 
                 // Fast path - we can fit the drawable into the target size exactly.
                 val multiplier = calculateMultiplier(
-                    widthPx = bitmap.width,
-                    heightPx = bitmap.height,
+                    srcWidth = bitmap.width,
+                    srcHeight = bitmap.height,
                     dstWidth = if (size == Size.ORIGINAL) bitmap.width else resolveDimension(size.width, scale),
                     dstHeight = if (size == Size.ORIGINAL) bitmap.height else resolveDimension(size.height, scale),
                     scale = scale,
@@ -58,21 +58,21 @@ internal object DrawableUtils {
 
         // Calculate the size of the output bitmap.
         val multiplier = calculateMultiplier(
-            widthPx = width,
-            heightPx = height,
+            srcWidth = width,
+            srcHeight = height,
             dstWidth = if (size == Size.ORIGINAL) width else resolveDimension(size.width, scale),
             dstHeight = if (size == Size.ORIGINAL) height else resolveDimension(size.height, scale),
             scale = scale,
         )
         // For example, a 1000x500 source with multiplier 0.5 gives a 500x250 bitmap.
-        val multipliedWidth = CommonUtils.roundToInt(multiplier * width)
-        val multipliedHeight = CommonUtils.roundToInt(multiplier * height)
+        val multipliedWidth = (multiplier * width).roundToInt()
+        val multipliedHeight = (multiplier * height).roundToInt()
 
         // Create a bitmap with the config and size.
         val bitmap = Bitmap.createBitmap(
             multipliedWidth,
             multipliedHeight,
-            if (config == null || config.isHardware) Bitmap.Config.ARGB_8888 else config
+            if (config == null || config == Bitmap.Config.HARDWARE) Bitmap.Config.ARGB_8888 else config
         )
 
         // Draw the bitmap.

@@ -7,8 +7,8 @@ import android.net.Uri
 import android.os.Build
 import android.view.View
 import android.webkit.MimeTypeMap
+import coil.base.`R$id`
 import app.image.request.ViewTargetAttachListener
-import coil.base.R
 import java.io.Closeable
 import java.io.File
 import okhttp3.Headers
@@ -75,11 +75,11 @@ internal object ImageUtils {
     fun View.getRequestManager(): ViewTargetAttachListener {
         // The tag is read again under the lock, so two threads cannot each attach their own
         // listener.
-        return getTag(R.id.coil_request_manager) as? ViewTargetAttachListener ?: synchronized(this) {
-            getTag(R.id.coil_request_manager) as? ViewTargetAttachListener ?: run {
+        return getTag(`R$id`.coil_request_manager) as? ViewTargetAttachListener ?: synchronized(this) {
+            getTag(`R$id`.coil_request_manager) as? ViewTargetAttachListener ?: run {
                 return@run ViewTargetAttachListener(this).also { requestManager ->
                     addOnAttachStateChangeListener(requestManager)
-                    setTag(R.id.coil_request_manager, requestManager)
+                    setTag(`R$id`.coil_request_manager, requestManager)
                 }
             }
         }

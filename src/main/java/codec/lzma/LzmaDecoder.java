@@ -1,6 +1,6 @@
 package codec.lzma;
 
-import common.DecodeException;
+import org.tukaani.xz.XZIOException;
 import lz.OutWindow;
 import melnetix.RangeDecoder;
 import melnetix.RangeDecoderBase;
@@ -15,7 +15,7 @@ public final class LzmaDecoder extends LzmaDecoderBase {
 		/**
 		 * Returns a length from 2 to 273: low covers 2..9, mid 10..17 and high 18..273.
 		 */
-		public final int decode(final int posState) throws DecodeException {
+		public final int decode(final int posState) throws XZIOException {
 			if (rangeDecoder.decodeBit(choice, 0) == 0) { return rangeDecoder.decodeBitTree(low[posState]) + 2; }
 
 			if (rangeDecoder.decodeBit(choice, 1) == 0) { return rangeDecoder.decodeBitTree(mid[posState]) + 10; }
@@ -75,9 +75,9 @@ public final class LzmaDecoder extends LzmaDecoderBase {
 
 	/**
 	 * Decodes LZMA packets until the window's limit is reached.
-	 * @throws DecodeException 
+	 * @throws XZIOException 
 	 */
-	public final void decode() throws DecodeException {
+	public final void decode() throws XZIOException {
 		// A pending match is copied before any new packet is decoded, which keeps the output in
 		// order.
 		if (window.pendingLen > 0) {

@@ -2,43 +2,43 @@ package crypto.asn1;
 
 import java.math.BigInteger;
 
-import n5.e_2;
-import n5.k_2;
-import n5.m_2;
-import n5.o_2;
-import n5.r_2;
-import n5.s_2;
-import n5.u0_2;
-import n5.x0_2;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
 
-import s6.a_2;
+import org.bouncycastle.util.Arrays;
 
-public final class VersionedOctetPair extends m_2 {
+public final class VersionedOctetPair extends ASN1Object {
    public final byte[] first;
    public final byte[] second;
 
-   public VersionedOctetPair(s_2 sequence) {
+   public VersionedOctetPair(ASN1Sequence sequence) {
       // Only version 0 is accepted; any other value at index 0 rejects the whole sequence.
-      if (!k_2.p(sequence.q(0)).r(BigInteger.valueOf(0L))) {
+      if (!ASN1Integer.getInstance(sequence.getObjectAt(0)).hasValue(BigInteger.valueOf(0L))) {
          throw new IllegalArgumentException("unknown version of sequence");
       } else {
-         this.first = a_2.a(o_2.p(sequence.q(1)).r());
-         this.second = a_2.a(o_2.p(sequence.q(2)).r());
+         this.first = Arrays.clone(ASN1OctetString.getInstance(sequence.getObjectAt(1)).getOctets());
+         this.second = Arrays.clone(ASN1OctetString.getInstance(sequence.getObjectAt(2)).getOctets());
       }
    }
 
    public VersionedOctetPair(byte[] first, byte[] second) {
-      this.first = a_2.a(first);
-      this.second = a_2.a(second);
+      this.first = Arrays.clone(first);
+      this.second = Arrays.clone(second);
    }
 
    @Override
-   public final r_2 b() {
-      e_2 vector = new e_2();
+   public final ASN1Primitive toASN1Primitive() {
+      ASN1EncodableVector vector = new ASN1EncodableVector();
       // Version 0 is written first so the sequence constructor accepts this encoding back.
-      vector.a(new k_2(0L));
-      vector.a(new u0_2(this.first));
-      vector.a(new u0_2(this.second));
-      return new x0_2(vector);
+      vector.add(new ASN1Integer(0L));
+      vector.add(new DEROctetString(this.first));
+      vector.add(new DEROctetString(this.second));
+      return new DERSequence(vector);
    }
 }

@@ -1,12 +1,8 @@
 package pay.alipay;
 
-import androidx.activity.result.d_2;
-import androidx.appcompat.app.i_2;
-
 import errors.BizModel;
 import errors.ClientException;
 import errors.HttpResponse;
-import codec.Base64Codec;
 import coroutines.CoroutineLaunchKt;
 import logging.Logger;
 import logging.LoggerFactory;
@@ -15,6 +11,8 @@ import support.SignLogger;
 import support.SubstringUtil;
 
 import com.google.gson.Gson;
+
+import org.bouncycastle.util.encoders.Base64;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -68,7 +66,7 @@ public final class AlipayClient {
         }
         // http_body keeps the raw text so verifySignResponse can cut the signed part from it.
         // method is fixed, so the response key is always alipay_system_oauth_token_response.
-        Map result = (Map) (new Gson()).b(Map.class, content);
+        Map result = (Map) (new Gson()).fromJson(content, Map.class);
         result.put("http_body", content);
         result.put("method", "alipay.system.oauth.token");
         if (body != null) {
@@ -102,7 +100,7 @@ public final class AlipayClient {
                     }
                 }
 
-                throw new RuntimeException(d_2.j("响应格式不符合预期，找不到", requestKey, "或error_response节点"));
+                throw new RuntimeException("响应格式不符合预期，找不到" + requestKey + "或error_response节点");
             }
 
             entry = (Map.Entry) iterator.next();
@@ -139,7 +137,7 @@ public final class AlipayClient {
         try {
             // 通过 X.509 PublicKey 的 DER 编码数据恢复 PublicKey 对象
             KeyFactory keyFactory = KeyFactory.getInstance("RSA");
-            byte[] encodedKey = Base64Codec.decode(pubKey.getBytes());
+            byte[] encodedKey = Base64.decode(pubKey.getBytes());
             X509EncodedKeySpec keySpec = new X509EncodedKeySpec(encodedKey);
             PublicKey key = keyFactory.generatePublic(keySpec);
 
@@ -149,9 +147,9 @@ public final class AlipayClient {
             byte[] data = content.getBytes(CharsetConstants.UTF8_CHARSET);
             signature.update(data);
             // Errors are rethrown, so false means only that the signature did not match.
-            isVerify = signature.verify(Base64Codec.decode(sign.getBytes()));
+            isVerify = signature.verify(Base64.decode(sign.getBytes()));
         } catch (Exception ex) {
-            String msg = i_2.n("验签遭遇异常，content=", content, " sign=", sign, " publicKey=")
+            String msg = new StringBuilder("验签遭遇异常，content=").append(content).append(" sign=").append(sign).append(" publicKey=")
                     .append(pubKey).append(" reason=").append(ex.getMessage()).toString();
             logger.error(msg, ex);
             throw new RuntimeException(msg, ex);
@@ -231,7 +229,7 @@ public final class AlipayClient {
                 }
             }
 
-            String bizContent = (new Gson()).g(result);
+            String bizContent = (new Gson()).toJson(result);
             sorted.put("biz_content", bizContent);
         }
 

@@ -6,13 +6,12 @@ import java.io.ObjectOutputStream;
 import java.security.PrivateKey;
 import java.util.Arrays;
 
-import asn1.AlgorithmIdentifier;
+import org.bouncycastle.asn1.ASN1Set;
 import coroutines.CoroutineLaunchKt;
-import image.ImageTypeUtil;
+import org.bouncycastle.pqc.crypto.qtesla.QTESLASecurityCategory;
 import keyfactory.KeyConverter;
 import payload.Chunk;
-import pkcs.PrivateKeyInfo;
-import util.ByteArrays;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 
 /**
  * Key material lives in transient fields. Serialization stores only the PKCS#8 bytes from
@@ -22,15 +21,15 @@ public final class PrivateKeyImpl implements PrivateKey {
 
     private static final long serialVersionUID = 1L;
     public transient Chunk privateKeyParams; // 私钥参数
-    public transient AlgorithmIdentifier algorithm; // 算法标识
+    public transient ASN1Set algorithm; // 算法标识
 
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         in.defaultReadObject();
 
         // Must read what writeObject writes after defaultWriteObject, in the same order.
         byte[] encodedKey = (byte[]) in.readObject(); // 读取序列化的密钥数据，PrivateKeyInfo
-        PrivateKeyInfo privateKeyInfo = PrivateKeyInfo.parse(encodedKey); // 解析为 PKCS#8 格式
-        algorithm = privateKeyInfo.algorithmId; // 得到算法标识
+        PrivateKeyInfo privateKeyInfo = PrivateKeyInfo.getInstance(encodedKey); // 解析为 PKCS#8 格式
+        algorithm = privateKeyInfo.getAttributes(); // 得到算法标识
         privateKeyParams = (Chunk) KeyConverter.createKey(privateKeyInfo); // 根据 PrivateKeyInfo 得到私钥参数
     }
 
@@ -53,7 +52,7 @@ public final class PrivateKeyImpl implements PrivateKey {
             // Equality uses only the params length and bytes and ignores algorithm, matching
             // hashCode.
             return this.privateKeyParams.length == that.privateKeyParams.length &&
-                    Arrays.equals(ByteArrays.copy(this.privateKeyParams.bytes), ByteArrays.copy(that.privateKeyParams.bytes));
+                    Arrays.equals(org.bouncycastle.util.Arrays.clone(this.privateKeyParams.bytes), org.bouncycastle.util.Arrays.clone(that.privateKeyParams.bytes));
         }
 
         return false;
@@ -62,14 +61,14 @@ public final class PrivateKeyImpl implements PrivateKey {
     @Override
     public String getAlgorithm() {
         // The name depends only on the params length.
-        return ImageTypeUtil.nameOf(privateKeyParams.length);
+        return QTESLASecurityCategory.getName(privateKeyParams.length);
     }
 
     @Override
     public byte[] getEncoded() {
         try {
             PrivateKeyInfo privateKeyInfo = CoroutineLaunchKt.createPrivateKeyInfo(privateKeyParams, algorithm);
-            return privateKeyInfo.encode();
+            return privateKeyInfo.getEncoded();
         } catch (IOException e) {
             // Encoding failures yield null, not an exception; writeObject then writes null.
             return null;
@@ -83,6 +82,6 @@ public final class PrivateKeyImpl implements PrivateKey {
 
     @Override
     public int hashCode() {
-        return ByteArrays.hash(ByteArrays.copy(privateKeyParams.bytes)) * 37 + privateKeyParams.length;
+        return org.bouncycastle.util.Arrays.hashCode(org.bouncycastle.util.Arrays.clone(privateKeyParams.bytes)) * 37 + privateKeyParams.length;
     }
 }

@@ -7,11 +7,10 @@ import java.security.PublicKey;
 import java.util.Arrays;
 
 import coroutines.CoroutineLaunchKt;
-import image.ImageTypeUtil;
+import org.bouncycastle.pqc.crypto.qtesla.QTESLASecurityCategory;
 import keyfactory.PublicKeyConverter;
 import payload.Packet;
-import util.ByteArrays;
-import x509.KeyInfo;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 
 /**
  * Key material lives in a transient field. Serialization stores only the X.509 bytes from
@@ -27,7 +26,7 @@ public final class PublicKeyImpl implements PublicKey {
 
         // Mirrors writeObject: default fields first, then the encoded key as one byte array.
         byte[] encodedKey = (byte[]) in.readObject();
-        KeyInfo keyInfo = KeyInfo.parse(encodedKey); // 解析编码的公钥数据
+        SubjectPublicKeyInfo keyInfo = SubjectPublicKeyInfo.getInstance(encodedKey); // 解析编码的公钥数据
         publicKeyParams = (Packet) PublicKeyConverter.createKey(keyInfo); // 根据 KeyInfo 得到公钥参数
     }
 
@@ -48,7 +47,7 @@ public final class PublicKeyImpl implements PublicKey {
             PublicKeyImpl that = (PublicKeyImpl) obj;
             // Equality uses the params length and bytes, the same fields hashCode mixes.
             return this.publicKeyParams.length == that.publicKeyParams.length &&
-                    Arrays.equals(ByteArrays.copy(this.publicKeyParams.bytes), ByteArrays.copy(that.publicKeyParams.bytes));
+                    Arrays.equals(org.bouncycastle.util.Arrays.clone(this.publicKeyParams.bytes), org.bouncycastle.util.Arrays.clone(that.publicKeyParams.bytes));
         }
 
         return false;
@@ -57,14 +56,14 @@ public final class PublicKeyImpl implements PublicKey {
     @Override
     public String getAlgorithm() {
         // The name depends only on the params length.
-        return ImageTypeUtil.nameOf(publicKeyParams.length);
+        return QTESLASecurityCategory.getName(publicKeyParams.length);
     }
 
     @Override
     public byte[] getEncoded() {
         try {
-            KeyInfo keyInfo = CoroutineLaunchKt.createPublicKeyInfo(publicKeyParams);
-            return keyInfo.encode();
+            SubjectPublicKeyInfo keyInfo = CoroutineLaunchKt.createPublicKeyInfo(publicKeyParams);
+            return keyInfo.getEncoded();
         } catch (IOException e) {
             // Encoding failures yield null; writeObject then writes null.
             return null;
@@ -78,6 +77,6 @@ public final class PublicKeyImpl implements PublicKey {
 
     @Override
     public int hashCode() {
-        return ByteArrays.hash(ByteArrays.copy(publicKeyParams.bytes)) * 37 + publicKeyParams.length;
+        return org.bouncycastle.util.Arrays.hashCode(org.bouncycastle.util.Arrays.clone(publicKeyParams.bytes)) * 37 + publicKeyParams.length;
     }
 }

@@ -4,7 +4,7 @@ package ui.sizing
  * Defines an immutable width-height size pair.
  *
  */
-internal data class Size(
+data class Size(
     val width: Dimension,
     val height: Dimension
 ) {

@@ -18,6 +18,7 @@ internal open class SuppressedExceptionStrategy : ExceptionStrategy() {
         /**
          * Read once, when the holder object is first touched.
          */
+        @get:JvmName("sdkIntValue")
         val sdkInt: Int?
 
         init {

@@ -1,7 +1,7 @@
 package app.image.request;
 
-import enums.EnumEntryList;
-import enumutil.EnumEntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant pairs a read flag with a write flag. READ_ONLY reads without writing, and
@@ -16,7 +16,7 @@ public enum CachePolicy {
    /**
     * Built once from values(), so entries keep declaration order.
     */
-   private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
+   private static final EnumEntries<CachePolicy> $ENTRIES = EnumEntriesKt.enumEntries(values());
    private final boolean readEnabled;
    private final boolean writeEnabled;
 
@@ -25,7 +25,7 @@ public enum CachePolicy {
       this.writeEnabled = writeEnabled;
    }
 
-   public static EnumEntryList<CachePolicy> getEntries() {
+   public static EnumEntries<CachePolicy> getEntries() {
       return $ENTRIES;
    }
 

@@ -1,14 +1,13 @@
 package app.image.request;
 
-import coroutines.DeferredTask;
-import coroutines.PendingResult;
+import kotlinx.coroutines.Deferred;
 
 /**
  * requestState starts null and is set only from outside this class.
  */
 public final class NoOpRequestManager implements RequestHandle {
-   public PendingResult<RequestData> requestState;
+   public Deferred<RequestData> requestState;
 
-   public NoOpRequestManager(DeferredTask scope) {
+   public NoOpRequestManager(Deferred scope) {
    }
 }

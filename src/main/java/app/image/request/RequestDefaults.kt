@@ -3,7 +3,7 @@ package app.image.request
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import app.image.ImageUtils
-import app.image.transition.Transition
+import coil.transition.Transition
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import ui.sizing.Precision

@@ -2,7 +2,7 @@ package app.image.request
 
 import android.graphics.Bitmap
 import androidx.lifecycle.Lifecycle
-import app.image.transition.Transition
+import coil.transition.Transition
 import kotlinx.coroutines.CoroutineDispatcher
 import ui.sizing.Precision
 import ui.sizing.Scale

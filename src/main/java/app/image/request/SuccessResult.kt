@@ -1,6 +1,7 @@
 package app.image.request
 
 import android.graphics.drawable.Drawable
+import coil.request.ImageRequest as DataSource
 
 class SuccessResult(
     private val success: Drawable?,

@@ -1,8 +1,9 @@
 package app.image.request
 
 import android.graphics.drawable.Drawable
-import app.image.decode.DataOrigin
+import coil.decode.DataSource as DataOrigin
 import coil.memory.MemoryCache
+import coil.request.ImageRequest as DataSource
 
 /**
  * A successful result; data returns the same request it was built from.

@@ -2,17 +2,16 @@ package app.image.request;
 
 import android.view.View;
 
-import coroutines.DeferredTask;
-import coroutines.PendingResult;
+import kotlinx.coroutines.Deferred;
 
 public final class ViewRequestManager implements RequestHandle {
    public final View view;
    /**
     * Volatile, so a state written on one thread is visible to readers on other threads.
     */
-   public volatile PendingResult<? extends RequestData> requestState;
+   public volatile Deferred<? extends RequestData> requestState;
 
-   public ViewRequestManager(View view, DeferredTask scope) {
+   public ViewRequestManager(View view, Deferred scope) {
       this.view = view;
    }
 }

@@ -3,13 +3,10 @@ package app.image.request;
 import android.view.View;
 
 import androidx.annotation.MainThread;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleObserver;
 
 import coil.request.ViewTargetRequestDelegate;
 
-import coroutines.CancellableJob;
-import target.RequestTarget;
+import kotlinx.coroutines.Job;
 
 /**
  * Restarts the current request when the view is attached and disposes it when the view is detached.
@@ -17,7 +14,7 @@ import target.RequestTarget;
 public final class ViewTargetAttachListener implements View.OnAttachStateChangeListener {
    public final View view;
    public ViewRequestManager requestManager;
-   public CancellableJob pendingJob;
+   public Job pendingJob;
    public ViewTargetRequestDelegate delegate;
    public boolean attached;
 
@@ -34,26 +31,16 @@ public final class ViewTargetAttachListener implements View.OnAttachStateChangeL
          return;
       }
       this.attached = true;
-      delegate.a.c(delegate.b);
+      delegate.restart();
    }
 
    @Override
    @MainThread
    public final void onViewDetachedFromWindow(View v) {
-      // Runs the same teardown as DisposeContinuation but leaves the delegate set, so a later
-      // attach can still find it.
+      // Disposes the request but leaves the delegate set, so a later attach can still find it.
       ViewTargetRequestDelegate delegate = this.delegate;
       if (delegate != null) {
-         delegate.e.cancel(null);
-         RequestTarget requestTarget = delegate.c;
-         boolean isObserver = requestTarget instanceof LifecycleObserver;
-         Lifecycle lifecycle = delegate.d;
-         // Removes the target only when it is a LifecycleObserver, then always removes the
-         // delegate.
-         if (isObserver) {
-            lifecycle.removeObserver((LifecycleObserver) requestTarget);
-         }
-         lifecycle.removeObserver(delegate);
+         delegate.dispose();
       }
    }
 }

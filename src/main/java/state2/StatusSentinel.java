@@ -1,0 +1,8 @@
+package state2;
+
+/**
+ * The status a StateHolder starts with; compared by identity.
+ */
+public final class StatusSentinel {
+    public static final StatusSentinel INITIAL = new StatusSentinel();
+}
