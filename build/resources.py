@@ -32,7 +32,7 @@ def unpack(aar):
         if os.path.isfile(jar):
             with zipfile.ZipFile(jar) as z:
                 for entry in z.namelist():
-                    if entry.endswith(".class") and not entry.startswith("META-INF/"):
+                    if entry.endswith(".kotlin_module") or (entry.endswith(".class") and not entry.startswith("META-INF/")):
                         z.extract(entry, classes)
     return out
 

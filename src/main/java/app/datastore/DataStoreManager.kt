@@ -2,14 +2,14 @@ package app.datastore
 
 import android.content.Context
 import androidx.datastore.preferences.core.edit
-import app.language.LanguageCode
+import language.LanguageCode
 import app.network.AppConfig
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 class DataStoreManager(appContext: Context) {
   // datastore
-  private val dataStore = appContext.dataStore
+  val dataStore = appContext.dataStore
 
   /**
    * Clears every key but the user's language, which is written back; an unset language is stored

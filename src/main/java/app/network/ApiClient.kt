@@ -26,16 +26,16 @@ object ApiClient {
             .addNetworkInterceptor(FlipperOkhttpInterceptor(AppGlobals.networkFlipperPlugin))
             .addInterceptor(ResponseCodeInterceptor())
             .addInterceptor(AuthHeaderInterceptor())
+            .routeToBackendSetting()
             .connectTimeout(30, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(30, TimeUnit.SECONDS)
             .build()
 
         val gsonBuilder = GsonBuilder()
-        // boolean options of the bundled, shrunk Gson build
-        gsonBuilder.g = true
-        gsonBuilder.l = true
-        gsonBuilder.j = true
+        gsonBuilder.serializeNulls()
+        gsonBuilder.setLenient()
+        gsonBuilder.disableHtmlEscaping()
         val gson = gsonBuilder.create()
 
         val apiRetrofit = Retrofit.Builder()

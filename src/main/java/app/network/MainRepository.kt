@@ -3,6 +3,7 @@ package app.network
 import android.content.Context
 import androidx.datastore.preferences.core.edit
 import app.datastore.DataStoreManager
+import app.datastore.SaveUserInfoSuspend
 import app.di.AppGlobals
 import app.log.LogHub
 import app.util.getImageType
@@ -26,7 +27,7 @@ import cn.syvivia.translator.model.WXTokenModel
 import cn.syvivia.translator.model.WXUserInfo
 import cn.syvivia.translator.request.LoginCodeRequest
 import cn.syvivia.translator.room.AppDatabase
-import com.google.gson.h_2
+import com.google.gson.JsonElement
 import java.io.File
 import java.net.ConnectException
 import java.net.UnknownHostException
@@ -46,14 +47,14 @@ import retrofit2.Response
  * throwing, so callers must check both null and the status.
  */
 class MainRepository(
-    private val dataStore: DataStoreManager,
+    val dataStore: DataStoreManager,
     private val context: Context?
 ) {
     /**
      * The catch chain in this method is repeated unchanged in every network method of this class.
      * Changing how failures are reported means changing every copy.
      */
-    suspend fun transDelHistory(id: Int): Response<HttpResponse<Boolean>>? {
+    suspend fun deleteTransHistory(id: Int): Response<HttpResponse<Boolean>>? {
         try {
             return ApiClient.apiService.deleteTransHistory(id)
         } catch (e: Throwable) {
@@ -317,10 +318,10 @@ class MainRepository(
         return null
     }
 
-    suspend fun apiCollection(hisId: Int): Response<HttpResponse<Boolean>>? {
+    suspend fun addCollection(hisId: Int): Response<HttpResponse<Boolean>>? {
         try {
             // singletonMap gives an immutable one-entry map whose value stays an Int.
-            // apiSynthesis, by contrast, sends the history id as a string.
+            // synthesizeSpeech, by contrast, sends the history id as a string.
             val req = java.util.Collections.singletonMap("historyId",hisId)
             return ApiClient.apiService.addCollection(req)
         } catch (e: Throwable) {
@@ -348,7 +349,7 @@ class MainRepository(
      * The request always asks for page 1 with size 1000. Entries past the first 1000 are never
      * fetched by this call.
      */
-    suspend fun apiCollections(): Response<HttpPageResponse<List<TransHistoryEntity>>>? {
+    suspend fun fetchCollections(): Response<HttpPageResponse<List<TransHistoryEntity>>>? {
         try {
             return ApiClient.apiService.fetchCollections(1, 1000)
         } catch (e: Throwable) {
@@ -372,7 +373,7 @@ class MainRepository(
         return null
     }
 
-    suspend fun apiDelCollections(hisId: Int): Response<HttpResponse<Boolean>>? {
+    suspend fun removeCollection(hisId: Int): Response<HttpResponse<Boolean>>? {
         try {
             return ApiClient.apiService.removeCollection(hisId)
         } catch (e: Throwable) {
@@ -399,7 +400,7 @@ class MainRepository(
     /**
      * The body is a map from Long keys to Int values, returned without any conversion here.
      */
-    suspend fun apiPointCurrentMonth(): Response<HttpResponse<Map<Long, Int>>>? {
+    suspend fun fetchMonthlyPoints(): Response<HttpResponse<Map<Long, Int>>>? {
         try {
             return ApiClient.apiService.fetchMonthlyPoints()
         } catch (e: Throwable) {
@@ -423,7 +424,7 @@ class MainRepository(
         return null
     }
 
-    suspend fun apiPointSignIn(): Response<HttpResponse<Boolean>>? {
+    suspend fun signInPoints(): Response<HttpResponse<Boolean>>? {
         try {
             return ApiClient.apiService.signInPoints()
         } catch (e: Throwable) {
@@ -450,7 +451,7 @@ class MainRepository(
     /**
      * Every field is sent as a string, including the Int history id, so 42 goes out as "42".
      */
-    suspend fun apiSynthesis(
+    suspend fun synthesizeSpeech(
         hisId: Int,
         type: String,
         text: String,
@@ -491,7 +492,7 @@ class MainRepository(
         return null
     }
 
-    suspend fun apiTransImage(bytes: ByteArray, from: String, to: String): Response<HttpResponse<ImageTranslateEntity>>? {
+    suspend fun translateImage(bytes: ByteArray, from: String, to: String): Response<HttpResponse<ImageTranslateEntity>>? {
         // The body is built before try, so an exception from toRequestBody or getImageType reaches
         // the caller instead of becoming null. The image bytes are labelled multipart/form-data
         // rather than with an image type.
@@ -533,7 +534,7 @@ class MainRepository(
     /**
      * params is forwarded untouched, and the caller provides every key.
      */
-    suspend fun apiTransText(params: HashMap<String, String>): Response<HttpResponse<TranslateResponseModel>>? {
+    suspend fun translateText(params: HashMap<String, String>): Response<HttpResponse<TranslateResponseModel>>? {
         try {
             return ApiClient.apiService.translateText(params)
         } catch (e: Throwable) {
@@ -560,7 +561,7 @@ class MainRepository(
     /**
      * isContinue is sent as the isChat field with the text "true" or "false".
      */
-    suspend fun apiTransVoice(
+    suspend fun translateVoice(
         file: File,
         from: String,
         to: String,
@@ -605,7 +606,7 @@ class MainRepository(
     /**
      * The list comes back as given, and an empty list is not treated differently from a full one.
      */
-    suspend fun apiUserGetBindInfo(): Response<HttpResponse<List<BindoInfoModel>>>? {
+    suspend fun getBindInfo(): Response<HttpResponse<List<BindoInfoModel>>>? {
         try {
             return ApiClient.apiService.getBindInfo()
         } catch (e: Throwable) {
@@ -632,7 +633,7 @@ class MainRepository(
     /**
      * Only the server is told. Local storage is not touched; cleanUserData handles that.
      */
-    suspend fun apiUserLogout(): Response<HttpResponse<Boolean>>? {
+    suspend fun logout(): Response<HttpResponse<Boolean>>? {
         try {
             return ApiClient.apiService.logout()
         } catch (e: Throwable) {
@@ -656,7 +657,7 @@ class MainRepository(
         return null
     }
 
-    suspend fun apiUserUnbindAccount(params: Map<String, String>): Response<HttpResponse<Boolean>>? {
+    suspend fun unbindAccount(params: Map<String, String>): Response<HttpResponse<Boolean>>? {
         try {
             return ApiClient.apiService.unbindAccount(params)
         } catch (e: Throwable) {
@@ -768,7 +769,7 @@ class MainRepository(
      */
     suspend fun cleanUserData() {
         dataStore.cleanAllDS()
-        AppDatabase.getInstance(context).translateVoiceDao().deleteAll()
+        AppDatabase.getInstance(context!!).translateVoiceDao().deleteAll()
     }
 
     /**
@@ -822,7 +823,7 @@ class MainRepository(
         return null
     }
 
-    suspend fun queryApiVipInfo(): Response<HttpResponse<List<VipModel>>>? {
+    suspend fun queryVipInfo(): Response<HttpResponse<List<VipModel>>>? {
         try {
             return ApiClient.apiService.queryVipInfo()
         } catch (e: Throwable) {
@@ -850,7 +851,7 @@ class MainRepository(
      * The endpoint is given as a full address. The body is a bare QQUnionCallbackModel, not
      * wrapped in HttpResponse.
      */
-    suspend fun queryQQUnionID(accessToken: String): Response<QQUnionCallbackModel>? {
+    suspend fun queryQQUnionId(accessToken: String): Response<QQUnionCallbackModel>? {
         try {
             return ApiClient.apiService.queryQQUnionId("https://graph.qq.com/oauth2.0/me", accessToken,1,"json")
         } catch (e: Throwable) {
@@ -903,7 +904,7 @@ class MainRepository(
      * Like wechatAccessToken, this sends the client credentials from AppConfig with the fixed
      * authorization_code grant type. The endpoint is passed as a full address.
      */
-    suspend fun queryTikTokAccessToken(code: String): Response<h_2>? {
+    suspend fun queryTikTokAccessToken(code: String): Response<JsonElement>? {
         try {
             return ApiClient.apiService.queryTikTokAccessToken(
                 "https://open.douyin.com/oauth/access_token/",
@@ -937,7 +938,7 @@ class MainRepository(
      * clientKey is supplied by the caller here, unlike the token call, which reads it from
      * AppConfig.
      */
-    suspend fun queryTikTokUserInfo(clientKey: String, openId: String): Response<h_2>? {
+    suspend fun queryTikTokUserInfo(clientKey: String, openId: String): Response<JsonElement>? {
         try {
             return ApiClient.apiService.queryTikTokUserInfo(
                 "https://open.douyin.com/oauth/userinfo/",
@@ -1002,22 +1003,11 @@ class MainRepository(
     }
 
     /**
-     * All fields are written in one edit, which DataStore applies as a single transaction, so a
-     * reader never sees old and new user fields mixed. Fields not listed here keep their stored
-     * values.
+     * The model is stored as JSON in one edit, which DataStore applies as a single transaction.
      */
     suspend fun saveUserInfo(userInfo:UserInfoModel){
         dataStore.dataStore.edit {
-            it[NetworkConstants.USER_ID] = userInfo.id
-            it[NetworkConstants.USER_UID] = userInfo.uid
-            it[NetworkConstants.USER_NIKE] = userInfo.nickname
-            it[NetworkConstants.USER_RANGE] = userInfo.range
-            it[NetworkConstants.USER_POINTS] = userInfo.points
-            it[NetworkConstants.USER_VIP_ENDTIME] = userInfo.vipEndTime
-            it[NetworkConstants.USER_VIP_TIMES] = userInfo.vipTimes
-            it[NetworkConstants.USER_PHONE] = userInfo.phone
-            it[NetworkConstants.USER_REGISTER_TIME] = userInfo.registerTime
-            it[NetworkConstants.USER_REFERRAL] = userInfo.referralCode
+            SaveUserInfoSuspend(it, userInfo)
         }
     }
 

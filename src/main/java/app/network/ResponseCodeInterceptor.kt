@@ -1,7 +1,7 @@
 package app.network
 
-import app.events.EventHub
 import app.log.LogHub
+import com.jeremyliao.liveeventbus.LiveEventBus
 import okhttp3.Interceptor
 import okhttp3.Response
 import okio.GzipSource
@@ -64,7 +64,7 @@ class ResponseCodeInterceptor : Interceptor {
                     LogHub.broadcaster.log("触发Token失效逻辑。")
 
                     try {
-                        EventHub.get("user_token_disposed").post("yes")
+                        LiveEventBus.get<Int>("user_token_disposed").post(responseCode)
                     } catch (t: Throwable) {
                         // eat it
                     }

@@ -2,7 +2,7 @@ package cn.syvivia.translator.model
 
 import androidx.annotation.Keep
 
-import x2.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * @Description 代理商管理数据Model

@@ -1,7 +1,7 @@
 package cn.syvivia.translator.model
 
 import androidx.annotation.Keep
-import x2.c
+import com.google.gson.annotations.SerializedName as c
 
 @Keep
 data class QQUnionCallbackModel(

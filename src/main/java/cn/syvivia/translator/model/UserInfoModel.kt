@@ -2,7 +2,7 @@ package cn.syvivia.translator.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import x2.c
+import com.google.gson.annotations.SerializedName as c
 
 data class UserInfoModel(
     @c("nickname")

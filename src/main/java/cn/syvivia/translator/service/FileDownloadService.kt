@@ -6,6 +6,7 @@ import android.os.IBinder
 import androidx.constraintlayout.helper.widget.a_2
 import app.common.TaggedHolder
 import app.network.AppConfig
+import app.network.routeToBackendSetting
 import app.log.LogHub
 import java.io.File
 import java.io.FileOutputStream
@@ -35,6 +36,7 @@ class FileDownloadService:Service() {
         // A new client and connection pool are built on every start command.
         val okHttpClient = OkHttpClient.Builder()
             .connectionPool(ConnectionPool(20, 2, TimeUnit.MINUTES))
+            .routeToBackendSetting()
             .build()
 
         // The file name is later cut from this same string, so both must change together.

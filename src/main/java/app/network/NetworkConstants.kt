@@ -1,0 +1,7 @@
+package app.network
+
+import app.datastore.PreferenceKeys
+
+object NetworkConstants {
+    val ACCESS_TOKEN = PreferenceKeys.accessTokenKey
+}
