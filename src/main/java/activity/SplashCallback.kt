@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.di.AppGlobals
 import app.network.AppConfig
 import cn.syvivia.translator.activity.SplashActivity
+import cn.syvivia.translator.helper.`PrivacyPolicyHelper$weChatInit$1` as PrivacyPolicyHelperWeChatInit
 import cn.syvivia.translator.dialog.UserAgreementDialog
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import kotlinx.coroutines.launch
@@ -31,9 +32,9 @@ internal class SplashCallback(
                             IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP")
                         )
                     }
-                    val viewModel = activity.viewModel.value
+                    val viewModel = activity.viewModel
                     viewModel.viewModelScope.launch {
-                        GetAccessTokenJob(viewModel)
+                        GetAccessTokenJob(viewModel).run()
                     }
                 } else {
                     // The dialog's answer arrives here with kind 1.
@@ -53,14 +54,14 @@ internal class SplashCallback(
                             IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP")
                         )
                     }
-                    val viewModel = activity.viewModel.value
+                    val viewModel = activity.viewModel
                     viewModel.viewModelScope.launch {
                         // Both jobs start independently in viewModelScope, so saving the agreement
                         // and fetching the token have no guaranteed order.
-                        SetUserAgreeJob(viewModel)
+                        SetUserAgreeJob(viewModel).run()
                     }
                     viewModel.viewModelScope.launch {
-                        GetAccessTokenJob(viewModel)
+                        GetAccessTokenJob(viewModel).run()
                     }
                 } else {
                     // Declining the agreement closes the splash screen.

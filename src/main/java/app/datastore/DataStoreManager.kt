@@ -2,7 +2,7 @@ package app.datastore
 
 import android.content.Context
 import androidx.datastore.preferences.core.edit
-import app.language.LanguageCode
+import language.LanguageCode
 import app.network.AppConfig
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map

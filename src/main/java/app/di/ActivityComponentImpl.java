@@ -5,10 +5,13 @@ import cn.syvivia.translator.activity.MyCollectionActivity;
 import cn.syvivia.translator.adapter.CheckInDateAdapter;
 import cn.syvivia.translator.adapter.MainTranslationAdapter;
 import cn.syvivia.translator.base.BaseViewModel_HiltModules;
-import collect.MapBuilder;
-import provider.InstanceHolder;
-import util.ImageTypeUtil;
-import viewmodel.HiltViewModelFactory2;
+import androidx.fragment.app.Fragment;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
 
 /**
  * Activity-level component that holds the singleton and retained components it was built from.
@@ -31,10 +34,9 @@ public final class ActivityComponentImpl extends AppComponentBase {
      */
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public final HiltViewModelFactory2.Factory getViewModelFactory() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // 20 matches the number of entries put below, so change both together.
-        ImageTypeUtil.checkNonnegative(20, "expectedSize");
-        MapBuilder.Builder builder = new MapBuilder.Builder<>(20);
+        MapBuilder builder = MapBuilder.newMapBuilder(20);
         Boolean enabled = Boolean.TRUE;
         builder.put("cn.syvivia.translator.vm.AIExplainVM", enabled);
         builder.put("cn.syvivia.translator.vm.AboutVM", enabled);
@@ -57,99 +59,98 @@ public final class ActivityComponentImpl extends AppComponentBase {
         builder.put("cn.syvivia.translator.vm.WordVM", enabled);
         builder.put("cn.syvivia.translator.vm.WordsVM", enabled);
         builder.put("cn.syvivia.translator.vm.WxEntryVM", enabled);
-        MapBuilder keys = builder.build();
-        InstanceHolder keysHolder = new InstanceHolder<>(keys);
+        java.util.Map keys = LazyClassKeyMap.of(builder.build());
         ActivityRetainedCImpl retained = this.retained;
         SingletonCImpl singleton = this.singleton;
         SwitchingProvider viewModelBuilder = new SwitchingProvider(singleton, retained);
         // The factory pairs the key set with a builder that reaches both parent components.
-        return new HiltViewModelFactory2.Factory(keysHolder, viewModelBuilder);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, viewModelBuilder);
     }
 
     /**
      * Activities with no fields to inject get empty methods.
      */
     @Override
-    public final void injectMain() {
+    public final void injectMainActivity() {
     }
 
     @Override
-    public final void injectCheckInActivity(CheckInActivity activity) {
+    public final void checkIn(CheckInActivity activity) {
         // Each injection creates a new adapter, so no adapter is shared between activities.
-        activity.dateAdapter = new CheckInDateAdapter();
+        activity.checkInDateAdapter = new CheckInDateAdapter();
     }
 
     @Override
-    public final void injectAIExplain() {
+    public final void explain() {
     }
 
     @Override
-    public final void injectAbout() {
+    public final void showAbout() {
     }
 
     @Override
-    public final void injectAccountCenter() {
+    public final void showAccountCenter() {
     }
 
     @Override
-    public final void injectAccountSecurity() {
+    public final void showSecurity() {
     }
 
     @Override
-    public final void injectCooperate() {
+    public final void cooperate() {
     }
 
     @Override
-    public final void injectExplainWord() {
+    public final void explainWord() {
     }
 
     @Override
-    public final void injectFeedback() {
+    public final void submitFeedback() {
     }
 
     @Override
-    public final void injectLogin() {
+    public final void login() {
     }
 
     @Override
-    public final void injectLuckGame() {
+    public final void startGame() {
     }
 
     @Override
-    public final void injectPinYinShow() {
+    public final void showPinYin() {
     }
 
     @Override
-    public final void injectSideConversation() {
+    public final void startConversation() {
     }
 
     @Override
-    public final void injectSplash() {
+    public final void finishSplash() {
     }
 
     @Override
-    public final void injectTranslate() {
+    public final void translate() {
     }
 
     @Override
-    public final void injectUserAgent() {
+    public final void loadAgent() {
     }
 
     @Override
-    public final void injectMyCollectionActivity(MyCollectionActivity activity) {
-        activity.translationAdapter = new MainTranslationAdapter();
+    public final void showCollection(MyCollectionActivity activity) {
+        activity.homeConvAdapter = new MainTranslationAdapter();
     }
 
     @Override
-    public final void injectVIP() {
+    public final void showVip() {
     }
 
     @Override
-    public final void injectWebView() {
+    public final void loadWeb() {
     }
 
     @Override
-    public final void injectWords() {
+    public final void showWords() {
     }
 
     @Override
@@ -164,6 +165,21 @@ public final class ActivityComponentImpl extends AppComponentBase {
     public final ViewComponentBuilder getViewComponentBuilder() {
         // Returns a new builder per call, tied to this activity component.
         return new ViewComponentBuilder(singleton, retained, self);
+    }
+
+    @Override
+    public final FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilder() {
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                return this;
+            }
+
+            @Override
+            public FragmentComponent build() {
+                return new FragmentCImpl(self);
+            }
+        };
     }
 
     @Override

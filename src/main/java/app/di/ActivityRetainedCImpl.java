@@ -1,9 +1,9 @@
 package app.di;
 
-import cache.ViewModelCache;
-import provider.CachingProvider;
-import provider.Provider;
-import viewmodel.ViewModelCacheImpl;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Retained component that hands out activity components and the view model cache.
@@ -13,10 +13,10 @@ public final class ActivityRetainedCImpl
     public final ActivityRetainedCImpl self = this;
     public final SingletonCImpl singleton;
 
-    public final Provider<ViewModelCache> cacheProvider;
+    public final Provider<ActivityRetainedLifecycle> cacheProvider;
 
     @Override
-    public final ComponentPair getActivityComponentBuilder() {
+    public final ComponentPair activityComponentBuilder() {
         // Returns a new pair on each call, while both references stay the same.
         return new ComponentPair(singleton, self);
     }
@@ -30,19 +30,12 @@ public final class ActivityRetainedCImpl
         // CacheProvider builds a new ViewModelCacheImpl on every get, so callers go through the
         // wrapper below.
         Provider provider = new CacheProvider<>();
-        Object unset = CachingProvider.UNSET;
         // Wrap the provider so that it creates its value only once.
-        if (!(provider instanceof CachingProvider)) {
-            CachingProvider caching = new CachingProvider<>();
-            caching.instance = CachingProvider.UNSET;
-            caching.delegate = provider;
-            provider = caching;
-        }
-        this.cacheProvider = provider;
+        this.cacheProvider = DoubleCheck.provider(provider);
     }
 
     @Override
-    public final ViewModelCache getViewModelCache() {
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return cacheProvider.get();
     }
 
@@ -51,7 +44,7 @@ public final class ActivityRetainedCImpl
         @Override
         @SuppressWarnings("unchecked")
         public final T get() {
-            return (T) (new ViewModelCacheImpl());
+            return (T) (new RetainedLifecycleImpl());
         }
     }
 }

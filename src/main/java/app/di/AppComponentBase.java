@@ -23,13 +23,15 @@ import callback.ChatCallback;
 import callback.ErrorCallback;
 import component.ComponentBuilders;
 import conversation.ConversationContract;
-import generated.GeneratedComponent;
-import viewmodel.HiltViewModelFactory2;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * One activity component implements every screen contract, so all activities inject through the
  * same type. ActivityComponentImpl supplies the methods.
  */
 public abstract class AppComponentBase
-        implements MainInjector, AIExplainContract, AboutContract, AccountCenterContract, AccountSecurityContract, CheckInContract, CooperateContract, ExplainWordContract, FeedbackContract, LoginContract, LuckGameContract, CollectionContract, PinYinShowContract, SideConversationContract, SplashContract, TranslateContract, UserAgentContract, VIPContract, WebViewContract, WordsContract, ConversationContract, ChatCallback, ErrorCallback, HiltViewModelFactory2.ViewModelBuilder, ComponentBuilders.ActivityBuilder, GeneratedComponent {
+        implements MainInjector, AIExplainContract, AboutContract, AccountCenterContract, AccountSecurityContract, CheckInContract, CooperateContract, ExplainWordContract, FeedbackContract, LoginContract, LuckGameContract, CollectionContract, PinYinShowContract, SideConversationContract, SplashContract, TranslateContract, UserAgentContract, VIPContract, WebViewContract, WordsContract, ConversationContract, ChatCallback, ErrorCallback, DefaultViewModelFactories.ActivityEntryPoint, ComponentBuilders.ActivityBuilder, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ActivityComponent, GeneratedComponent {
 }

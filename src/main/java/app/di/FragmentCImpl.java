@@ -4,7 +4,7 @@ import cn.syvivia.translator.adapter.MainConversationAdapter;
 import cn.syvivia.translator.adapter.MainTranslationAdapter;
 import cn.syvivia.translator.fragment.ConversationFragment;
 import cn.syvivia.translator.fragment.TranslateFragment;
-import viewmodel.HiltViewModelFactory2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment component whose view models come from the owning activity.
@@ -19,9 +19,9 @@ public final class FragmentCImpl extends FragmentComponentBase {
     }
 
     @Override
-    public final HiltViewModelFactory2.Factory getViewModelMap() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Fragments share the activity's key map, which is rebuilt on each call.
-        return activity.getViewModelFactory();
+        return activity.getHiltInternalFactoryFactory();
     }
 
     @Override
@@ -29,13 +29,12 @@ public final class FragmentCImpl extends FragmentComponentBase {
 
     }
 
-    @Override
     public final void onCameraClosed() {
 
     }
 
     @Override
-    public final void onCameraReady() {
+    public final void bindCamera() {
 
     }
 

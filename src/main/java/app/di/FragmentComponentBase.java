@@ -1,17 +1,17 @@
 package app.di;
 
-import fragment.FragmentInjector;
-import generated.GeneratedComponent;
-import listener.CameraListener;
+import callback.CameraListener;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 import app.callback.ConversationListener;
 import app.callback.Refreshable;
 import app.callback.TranslateListener;
-import viewmodel.HiltViewModelFactory2;
 
 /**
  * Base of FragmentCImpl, combining fragment injection with the camera, conversation, refresh and
  * translate callbacks.
  */
 public abstract class FragmentComponentBase
-        implements FragmentInjector, CameraListener, ConversationListener, Refreshable, TranslateListener, HiltViewModelFactory2.FragmentBuilder, GeneratedComponent {
+        implements FragmentComponent, CameraListener, ConversationListener, Refreshable, TranslateListener, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 }

@@ -1,13 +1,13 @@
 package app.di;
 
-import component.ActivityComponentManager;
-import component.ComponentRegistry;
-import generated.GeneratedComponent;
-import service.ServiceInjector;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Base of ActivityRetainedCImpl, joining the service injector and builder interfaces.
  */
 public abstract class ServiceComponentBase
-        implements ServiceInjector, ActivityComponentManager.ComponentBuilder, ComponentRegistry.ServiceBuilder, GeneratedComponent {
+        implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 }

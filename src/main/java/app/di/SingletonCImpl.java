@@ -2,11 +2,14 @@ package app.di;
 
 import android.content.Context;
 import app.context.ContextHolder;
-import collect.FlagKeys;
-import collect.FlagSet;
 import app.datastore.DataStoreManager;
-import provider.CachingProvider;
-import provider.Provider;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.internal.DoubleCheck;
+import java.util.Collections;
+import java.util.Set;
+import javax.inject.Provider;
 
 /**
  * App-wide component holding the application context module.
@@ -24,15 +27,8 @@ public final class SingletonCImpl extends ViewComponentBase {
 
         // The context is read only in get, so a null context fails on first use rather than here.
         Provider provider = new NetworkClientProvider<>(this);
-        Object unset = CachingProvider.UNSET;
         // Wrap the provider so that it creates its value only once.
-        if (!(provider instanceof CachingProvider)) {
-            CachingProvider caching = new CachingProvider<>();
-            caching.instance = CachingProvider.UNSET;
-            caching.delegate = provider;
-            provider = caching;
-        }
-        this.networkProvider = provider;
+        this.networkProvider = DoubleCheck.provider(provider);
     }
 
     @Override
@@ -41,14 +37,28 @@ public final class SingletonCImpl extends ViewComponentBase {
     }
 
     @Override
+    public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder() {
+            @Override
+            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+                return this;
+            }
+
+            @Override
+            public ActivityRetainedComponent build() {
+                return new ActivityRetainedCImpl(self);
+            }
+        };
+    }
+
+    @Override
     public final void injectApp() {
     }
 
     @Override
-    public final FlagSet getFlagSet() {
-        int defaultSize = FlagKeys.DEFAULT_SIZE;
-        // Always returns FlagSet.EMPTY.
-        return FlagSet.EMPTY;
+    public final Set<Boolean> getFlagSet() {
+        // Always returns the empty set.
+        return Collections.emptySet();
     }
 
     public static final class NetworkClientProvider<T> implements Provider<T> {

@@ -2,8 +2,8 @@ package app.di;
 
 import android.content.Context;
 
-import api.ApiService;
-import checks.Checks;
+import androidx.lifecycle.ViewModel;
+import app.network.MainRepository;
 import cn.syvivia.translator.base.BaseViewModel;
 import cn.syvivia.translator.vm.AIExplainVM;
 import cn.syvivia.translator.vm.AboutVM;
@@ -25,11 +25,11 @@ import cn.syvivia.translator.vm.WordVM;
 import cn.syvivia.translator.vm.WordsVM;
 import cn.syvivia.translator.vm.WxEntryVM;
 
-import collect.ReadOnlyMap;
-import collect.RegularReadOnlyMap;
-import helper.ContextHelper;
-import inject.InstanceProvider;
-import inject.ViewModelMap;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+import java.util.Collections;
+import java.util.Map;
+import javax.inject.Provider;
 import modules.ApplicationFactory;
 
 /**
@@ -109,32 +109,31 @@ public final class ViewModelFactory extends ViewModelFactoryComponentBase {
   }
 
   /**
-   * Builds a new ContextHelper on every call, so view models never share one. The ApiService comes
-   * from the singleton provider, and the context from the app module.
+   * Builds a new MainRepository on every call, so view models never share one. The DataStoreManager
+   * comes from the singleton provider, and the context from the app module.
    */
-  public static ContextHelper provideContextHelper(ViewModelFactory factory) {
+  public static MainRepository provideContextHelper(ViewModelFactory factory) {
     SingletonCImpl component = factory.component;
-    ApiService apiService = component.apiServiceProvider.get();
     Context context = component.appModule.context;
     // Fails here with a NullPointerException rather than passing a null context into
-    // ContextHelper.
+    // MainRepository.
     if (context == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
-    return new ContextHelper(apiService, context);
+    return new MainRepository(component.networkProvider.get(), context);
   }
 
   @Override
-  public final void initialize() {
-    RegularReadOnlyMap empty = RegularReadOnlyMap.EMPTY;
+  public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+    return Collections.emptyMap();
   }
 
   @Override
-  public final ViewModelMap createViewModelMap() {
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
     // The 20 here and the 20 passed to the builder below must equal the number of put calls. Raise
     // both when a view model is added.
-    Checks.checkNonNegative(20, "expectedSize");
-    ReadOnlyMap.Builder builder = new ReadOnlyMap.Builder<>(20);
+    MapBuilder builder = MapBuilder.newMapBuilder(20);
     // Keys are fully qualified class names and must match the lookup string exactly. Renaming or
     // moving a view model without changing its key breaks the lookup. BaseViewModel's key uses its
     // own base package.
@@ -158,14 +157,14 @@ public final class ViewModelFactory extends ViewModelFactoryComponentBase {
     builder.put("cn.syvivia.translator.vm.WordVM", wordVMProvider);
     builder.put("cn.syvivia.translator.vm.WordsVM", wordsVMProvider);
     builder.put("cn.syvivia.translator.vm.WxEntryVM", wxEntryVMProvider);
-    return new ViewModelMap<>(builder.build());
+    return LazyClassKeyMap.of(builder.build());
   }
 
   /**
    * One provider class serves all view models and picks which one to build by index. Every get()
    * builds a new instance, with nothing cached.
    */
-  public static final class VmProvider<T> implements InstanceProvider<T> {
+  public static final class VmProvider<T> implements Provider<T> {
     public final SingletonCImpl component;
 
     public final ViewModelFactory owner;

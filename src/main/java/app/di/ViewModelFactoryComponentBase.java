@@ -1,10 +1,11 @@
 package app.di;
 
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Base type joining HiltViewModelFactory.c with GeneratedComponent.
+ * Base type joining HiltViewModelFactory.ViewModelFactoriesEntryPoint with GeneratedComponent.
  */
-public abstract class ViewModelFactoryComponentBase implements HiltViewModelFactory.c, GeneratedComponent {
+public abstract class ViewModelFactoryComponentBase implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, ViewModelComponent, GeneratedComponent {
 }

@@ -1,32 +1,34 @@
 package app.fragment
 
 import android.content.Context
-import app.collect.ArrayBackedSet
-import app.util.CommonUtils
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.Contexts
+import dagger.hilt.internal.Preconditions
 
-internal object FragmentContextFix {
+object FragmentContextFix {
     /**
      * Returns the bound flag value, or true when no flag is bound.
      */
+    @JvmStatic
     fun shouldApplyGetContextFix(context: Context): Boolean {
         // The entry point comes from the application, so every context shares one flag set.
-        val flagSet: ArrayBackedSet<Boolean> = CommonUtils.getEntryPoint(
+        val flagSet: Set<Boolean> = EntryPoints.get(
+            Contexts.getApplication(context.applicationContext),
             EntryPoint::class.java,
-            CommonUtils.getApplication(context.applicationContext),
         ).flagSet
         // Binding the flag more than once fails here, so at most one value can exist.
-        CommonUtils.checkState(
-            flagSet.elements.size <= 1,
+        Preconditions.checkState(
+            flagSet.size <= 1,
             "Cannot bind the flag @DisableFragmentGetContextFix more than once.",
         )
         // With no binding the fix stays on; otherwise the single bound value decides.
-        return if (flagSet.isEmpty()) true else flagSet.elementIterator().next()
+        return if (flagSet.isEmpty()) true else flagSet.iterator().next()
     }
 
     /**
      * Entry point for reading the fix flag.
      */
-    internal interface EntryPoint {
-        val flagSet: ArrayBackedSet<Boolean>
+    interface EntryPoint {
+        val flagSet: Set<Boolean>
     }
 }

@@ -1,7 +1,7 @@
 package app.network
 
 import app.di.AppGlobals
-import app.lang.LanguageCode
+import language.LanguageCode
 import cn.syvivia.lab.SilkCore
 import java.io.File
 

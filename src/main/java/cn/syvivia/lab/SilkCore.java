@@ -2,10 +2,6 @@ package cn.syvivia.lab;
 
 import android.util.Log;
 
-import w3.h_2;
-import w3.i_2;
-import w3.m_2;
-
 public final class SilkCore {
 
     public static final SilkCore instance = new SilkCore();
@@ -25,14 +21,12 @@ public final class SilkCore {
     public final native String getWechatSecret();
 
     static {
-        Object result;
+        Throwable error = null;
         try {
             System.loadLibrary("silkCore");
-            result = m_2.a;
         } catch (Throwable e) {
-            result = i_2.a(e);
+            error = e;
         }
-        Throwable error = h_2.a(result);
         // A load failure is only logged, so later native getter calls fail with
         // UnsatisfiedLinkError.
         if (error != null) {

@@ -2,14 +2,25 @@ package cn.syvivia.translator
 
 import android.os.Build
 import app.di.AppGlobals
+import app.di.WorkWithTokenCoroutine
+import coil.Coil
+import coil.ComponentRegistry
+import coil.ImageLoader
+import coil.decode.GifDecoder
+import coil.decode.ImageDecoderDecoder
 import com.bytedance.sdk.open.douyin.DouYinOpenConfig
-import com.bytedance.sdk.open.douyin.a_2
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory as a_2
 import dagger.hilt.android.HiltAndroidApp
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
-import w.b
-import w.g_2
-import x.p_2
-import x.r_2
+
+/** Reads the saved token through WorkWithTokenCoroutine; "" when none is saved. */
+suspend fun getToken(app: App): String = coroutineScope {
+    val tokenRef = Ref.ObjectRef<String?>()
+    WorkWithTokenCoroutine(tokenRef, app).invoke(this)
+    tokenRef.element ?: ""
+}
 
 @HiltAndroidApp
 class App :Hilt_App(){
@@ -26,17 +37,14 @@ class App :Hilt_App(){
             runBlocking { result = getToken(this@App) }
             token = result
         }
-        val builder = g_2.a_2(this)
-        val registry = b.a_2()
+        val builder = ImageLoader.Builder(this)
+        val registry = ComponentRegistry.Builder()
         // The component added depends on API level 28; it must be added before the registry is
         // built.
-        registry.e.add(if (Build.VERSION.SDK_INT >= 28) r_2.a_2() else p_2.a_2())
-        builder.c = registry.c()
-        val loader = builder.a()
-        // Takes the class lock so other threads that lock it see the new loader.
-        synchronized(w.a_2::class.java) {
-            w.a_2.b = loader
-        }
+        registry.add(if (Build.VERSION.SDK_INT >= 28) ImageDecoderDecoder.Factory() else GifDecoder.Factory())
+        builder.components(registry.build())
+        val loader = builder.build()
+        Coil.setImageLoader(loader)
         val douYinOpenConfig = DouYinOpenConfig("YOUR_DOUYIN_CLIENT_KEY")
 
         a_2.init(douYinOpenConfig)

@@ -4,19 +4,26 @@ import android.app.Application;
 
 import androidx.annotation.CallSuper;
 
+import app.context.ContextHolder;
 import app.di.AppEntryPoint;
+import app.di.SingletonCImpl;
 
-import p3.d_2;
-import p3.e_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-import s3.b;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_App extends Application implements b {
-  public final d_2 componentManager = new d_2(new e_2() {});
+public abstract class Hilt_App extends Application implements GeneratedComponentManager<Object> {
+  public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+    @Override
+    public Object get() {
+      return new SingletonCImpl(new ContextHolder(Hilt_App.this));
+    }
+  });
 
   @Override
-  public final Object a() {
-    return componentManager.a();
+  public final Object generatedComponent() {
+    return componentManager.generatedComponent();
   }
 
   public boolean injected = false;
@@ -28,7 +35,7 @@ public abstract class Hilt_App extends Application implements b {
     // runs.
     if (!injected) {
       injected = true;
-      ((AppEntryPoint) componentManager.a()).inject();
+      ((AppEntryPoint) componentManager.generatedComponent()).injectApp();
     }
     super.onCreate();
   }

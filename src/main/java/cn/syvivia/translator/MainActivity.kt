@@ -8,8 +8,8 @@ import app.log.LogHub
 import app.network.AppConfig
 import app.ui2.ActivityLauncher
 import app.ui2.setDebouncedClickListener
-import b3.g_2
-import c3.a_2
+import com.gyf.immersionbar.ImmersionBar
+import com.jeremyliao.liveeventbus.LiveEventBus
 import cn.syvivia.translator.adapter.HomePageAdapter
 import cn.syvivia.translator.databinding.ActivityMainBinding
 import cn.syvivia.translator.service.FileDownloadService
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import session.TokenDisposedHandler
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity<ActivityMainBinding>() {
+class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
     companion object {
         /**
@@ -32,14 +32,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     private val viewModel: MainVM by viewModels()
 
-    private val pagerAdapter by lazy { HomePageAdapter(this) }
+    private val pagerAdapter by lazy { HomePageAdapter(supportFragmentManager, lifecycle) }
 
     override fun createBinding(savedInstanceState: Bundle?) = ActivityMainBinding.inflate(layoutInflater)
 
     override fun initView() {
-        g_2.l(this).run {
-            j()
-            e()
+        ImmersionBar.with(this).run {
+            transparentStatusBar()
+            init()
         }
         binding.viewPager2.run {
             adapter = pagerAdapter
@@ -56,7 +56,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
         // The handler runs in lifecycleScope, so its work is cancelled when the activity is
         // destroyed.
-        a_2.a<Int>("user_token_disposed").b(this) {
+        LiveEventBus.get<String>("user_token_disposed").observe(this) {
             lifecycleScope.launch { TokenDisposedHandler(this@MainActivity).handle() }
         }
 

@@ -1,5 +1,7 @@
 package cn.syvivia.translator.activity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.os.Bundle;
 
 import androidx.annotation.CallSuper;
@@ -11,24 +13,24 @@ import cn.syvivia.translator.base.BaseActivity;
 
 import activity.FeedbackContextListener;
 
-import p3.a_2;
-import p3.g_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import s3.b;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_FeedbackActivity<VB extends ViewBinding> extends BaseActivity<VB> implements b {
+public abstract class Hilt_FeedbackActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the double-checked creation below publishes a fully built manager to other
    * threads.
    */
-  public volatile a_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new a_2(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
@@ -36,8 +38,8 @@ public abstract class Hilt_FeedbackActivity<VB extends ViewBinding> extends Base
   }
 
   @Override
-  public final Object a() {
-    return getComponentManager().a();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   public Hilt_FeedbackActivity() {
@@ -46,17 +48,17 @@ public abstract class Hilt_FeedbackActivity<VB extends ViewBinding> extends Base
     addOnContextAvailableListener(new FeedbackContextListener(this));
   }
 
-  public g_2 viewModelComponent;
+  public SavedStateHandleHolder viewModelComponent;
 
   @Override
   @CallSuper
   public final void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // Skipped when the application does not implement b, leaving viewModelComponent null.
-    if (getApplication() instanceof b) {
-      viewModelComponent = getComponentManager().c();
-      if (viewModelComponent.a()) {
-        viewModelComponent.a = getDefaultViewModelCreationExtras();
+    // Skipped when the application does not implement GeneratedComponentManager, leaving viewModelComponent null.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      viewModelComponent = getComponentManager().getSavedStateHandleHolder();
+      if (viewModelComponent.isInvalid()) {
+        viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
       }
     }
 
@@ -67,7 +69,7 @@ public abstract class Hilt_FeedbackActivity<VB extends ViewBinding> extends Base
     super.onDestroy();
     if (viewModelComponent != null) {
       // Drops the creation extras so they do not outlive the activity.
-      viewModelComponent.a = null;
+      viewModelComponent.clear();
     }
   }
 
@@ -75,7 +77,7 @@ public abstract class Hilt_FeedbackActivity<VB extends ViewBinding> extends Base
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return o3.a_2.a(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

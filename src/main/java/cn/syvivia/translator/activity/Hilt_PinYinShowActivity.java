@@ -1,5 +1,7 @@
 package cn.syvivia.translator.activity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.os.Bundle;
 
 import androidx.annotation.CallSuper;
@@ -11,14 +13,14 @@ import cn.syvivia.translator.base.BaseActivity;
 
 import activity.PinYinShowContextListener;
 
-import p3.a_2;
-import p3.g_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import s3.b;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_PinYinShowActivity<VB extends ViewBinding> extends BaseActivity<VB> implements b {
-    public g_2 extrasHolder;
-    public volatile a_2 componentManager;
+public abstract class Hilt_PinYinShowActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager<Object> {
+    public SavedStateHandleHolder extrasHolder;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -30,17 +32,17 @@ public abstract class Hilt_PinYinShowActivity<VB extends ViewBinding> extends Ba
     }
 
     @Override
-    public final Object a() {
-        return getComponentManager().a();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // The second check under the lock keeps racing threads to a single instance; volatile
         // makes the assignment visible to them.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -51,13 +53,13 @@ public abstract class Hilt_PinYinShowActivity<VB extends ViewBinding> extends Ba
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // If the application does not implement b, extrasHolder is never set, hence the null check
+        // If the application does not implement GeneratedComponentManager, extrasHolder is never set, hence the null check
         // in onDestroy.
-        if (getApplication() instanceof b) {
-            g_2 holder = getComponentManager().c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             this.extrasHolder = holder;
-            if (holder.a()) {
-                this.extrasHolder.a = getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                this.extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -65,16 +67,16 @@ public abstract class Hilt_PinYinShowActivity<VB extends ViewBinding> extends Ba
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        g_2 holder = this.extrasHolder;
+        SavedStateHandleHolder holder = this.extrasHolder;
         if (holder != null) {
             // Clears the creation extras stored in onCreate so the holder does not keep them past
             // destruction.
-            holder.a = null;
+            holder.clear();
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return o3.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,5 +1,7 @@
 package cn.syvivia.translator.activity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.os.Bundle;
 
 import androidx.annotation.CallSuper;
@@ -9,14 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import activity.SplashContextListener;
 
-import p3.a_2;
-import p3.g_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import s3.b;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_SplashActivity extends AppCompatActivity implements b {
-    public g_2 extrasHolder;
-    public volatile a_2 componentManager;
+public abstract class Hilt_SplashActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    public SavedStateHandleHolder extrasHolder;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -28,17 +30,17 @@ public abstract class Hilt_SplashActivity extends AppCompatActivity implements b
     }
 
     @Override
-    public final Object a() {
-        return getComponentManager().a();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Checked again under the lock so racing threads still create only one instance; volatile
         // publishes it to other threads.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -53,12 +55,12 @@ public abstract class Hilt_SplashActivity extends AppCompatActivity implements b
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Without an application implementing b, extrasHolder stays null for onDestroy.
-        if (getApplication() instanceof b) {
-            g_2 holder = getComponentManager().c();
+        // Without an application implementing GeneratedComponentManager, extrasHolder stays null for onDestroy.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             this.extrasHolder = holder;
-            if (holder.a()) {
-                this.extrasHolder.a = getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                this.extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -66,14 +68,14 @@ public abstract class Hilt_SplashActivity extends AppCompatActivity implements b
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        g_2 holder = this.extrasHolder;
+        SavedStateHandleHolder holder = this.extrasHolder;
         if (holder != null) {
-            holder.a = null;
+            holder.clear();
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return o3.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

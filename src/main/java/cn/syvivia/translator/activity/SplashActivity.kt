@@ -2,7 +2,7 @@ package cn.syvivia.translator.activity
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import statusbar.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 import activity.SplashCallback
 import activity.MultiActionCallback
 import activity.ScreenActionSupplier
@@ -11,7 +11,7 @@ import cn.syvivia.translator.vm.SplashM
 
 class SplashActivity : Hilt_SplashActivity() {
 
-    private val viewModel: SplashM by viewModels()
+    val viewModel: SplashM by viewModels()
 
     /**
      * Inflated once, on first access, through ScreenActionSupplier. SYNCHRONIZED guarantees a
@@ -27,9 +27,10 @@ class SplashActivity : Hilt_SplashActivity() {
         // setContentView comes after super.onCreate and is the first access to the binding, so
         // inflation happens here.
         setContentView(binding.root)
-        StatusBarHelper.create(this).run {
-            setTransparent()
-            setLightMode()
+        ImmersionBar.with(this).run {
+            transparentStatusBar()
+            statusBarDarkFont(true)
+            init()
         }
         // Both observers are bound to this activity's lifecycle and receive values only while it
         // is started.

@@ -1,5 +1,7 @@
 package cn.syvivia.translator.douyinapi;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.os.Bundle;
 
 import androidx.annotation.CallSuper;
@@ -9,24 +11,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import listener.ContextAvailableListener;
 
-import p3.a_2;
-import p3.g_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import s3.b;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Implemented as b; onCreate only takes the component manager's holder when the application also
- * implements b.
+ * implements GeneratedComponentManager<Object>.
  */
-public abstract class Hilt_DouYinEntryActivity extends AppCompatActivity implements b {
+public abstract class Hilt_DouYinEntryActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
-    public g_2 creationExtrasHolder;
+    public SavedStateHandleHolder creationExtrasHolder;
 
     /**
      * Volatile so the double-checked creation in getComponentManager publishes a fully built
      * manager to other threads.
      */
-    public volatile a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -41,10 +43,10 @@ public abstract class Hilt_DouYinEntryActivity extends AppCompatActivity impleme
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Hand the creation extras to the holder only when the application provides components.
-        if (getApplication() instanceof b) {
-            creationExtrasHolder = getComponentManager().c();
-            if (creationExtrasHolder.a()) {
-                creationExtrasHolder.a = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            creationExtrasHolder = getComponentManager().getSavedStateHandleHolder();
+            if (creationExtrasHolder.isInvalid()) {
+                creationExtrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -56,20 +58,20 @@ public abstract class Hilt_DouYinEntryActivity extends AppCompatActivity impleme
         if (creationExtrasHolder != null) {
             // Dropping the extras at destroy keeps the holder from holding them past this
             // activity.
-            creationExtrasHolder.a = null;
+            creationExtrasHolder.clear();
         }
     }
 
     @Override
-    public final Object a() {
-        return getComponentManager().a();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -78,7 +80,7 @@ public abstract class Hilt_DouYinEntryActivity extends AppCompatActivity impleme
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return o3.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

@@ -1,5 +1,7 @@
 package cn.syvivia.translator.fragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -14,17 +16,17 @@ import cn.syvivia.translator.base.BaseFragment;
 
 import app.callback.TranslateListener;
 
-import app.fragment.a_2;
+import app.fragment.FragmentContextFix;
 
-import p3.f_2;
-import p3.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import s3.b;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import util.CoroutineLaunchKt;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_TranslateFragment<VB extends ViewBinding> extends BaseFragment<VB> implements b {
-  public volatile f_2 componentManager;
+public abstract class Hilt_TranslateFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -34,20 +36,20 @@ public abstract class Hilt_TranslateFragment<VB extends ViewBinding> extends Bas
    * Returns the generated component, creating the component manager on first use.
    */
   @Override
-  public final Object a() {
+  public final Object generatedComponent() {
     // Double-checked: the unlocked read skips the lock after creation, and the inner check stops
     // two threads from each creating a manager.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.a();
+    return componentManager.generatedComponent();
   }
 
-  public h_2 contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextAvailable;
 
@@ -55,8 +57,8 @@ public abstract class Hilt_TranslateFragment<VB extends ViewBinding> extends Bas
     // Built at most once, keeping the first host context; contextAvailable is recorded at the same
     // moment.
     if (contextWrapper == null) {
-      contextWrapper = new h_2(super.getContext(), this);
-      this.contextAvailable = a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.contextAvailable = FragmentContextFix.shouldApplyGetContextFix(super.getContext());
     }
   }
 
@@ -65,11 +67,11 @@ public abstract class Hilt_TranslateFragment<VB extends ViewBinding> extends Bas
   @MainThread
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    h_2 wrapper = contextWrapper;
-    // Fails fast when a wrapper already exists and f_2.c of it is not this activity, the
+    ContextWrapper wrapper = contextWrapper;
+    // Fails fast when a wrapper already exists and FragmentComponentManager.c of it is not this activity, the
     // retained-fragment case the message names.
-    CoroutineLaunchKt.checkState(
-            wrapper == null || f_2.c(wrapper) == activity,
+    Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! "
                     + "Hilt Fragments should not be retained.");
     initContextWrapper();
@@ -77,7 +79,7 @@ public abstract class Hilt_TranslateFragment<VB extends ViewBinding> extends Bas
     // both overloads can run; the flag binds only once.
     if (!injected) {
       injected = true;
-      ((TranslateListener) a()).bindTranslate((TranslateFragment) this);
+      ((TranslateListener) generatedComponent()).bindTranslate((TranslateFragment) this);
     }
   }
 
@@ -88,16 +90,15 @@ public abstract class Hilt_TranslateFragment<VB extends ViewBinding> extends Bas
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((TranslateListener) a()).bindTranslate((TranslateFragment) this);
+      ((TranslateListener) generatedComponent()).bindTranslate((TranslateFragment) this);
     }
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated here get an h_2 wrapper as their context instead of the bare host context.
-    return layoutInflater.cloneInContext(new h_2(
-        layoutInflater, this));
+    // Views inflated here get an ContextWrapper wrapper as their context instead of the bare host context.
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -113,7 +114,7 @@ public abstract class Hilt_TranslateFragment<VB extends ViewBinding> extends Bas
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return o3.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

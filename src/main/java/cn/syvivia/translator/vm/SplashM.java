@@ -4,7 +4,9 @@ import androidx.activity.result.d_2;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import coroutine.CoroutineLaunchKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import cn.syvivia.translator.base.BaseSupplier;
 
@@ -34,6 +36,7 @@ public final class SplashM extends ViewModel {
 
         // This is launched after both fields are assigned, so the agreement check may use them. It
         // is cancelled with viewModelScope.
-        CoroutineLaunchKt.launch(ViewModelKt.getViewModelScope(this), null, null, new CheckUserAgreeJob(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new CheckUserAgreeJob(this).run(continuation));
     }
 }

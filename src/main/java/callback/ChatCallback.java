@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Injector the activity component implements; nothing is injected.
+ */
+public interface ChatCallback {
+    void injectChat();
+}
