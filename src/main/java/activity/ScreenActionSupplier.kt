@@ -1,7 +1,7 @@
 package activity
 
 import androidx.lifecycle.viewModelScope
-import app.common.UiHelper
+import app.common.createPermissionPopup
 import app.ui2.ActivityLauncher
 import cn.syvivia.translator.R
 import cn.syvivia.translator.activity.AboutActivity
@@ -39,11 +39,11 @@ class ScreenActionSupplier(private val target: Any, private val kind: Int) : () 
             5 -> return BaseBottomDialog.createLazyValue((target) as BaseBottomDialog<*>)
             1 -> {
                 val target = ((target) as AccountCenterActivity)
-                return UiHelper.createPermissionPopup(target, target.pickerLazy.value, R.string.permission_explain_for_avatar)
+                return createPermissionPopup(target, target.pickerLazy.value, R.string.permission_explain_for_avatar)
             }
             6 -> {
                 val target = ((target) as ConversationFragment)
-                return UiHelper.createPermissionPopup(target.requireContext(), target.layoutPermissionInfoBinding, R.string.permission_explain_for_record_audio)
+                return createPermissionPopup(target.requireContext(), target.layoutPermissionInfoBinding, R.string.permission_explain_for_record_audio)
             }
             2 -> {
                 val target = ((target) as LoginActivity)
@@ -55,7 +55,7 @@ class ScreenActionSupplier(private val target: Any, private val kind: Int) : () 
             3 -> return ActivitySplashBinding.inflate((target as SplashActivity).layoutInflater)
             else -> {
                 val target = ((target) as TranslateFragment)
-                return UiHelper.createPermissionPopup(target.requireContext(), target.layoutPermissionInfoBinding, R.string.permission_explain_for_record_audio)
+                return createPermissionPopup(target.requireContext(), target.layoutPermissionInfoBinding, R.string.permission_explain_for_record_audio)
             }
         }
         return Unit

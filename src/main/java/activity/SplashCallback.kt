@@ -3,6 +3,8 @@ package activity
 import android.content.IntentFilter
 import android.os.Build
 import androidx.lifecycle.viewModelScope
+import app.coroutine.GetAccessTokenJob
+import app.coroutine.SetUserAgreeJob
 import app.di.AppGlobals
 import app.network.AppConfig
 import cn.syvivia.translator.activity.SplashActivity
@@ -18,7 +20,7 @@ import kotlinx.coroutines.launch
 internal class SplashCallback(
     val activity: SplashActivity,
     val kind: Int
-) : (final_view: Any?) -> Unit {
+) : (Any?) -> Unit {
     override fun invoke(updateProgress: Any?) {
         when (kind) {
             0 -> {

@@ -6,6 +6,7 @@ import android.graphics.Typeface
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
 import android.widget.PopupWindow
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatTextView
@@ -73,4 +74,12 @@ fun Fragment.applyFragmentStatusBarMargins(view: ViewGroup) {
         (view.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0,
         0
     )
+}
+
+/**
+ * Hides the soft keyboard shown for this activity's focused view, if any.
+ */
+fun Activity.hideKeyboard() {
+    val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    imm.hideSoftInputFromWindow((currentFocus ?: window.decorView).windowToken, 0)
 }

@@ -34,7 +34,7 @@ class App :Hilt_App(){
         if(token == ""){
             var result = ""
             // This blocks the main thread until the token arrives, so startup waits on it.
-            runBlocking { result = getToken(this@App) }
+            runBlocking { result = cn.syvivia.translator.getToken(this@App) }
             token = result
         }
         val builder = ImageLoader.Builder(this)

@@ -5,16 +5,16 @@ import android.text.method.ScrollingMovementMethod
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
-import click.setDebouncedClickListener
+import app.ui2.setDebouncedClickListener
 import cn.syvivia.translator.databinding.ActivityAiExplainBinding
 import cn.syvivia.translator.vm.AIExplainVM
 import dagger.hilt.android.AndroidEntryPoint
-import insets.applyStatusBarMargins
+import app.common.applyStatusBarMargins
 import kotlinx.coroutines.launch
 import statusbar.StatusBarHelper
 
 @AndroidEntryPoint
-class AIExplainActivity : Hilt_AIExplainActivity() {
+class AIExplainActivity : Hilt_AIExplainActivity<ActivityAiExplainBinding>() {
 
     private val viewModel: AIExplainVM by viewModels()
     override fun createBinding(bundle: Bundle?): ActivityAiExplainBinding {

@@ -2,16 +2,16 @@ package cn.syvivia.translator.activity
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import click.setDebouncedClickListener
+import app.ui2.setDebouncedClickListener
 import cn.syvivia.translator.R
 import cn.syvivia.translator.databinding.ActivityAboutBinding
 import cn.syvivia.translator.vm.AboutVM
 import dagger.hilt.android.AndroidEntryPoint
-import insets.applyStatusBarMargins
+import app.common.applyStatusBarMargins
 import statusbar.StatusBarHelper
 
 @AndroidEntryPoint
-class AboutActivity : Hilt_AboutActivity() {
+class AboutActivity : Hilt_AboutActivity<ActivityAboutBinding>() {
     private val viewModel: AboutVM by viewModels()
     override fun createBinding(bundle: Bundle?): ActivityAboutBinding {
         return ActivityAboutBinding.inflate(layoutInflater)

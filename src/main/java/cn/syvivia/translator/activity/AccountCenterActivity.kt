@@ -7,15 +7,15 @@ import android.widget.Toast
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import click.setDebouncedClickListener
+import app.ui2.setDebouncedClickListener
 import cn.syvivia.translator.databinding.ActivityAccountCenterBinding
 import cn.syvivia.translator.vm.AccountCenterVM
 import dagger.hilt.android.AndroidEntryPoint
-import insets.applyStatusBarMargins
+import app.common.applyStatusBarMargins
 import statusbar.StatusBarHelper
 
 @AndroidEntryPoint
-class AccountCenterActivity : Hilt_AccountCenterActivity() {
+class AccountCenterActivity : Hilt_AccountCenterActivity<ActivityAccountCenterBinding>() {
 
     private val viewModel: AccountCenterVM by viewModels()
 

@@ -2,7 +2,7 @@ package cn.syvivia.translator.activity
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import click.setDebouncedClickListener
+import app.ui2.setDebouncedClickListener
 import cn.syvivia.translator.R
 import cn.syvivia.translator.adapter.BindInfoAdapter
 import cn.syvivia.translator.databinding.ActivityAccountSecurityBinding
@@ -10,11 +10,11 @@ import cn.syvivia.translator.decoration.CommonItemDecoration
 import cn.syvivia.translator.model.BindoInfoModel
 import cn.syvivia.translator.vm.AccountVM
 import dagger.hilt.android.AndroidEntryPoint
-import insets.applyStatusBarMargins
+import app.common.applyStatusBarMargins
 import statusbar.StatusBarHelper
 
 @AndroidEntryPoint
-class AccountSecurityActivity : Hilt_AccountSecurityActivity() {
+class AccountSecurityActivity : Hilt_AccountSecurityActivity<ActivityAccountSecurityBinding>() {
     private val viewModel: AccountVM by viewModels()
     private val bindInfoAdapter = BindInfoAdapter()
     /**

@@ -12,15 +12,15 @@ import cn.syvivia.translator.databinding.ActivityCheckInBinding
 import cn.syvivia.translator.databinding.LayoutWeekNameBinding
 import cn.syvivia.translator.vm.CheckInVM
 import dagger.hilt.android.AndroidEntryPoint
-import app.common.UiHelper
+import app.common.applyStatusBarMargins
 import app.log.LogHub
 import statusbar.StatusBarHelper
-import viewext.setDebouncedClickListener
+import app.ui2.setDebouncedClickListener
 import java.util.Calendar
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CheckInActivity : BaseVBActivity<ActivityCheckInBinding>() {
+class CheckInActivity : Hilt_CheckInActivity<ActivityCheckInBinding>() {
     companion object {
         const val DEFAULT_POSITION = 0
     }
@@ -44,7 +44,7 @@ class CheckInActivity : BaseVBActivity<ActivityCheckInBinding>() {
             finish()
         }
         val sbTv = binding.tvTitle
-        UiHelper.applyStatusBarMargins(this, sbTv)
+        applyStatusBarMargins(sbTv)
         viewModel.currentMonth()
         viewModel.queryUserInfo()
         viewModel.lazyStateA.observe(this, Observer { state ->

@@ -5,17 +5,17 @@ import androidx.core.content.IntentCompat
 import cn.syvivia.translator.databinding.ActivityExplainWordBinding
 import cn.syvivia.translator.model.DictResponseModel
 import dagger.hilt.android.AndroidEntryPoint
-import app.common.UiHelper
+import app.common.applyStatusBarMargins
 import net.sourceforge.pinyin4j.PinyinHelper
 import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType
 import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat
 import net.sourceforge.pinyin4j.format.HanyuPinyinToneType
 import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType
 import statusbar.StatusBarHelper
-import viewext.setDebouncedClickListener
+import app.ui2.setDebouncedClickListener
 
 @AndroidEntryPoint
-class ExplainWordActivity : BaseVBActivity<ActivityExplainWordBinding>() {
+class ExplainWordActivity : Hilt_ExplainWordActivity<ActivityExplainWordBinding>() {
     companion object {
         const val DEFAULT_POSITION = 0
     }
@@ -60,7 +60,7 @@ class ExplainWordActivity : BaseVBActivity<ActivityExplainWordBinding>() {
 
 
         val sbTv = binding.tvTitle
-        UiHelper.applyStatusBarMargins(this, sbTv)
+        applyStatusBarMargins(sbTv)
     }
 
     override fun createBinding(savedInstanceState: Bundle?) =

@@ -7,12 +7,12 @@ import cn.syvivia.translator.R
 import cn.syvivia.translator.databinding.ActivityFeedbackBinding
 import cn.syvivia.translator.vm.MyFeedbackVM
 import dagger.hilt.android.AndroidEntryPoint
-import app.common.UiHelper
+import app.common.applyStatusBarMargins
 import statusbar.StatusBarHelper
-import viewext.setDebouncedClickListener
+import app.ui2.setDebouncedClickListener
 
 @AndroidEntryPoint
-class FeedbackActivity : BaseVBActivity<ActivityFeedbackBinding>() {
+class FeedbackActivity : Hilt_FeedbackActivity<ActivityFeedbackBinding>() {
     companion object {
         const val DEFAULT_POSITION = 0
     }
@@ -31,7 +31,7 @@ class FeedbackActivity : BaseVBActivity<ActivityFeedbackBinding>() {
             finish()
         }
         val sbTv = binding.tvTitle
-        UiHelper.applyStatusBarMargins(this, sbTv)
+        applyStatusBarMargins(sbTv)
         binding.tvSubmit.setDebouncedClickListener {
             // Both fields are passed exactly as typed, empty strings included. No check is made
             // here.

@@ -4,7 +4,7 @@ import android.media.AudioManager
 import android.media.MediaPlayer
 import android.os.Bundle
 import androidx.activity.viewModels
-import app.common.UiHelper
+import app.common.applyStatusBarMargins
 import app.ui2.setDebouncedClickListener
 import cn.syvivia.translator.R
 import cn.syvivia.translator.adapter.MainTranslationAdapter
@@ -115,7 +115,7 @@ class MyCollectionActivity : Hilt_MyCollectionActivity<ActivityMyCollectionBindi
                     binding.rlAnim.showError(HttpResultException(msg.message.toString()))
                 }
         }
-        UiHelper.applyStatusBarMargins(this, binding.tvTitle)
+        applyStatusBarMargins(binding.tvTitle)
     }
     /**
      * Starts the prepared player and marks the adapter as playing. Playback status is then tracked

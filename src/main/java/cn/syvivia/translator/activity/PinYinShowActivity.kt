@@ -13,16 +13,16 @@ import activity.HistoryItemAction
 import activity.MultiActionDispatcher
 import activity.PinYinCopyAction
 import activity.PinYinShowAction
-import app.common.UiHelper
+import app.common.applyStatusBarMargins
 import app.log.LogHub
-import click.setDebouncedClickListener
+import app.ui2.setDebouncedClickListener
 import statusbar.StatusBarHelper
 import cn.syvivia.translator.R
 import cn.syvivia.translator.base.SimpleToast
 import cn.syvivia.translator.databinding.ActivityPinYinShowBinding
 import cn.syvivia.translator.model.TransHistoryEntity
 import cn.syvivia.translator.vm.PinYinShowVM
-import util.ImageTypeUtil
+import net.sourceforge.pinyin4j.PinyinHelper
 
 /**
  * Shows the pinyin of one history entry. A single MediaPlayer, created on first use, plays its
@@ -44,7 +44,7 @@ class PinYinShowActivity : Hilt_PinYinShowActivity<ActivityPinYinShowBinding>(),
             setTransparent()
             setLightMode()
         }
-        UiHelper.applyStatusBarMargins(this, binding.ivBack)
+        applyStatusBarMargins(binding.ivBack)
 
         binding.ivBack.setDebouncedClickListener(PinYinShowAction(this, 0))
         // The "pin_yin_bean" extra is required. Without it, the !! throws and the screen never
@@ -87,7 +87,7 @@ class PinYinShowActivity : Hilt_PinYinShowActivity<ActivityPinYinShowBinding>(),
                 // text.
                 runCatching {
                     val firstPinyin =
-                        ImageTypeUtil.toHanyuPinyinStringArray(it, pinyinFormat).getOrNull(0)
+                        PinyinHelper.toHanyuPinyinStringArray(it, pinyinFormat).getOrNull(0)
                     pinyinList.add(Pair(it.toString(), firstPinyin.toString()))
                 }
             }
@@ -95,7 +95,7 @@ class PinYinShowActivity : Hilt_PinYinShowActivity<ActivityPinYinShowBinding>(),
             pinYinBean.transRes.forEach {
                 runCatching {
                     val firstPinyin =
-                        ImageTypeUtil.toHanyuPinyinStringArray(it, pinyinFormat).getOrNull(0)
+                        PinyinHelper.toHanyuPinyinStringArray(it, pinyinFormat).getOrNull(0)
                     pinyinList.add(Pair(it.toString(), firstPinyin.toString()))
                 }
             }
@@ -125,7 +125,7 @@ class PinYinShowActivity : Hilt_PinYinShowActivity<ActivityPinYinShowBinding>(),
      * not here.
      */
     fun playAudio(url: String) {
-        val audioManager = ImageTypeUtil.getAudioManager(this)
+        val audioManager = getSystemService(AudioManager::class.java)
         val currentMusicVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
         LogHub.d("音量大小：${currentMusicVolume}")
         // A muted music stream is raised to a third of its maximum, for example 15 -> 5. Flag 0

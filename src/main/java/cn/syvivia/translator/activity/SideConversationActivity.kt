@@ -18,7 +18,7 @@ import androidx.core.view.marginLeft
 import androidx.core.view.marginRight
 import androidx.core.view.marginTop
 import app.common.AudioRecorder
-import click.setDebouncedClickListener
+import app.ui2.setDebouncedClickListener
 import cn.syvivia.translator.adapter.SideConversationAdapter
 import cn.syvivia.translator.base.SimpleToast
 import cn.syvivia.translator.databinding.ActivitySideConversationBinding
@@ -34,12 +34,11 @@ import kotlinx.coroutines.withContext
 import app.log.LogHub
 import statusbar.StatusBarHelper
 import statusbar.StatusBarInfo
-import util.ImageTypeUtil
 import java.io.File
 import java.util.concurrent.atomic.AtomicReference
 
 @AndroidEntryPoint
-class SideConversationActivity : BaseBindingActivity<ActivitySideConversationBinding>() {
+class SideConversationActivity : Hilt_SideConversationActivity<ActivitySideConversationBinding>() {
     private val viewModel: SideConversationVM by viewModels()
     private var mediaPlayer: MediaPlayer? = null
     /**
@@ -130,7 +129,7 @@ class SideConversationActivity : BaseBindingActivity<ActivitySideConversationBin
     }
 
     private fun playAudio(filePath: String, play1: Boolean) {
-        val audioManager = ImageTypeUtil.getAudioManager(this@SideConversationActivity)
+        val audioManager = this@SideConversationActivity.getSystemService(AudioManager::class.java)
         val currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
         LogHub.log("音量大小：$currentVolume")
         // A muted music stream is raised to a third of its maximum, for example 5 when the maximum

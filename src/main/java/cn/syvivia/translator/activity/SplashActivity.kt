@@ -17,10 +17,9 @@ class SplashActivity : Hilt_SplashActivity() {
      * Inflated once, on first access, through ScreenActionSupplier. SYNCHRONIZED guarantees a
      * single instance even under concurrent access.
      */
-    private val binding: ActivitySplashBinding by lazy(
-        LazyThreadSafetyMode.SYNCHRONIZED,
-        ScreenActionSupplier(this, 3)
-    )
+    private val binding: ActivitySplashBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        ScreenActionSupplier(this, 3)() as ActivitySplashBinding
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,7 +33,7 @@ class SplashActivity : Hilt_SplashActivity() {
         }
         // Both observers are bound to this activity's lifecycle and receive values only while it
         // is started.
-        viewModel.state.observe(this, SplashCallback(this, 0))
-        viewModel.lazyState.observe(this, MultiActionCallback(this, 3))
+        viewModel.state.value.observe(this, SplashCallback(this, 0))
+        viewModel.lazyState.value.observe(this, MultiActionCallback(this, 3))
     }
 }

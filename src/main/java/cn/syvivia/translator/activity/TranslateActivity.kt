@@ -11,9 +11,9 @@ import androidx.core.content.IntentCompat
 import text.toPinyinText
 import activity.TranslateAudioListener
 import activity.TranslateResultListener
-import app.common.UiHelper
+import app.common.applyStatusBarMargins
 import app.log.LogHub
-import click.setDebouncedClickListener
+import app.ui2.setDebouncedClickListener
 import statusbar.StatusBarHelper
 import c3.a_2
 import cn.syvivia.translator.R
@@ -21,7 +21,6 @@ import cn.syvivia.translator.base.SimpleToast
 import cn.syvivia.translator.databinding.ActivityTranslateBinding
 import cn.syvivia.translator.model.ImageTranslateEntity
 import cn.syvivia.translator.vm.TranslateVM
-import util.ImageTypeUtil
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -44,7 +43,7 @@ class TranslateActivity : Hilt_TranslateActivity<ActivityTranslateBinding>(),
             setTransparent()
             setLightMode()
         }
-        UiHelper.applyStatusBarMargins(this, binding.tvTitle)
+        applyStatusBarMargins(binding.tvTitle)
         // The class loader must be set before reading the parcelable so that ImageTranslateEntity
         // can be unmarshalled.
         intent.setExtrasClassLoader(ImageTranslateEntity::class.java.classLoader)
@@ -77,7 +76,7 @@ class TranslateActivity : Hilt_TranslateActivity<ActivityTranslateBinding>(),
     private val topPlaying: AtomicBoolean = AtomicBoolean(false)
 
     fun playAudio(url: String) {
-        val audioManager = ImageTypeUtil.getAudioManager(this)
+        val audioManager = getSystemService(AudioManager::class.java)
         val currentMusicVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
         LogHub.d("音量大小：${currentMusicVolume}")
         if (currentMusicVolume == 0) {

@@ -3,8 +3,8 @@ package cn.syvivia.translator.activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
-import click.setDebouncedClickListener
-import insets.applyStatusBarMargins
+import app.ui2.setDebouncedClickListener
+import app.common.applyStatusBarMargins
 import statusbar.StatusBarHelper
 import cn.syvivia.translator.adapter.RepresentRecordAdapter
 import cn.syvivia.translator.databinding.ActivityUserAgentBinding
@@ -15,7 +15,7 @@ import cn.syvivia.translator.vm.UserAgentVM
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class UserAgentActivity : HiltBaseActivity<ActivityUserAgentBinding>() {
+class UserAgentActivity : Hilt_UserAgentActivity<ActivityUserAgentBinding>() {
 
     private val adapter = RepresentRecordAdapter()
 

@@ -2,8 +2,8 @@ package cn.syvivia.translator.activity
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import click.setDebouncedClickListener
-import insets.applyStatusBarMargins
+import app.ui2.setDebouncedClickListener
+import app.common.applyStatusBarMargins
 import statusbar.StatusBarHelper
 import cn.syvivia.translator.adapter.VIPAdapter
 import cn.syvivia.translator.databinding.ActivityVipBinding
@@ -11,7 +11,7 @@ import cn.syvivia.translator.vm.VIPVM
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class VIPActivity : HiltBaseActivity<ActivityVipBinding>() {
+class VIPActivity : Hilt_VIPActivity<ActivityVipBinding>() {
 
     private val viewModel by viewModels<VIPVM>()
 

@@ -2,8 +2,8 @@ package cn.syvivia.translator.activity
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import click.setDebouncedClickListener
-import insets.applyStatusBarMargins
+import app.ui2.setDebouncedClickListener
+import app.common.applyStatusBarMargins
 import statusbar.StatusBarHelper
 import cn.syvivia.translator.adapter.DictAdapter
 import cn.syvivia.translator.databinding.ActivityWordsBinding
@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job
 import x3.o_2
 
 @AndroidEntryPoint
-class WordsActivity : HiltBaseActivity<ActivityWordsBinding>() {
+class WordsActivity : Hilt_WordsActivity<ActivityWordsBinding>() {
 
     private var job: Job? = null
 

@@ -34,11 +34,8 @@ abstract class BaseBottomDialog<VB : ViewBinding> : BottomSheetDialogFragment() 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).also { dialog ->
             (dialog as BottomSheetDialog).apply {
-                if (a == null) {
-                    b()
-                }
-                a.apply {
-                    K = false//设置拖动状态
+                behavior.apply {
+                    isDraggable = false//设置拖动状态
                 }
                 /**
                  * 设置dialog的透明度
@@ -74,6 +71,11 @@ abstract class BaseBottomDialog<VB : ViewBinding> : BottomSheetDialogFragment() 
         // binding instead.
         initView(savedInstanceState)
         return vb?.root
+    }
+
+    companion object {
+        /** The binding made by onCreateView; throws before it. */
+        fun createLazyValue(dialog: BaseBottomDialog<*>): ViewBinding = dialog.vb!!
     }
 
     override fun onDestroyView() {

@@ -9,8 +9,8 @@ import cn.syvivia.translator.databinding.LayoutLoadingBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LoadingDialog : BaseDialog() {
-    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+class LoadingDialog : BaseDialog<LayoutLoadingBinding>() {
+    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): LayoutLoadingBinding {
         return LayoutLoadingBinding.inflate(inflater, container, false)
     }
 

@@ -11,18 +11,18 @@ import androidx.viewbinding.ViewBinding
 import cn.syvivia.translator.R
 import cn.syvivia.translator.base.BaseDialog
 import cn.syvivia.translator.databinding.DialogUserAgreementBinding
-import link.LinkClickCallback
-import link.LinkTextHelper
+import link.AgreementTextBuilder
+import link.UrlOpener
 import listener.BackKeyListener
-import ui.setDebouncedClickListener
+import app.ui2.setDebouncedClickListener
 
 /**
  * Asks the user to accept the agreement and privacy policy. onResult gets true for the agree
  * button and false for the other one. Nothing in this class dismisses the dialog, so the caller
  * must do that.
  */
-class UserAgreementDialog(private val onResult: (Boolean) -> Unit) : BaseDialog() {
-    override fun getViewBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
+class UserAgreementDialog(val onResult: (Boolean) -> Unit) : BaseDialog<DialogUserAgreementBinding>() {
+    override fun getViewBinding(inflater: LayoutInflater, group: ViewGroup?): DialogUserAgreementBinding {
         return DialogUserAgreementBinding.inflate(layoutInflater, group, false)
     }
 
@@ -35,8 +35,8 @@ class UserAgreementDialog(private val onResult: (Boolean) -> Unit) : BaseDialog(
         (binding as DialogUserAgreementBinding).tvAgree.setDebouncedClickListener { onResult(true) }
         (binding as DialogUserAgreementBinding).tvNotAgree.setDebouncedClickListener { onResult(false) }
         with(
-            LinkTextHelper(object: LinkClickCallback{
-                override fun onLinkClick(url: String?){
+            AgreementTextBuilder(object: UrlOpener{
+                override fun openUrl(url: String){
                     // Open the clicked link in a browser; failures are ignored
                     runCatching {
                         val i = Intent(Intent.ACTION_VIEW)
@@ -46,18 +46,18 @@ class UserAgreementDialog(private val onResult: (Boolean) -> Unit) : BaseDialog(
                 }
             } )
         ){
-            color = Color.parseColor("#02BEC8")
+            linkColor = Color.parseColor("#02BEC8")
             // The first argument is the full text; the next two are the link phrases inside it,
             // followed by the two URLs.
-            setTexts(
+            setAgreementText(
                 getString(R.string.user_agreement_content),
                 getString(R.string.privacy_policy_emit),
                 getString(R.string.user_agreement_emit),
                 "https://app.example/user_agreement.html",
                 "https://app.example/privacy_policy.html"
             )
-            isUnderlined = false
-            into((binding as DialogUserAgreementBinding).tvContent)
+            underline = false
+            bind((binding as DialogUserAgreementBinding).tvContent)
         }
     }
 

@@ -39,10 +39,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.log.LogHub
-import ui.setDebouncedClickListener
+import app.ui2.setDebouncedClickListener
 
 @AndroidEntryPoint
-class CameraFragment : Hilt_CameraFragment(), CameraKitView.h_2 {
+class CameraFragment : Hilt_CameraFragment<FragmentCameraBinding>(), CameraKitView.h_2 {
 
     /**
      * If any requested permission is missing, one toast is shown. An empty result map counts as

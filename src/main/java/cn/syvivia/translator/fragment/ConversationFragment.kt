@@ -21,7 +21,7 @@ import app.callback.ConversationItemClickListener
 import app.callback.ConversationResultHandler
 import app.callback.startCounterCoroutine
 import app.common.AudioRecorder
-import app.common.UiHelper
+import app.common.applyFragmentStatusBarMargins
 import app.coroutine.homeConversationDeleteFromLocal
 import app.coroutine.homeConversationQueryLocalHistory
 import app.coroutine.homeConversationUploadVoiceFile
@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
 import java.io.File
 
 @AndroidEntryPoint
-class ConversationFragment : BaseFragment<FragmentConversationBinding>() , MediaPlayer.OnPreparedListener,
+class ConversationFragment : Hilt_ConversationFragment<FragmentConversationBinding>() , MediaPlayer.OnPreparedListener,
     MediaPlayer.OnCompletionListener {
     private val viewModel by viewModels<HomeConversationVM>()
     private val recordingInfo = AudioRecorder()
@@ -156,7 +156,7 @@ class ConversationFragment : BaseFragment<FragmentConversationBinding>() , Media
         }
         viewModel.state.observe(viewLifecycleOwner, ConversationActionHandler(this, 1))
         viewModel.updateState.observe(viewLifecycleOwner, ConversationResultHandler(this, 1))
-        UiHelper.applyFragmentStatusBarMargins(this, binding.rvConversation)
+        applyFragmentStatusBarMargins(binding.rvConversation)
         binding.flChange.setDebouncedClickListener(ConversationActionHandler(this, 2))
     }
 

@@ -6,19 +6,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import c3.a
-import click.setDebouncedClickListener
+import app.ui2.setDebouncedClickListener
 import cn.syvivia.translator.R
 import cn.syvivia.translator.databinding.FragmentMineBinding
 import cn.syvivia.translator.vm.MainVM
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import dagger.hilt.android.AndroidEntryPoint
-import insets.applyFragmentStatusBarMargins
+import app.common.applyFragmentStatusBarMargins
 import java.text.SimpleDateFormat
 import java.util.Locale
 
 @AndroidEntryPoint
-class MineFragment : TranslatorFragment<FragmentMineBinding>() {
+class MineFragment : Hilt_MineFragment<FragmentMineBinding>() {
 
     private val viewModel: MainVM by activityViewModels()
 

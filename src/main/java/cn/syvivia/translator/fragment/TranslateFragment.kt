@@ -47,7 +47,8 @@ import cn.syvivia.translator.model.Translate
 import cn.syvivia.translator.vm.MainVM
 import app.callback.TranslateLayoutListener
 import app.common.AudioRecorder
-import app.common.UiHelper
+import app.common.applyFragmentStatusBarMargins
+import app.common.hideKeyboard
 import app.log.LogHub
 import app.ui2.setDebouncedClickListener
 import com.chad.library.adapter.base.listener.OnItemSwipeListener
@@ -55,10 +56,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import util.ImageTypeUtil
 
 @AndroidEntryPoint
-class TranslateFragment : BaseFragment<FragmentTranslateBinding>(),
+class TranslateFragment : Hilt_TranslateFragment<FragmentTranslateBinding>(),
     MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener {
     private var mediaPlayer: MediaPlayer? = null
     @Inject
@@ -89,7 +89,7 @@ class TranslateFragment : BaseFragment<FragmentTranslateBinding>(),
     }
 
     fun playAudio(path: String) {
-        val audioManager = ImageTypeUtil.getAudioManager(requireContext())
+        val audioManager = requireContext().getSystemService(AudioManager::class.java)
         val volumeLevel = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
 
         LogHub.log("音量大小：$volumeLevel")
@@ -223,7 +223,7 @@ class TranslateFragment : BaseFragment<FragmentTranslateBinding>(),
             }
         })
         binding.ivSwitch.setDebouncedClickListener {
-            UiHelper.hideKeyboard(requireActivity())
+            requireActivity().hideKeyboard()
             // Empty input turns the button into voice entry, matching the icon set in
             // afterTextChanged.
             if (binding.etContent.text.toString() == "") {
@@ -306,7 +306,7 @@ class TranslateFragment : BaseFragment<FragmentTranslateBinding>(),
                 translationAdapter.data.indexOfFirst { item -> item.id == translationAdapter.mCurTransId }
             translationAdapter.setData(index, translationAdapter.mCurTranslationEntity)
         }
-        UiHelper.applyFragmentStatusBarMargins(this, binding.rvConv)
+        applyFragmentStatusBarMargins(binding.rvConv)
         // Any "translate_history_changed" event reloads the whole history.
         c3.a.a("translate_history_changed").b(viewLifecycleOwner, Observer {
             viewModel.transQueryHistory()

@@ -1,6 +1,6 @@
 package cn.syvivia.translator.vm;
 
-import androidx.activity.result.d_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
@@ -8,14 +8,12 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import cn.syvivia.translator.base.BaseSupplier;
-
-import data.Repository;
+import app.network.MainRepository;
 
 import app.coroutine.CheckUserAgreeJob;
 
-import lazy.LazyFactory;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Extends the plain ViewModel rather than BaseViewModel, so it is built from a repository alone,
@@ -23,16 +21,16 @@ import lazy.LazyValue;
  */
 public final class SplashM extends ViewModel {
 
-    public final Repository repository;
+    public final MainRepository repository;
 
-    public final LazyValue state;
-    public final LazyValue lazyState;
+    public final Lazy<MutableLiveData<Boolean>> state;
+    public final Lazy<MutableLiveData<String>> lazyState;
 
-    public SplashM(Repository repository) {
+    public SplashM(MainRepository repository) {
         this.repository = repository;
 
-        state = d_2.q(18);
-        lazyState = LazyFactory.create(new BaseSupplier(15));
+        state = LazyKt.lazy(MutableLiveData::new);
+        lazyState = LazyKt.lazy(MutableLiveData::new);
 
         // This is launched after both fields are assigned, so the agreement check may use them. It
         // is cancelled with viewModelScope.
