@@ -2,15 +2,10 @@ package androidx.activity.result
 
 import androidx.datastore.preferences.protobuf.CodedOutputStream
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import cn.syvivia.translator.adapter.AdapterSupplier
 import com.tencent.mm.opensdk.utils.Log
 import com.tencent.tauth.IUiListener
 import com.tencent.tauth.UiError
-import app.provider.DefaultServiceProvider
-import app.spi.ServiceProvider
-import java.util.Arrays
-import java.util.ServiceConfigurationError
 
 object MiscHelpers {
     /** Returns (value - center) * factor + base. */
@@ -61,13 +56,6 @@ object MiscHelpers {
         cumulative: Long,
     ): Long = (elapsedNanos * scale) + offset + cumulative
 
-    /** Appends the exceptionLabel string to a builder. */
-    @JvmStatic
-    fun appendExceptionLabel(holder: RecyclerView, builder: StringBuilder): String {
-        // The string returned holds everything in the builder, not just the label.
-        return builder.append(holder.exceptionLabel()).toString()
-    }
-
     @JvmStatic
     fun concatInt(prefix: String, number: Int): String =
         StringBuilder(prefix).append(number).toString()
@@ -107,17 +95,6 @@ object MiscHelpers {
     @JvmStatic
     fun newBuilderOf(prefix: String, middle: String, suffix: String): StringBuilder =
         StringBuilder(prefix).append(middle).append(suffix)
-
-    /** Iterates the statically known service providers. */
-    @JvmStatic
-    fun serviceIterator(): Iterator<*> =
-        try {
-            // The provider list is fixed. Any failure comes out as a ServiceConfigurationError
-            // that keeps the cause.
-            Arrays.asList<ServiceProvider>(DefaultServiceProvider()).iterator()
-        } catch (e: Throwable) {
-            throw ServiceConfigurationError(e.message, e)
-        }
 
     @JvmStatic
     fun createAdapter(type: Int): Lazy<*> = lazy(AdapterSupplier(type))

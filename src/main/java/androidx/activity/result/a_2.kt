@@ -5,20 +5,11 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.pm.PackageManager
-import android.graphics.RectF
-import android.os.Bundle
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import androidx.core.view.OnApplyWindowInsetsListener
-import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.accessibility.AccessibilityManagerCompat
-import androidx.core.view.accessibility.AccessibilityViewCommand
-import androidx.core.view.inputmethod.InputConnectionCompat
-import androidx.core.view.inputmethod.InputContentInfoCompat
 import cn.syvivia.translator.R
 import cn.syvivia.translator.activity.AIExplainActivity
 import cn.syvivia.translator.activity.AccountCenterActivity
@@ -38,16 +29,9 @@ import com.github.garvito.view.picker.DateTimePicker
 import com.github.garvito.view.picker.HourMinutePicker
 import com.github.garvito.view.picker.NumberPicker
 import com.github.garvito.view.picker.TimePicker
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView
-import com.google.android.material.search.SearchView
-import com.google.android.material.shape.b
-import com.google.android.material.textfield.i_2
-import corner.CornerValue
-import corner.RelativeCornerValue
 import app.log.LogHub
 import app.ui2.ActivityLauncher
 import java.util.Calendar
-import kotlin.math.min
 
 /**
  * One callback object that serves many listener interfaces. For callbacks with several branches,
@@ -58,13 +42,8 @@ class a_2(
     val target: Any,
     val kind: Int,
 ) : ActivityResultCallback<Any?>,
-    InputConnectionCompat.OnCommitContentListener,
     OnItemClickListener,
     NumberPicker.OnValueChangeListener,
-    AccessibilityViewCommand,
-    OnApplyWindowInsetsListener,
-    AccessibilityManagerCompat.TouchExplorationStateChangeListener,
-    b.b_2,
     OnItemChildClickListener {
 
     override fun onValueChange(picker: NumberPicker?, oldVal: Int, newVal: Int) {
@@ -224,27 +203,13 @@ class a_2(
         }
     }
 
-    /**
-     * Turns an absolute corner size into a fraction of the rect's shorter side. For example, 8 on
-     * a 100×40 rect gives 8 / 40 = 0.2. A relative value is returned unchanged. A null value
-     * throws. A zero-sized rect gives infinity or NaN.
-     */
-    override fun c(cornerSize: CornerValue?): CornerValue {
-        return if (cornerSize is RelativeCornerValue) {
-            cornerSize
-        } else {
-            val rect = target as RectF
-            RelativeCornerValue(cornerSize!!.resolve(rect) / min(rect.width(), rect.height()))
-        }
-    }
-
     override fun onActivityResult(result: Any?) {
         when (kind) {
             // The target is a plain function that receives the raw result.
             0 -> {
                 @Suppress("UNCHECKED_CAST")
                 val func = target as (Any?) -> Unit
-                a(func, result)
+                func(result)
             }
 
             1 -> {
@@ -292,32 +257,6 @@ class a_2(
         }
     }
 
-    override fun onApplyWindowInsets(
-        v: View?,
-        insets: WindowInsetsCompat,
-    ): WindowInsetsCompat {
-        val sv = target as SearchView
-        // Returns the insets without consuming them, so later listeners and children still receive
-        // them.
-        SearchView.a(sv, insets)
-        return insets
-    }
-
-
-    override fun onCommitContent(
-        inputContentInfo: InputContentInfoCompat,
-        flags: Int,
-        opts: Bundle?,
-    ): Boolean {
-        val tv = target as View
-        return InputConnectionCompat.a(
-            tv,
-            inputContentInfo,
-            flags,
-            opts,
-        )
-    }
-
     // 列表Item点击
     override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>,
@@ -335,24 +274,6 @@ class a_2(
             pointAdapter.setMPosition(position)
             pointAdapter.notifyItemChanged(pointAdapter.getMPosition(), true)
         }
-    }
-
-    override fun onTouchExplorationStateChanged(enabled: Boolean) {
-        val iTextField = target as i_2
-        val editText = iTextField.h
-        // Only applies when inputType is 0. Touch exploration on sets
-        // IMPORTANT_FOR_ACCESSIBILITY_NO (2) on iTextField.d; off sets YES (1).
-        if (editText != null && editText.inputType == 0) {
-            ViewCompat.setImportantForAccessibility(
-                iTextField.d,
-                if (enabled) 2 else 1
-            )
-        }
-    }
-
-    override fun perform(view: View?, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
-        val handleView = target as BottomSheetDragHandleView
-        return handleView.a()
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -380,7 +301,7 @@ class a_2(
                         convAdapter.target(position, false)
 
                         // The "ug" code of the target language sets the flag passed to synthesis.
-                        val isUgAudio = bean.getTransTo() == "ug"
+                        val isUgAudio = bean.transTo == "ug"
                         viewModel.value.apiSynthesis(
                             bean.id,
                             "to",
@@ -406,7 +327,7 @@ class a_2(
                     R.id.iv_enlarge -> {
                         // Splits on single spaces. More than two pieces means at least two spaces,
                         // for example "a b c". The split list is passed on.
-                        val words = bean.getTransCont().split(" ")
+                        val words = bean.transCont.split(" ")
                         if (words.size > 2) {
                             ActivityLauncher.launchActivity(
                                 activity,
@@ -435,15 +356,15 @@ class a_2(
                             fragment.translationAdapter.target(position, false)
                             // A cached URL is played directly. Otherwise loading is shown and
                             // synthesis is requested for the translated text.
-                            if (bean.getSpeechSynthesisToUrl() != null) {
-                                fragment.playAudio(bean.getSpeechSynthesisToUrl()!!)
+                            if (bean.speechSynthesisToUrl != null) {
+                                fragment.playAudio(bean.speechSynthesisToUrl!!)
                             } else {
                                 fragment.showLoading()
-                                val isUgAudio = bean.getTransTo() == "ug"
+                                val isUgAudio = bean.transTo == "ug"
                                 fragment.viewModel.apiSynthesis(
-                                    bean.getId(),
+                                    bean.id,
                                     "to",
-                                    bean.getTransRes(),
+                                    bean.transRes,
                                     isUgAudio
                                 )
                             }
@@ -459,15 +380,15 @@ class a_2(
                             fragment.translationAdapter.stop()
                         } else {
                             fragment.translationAdapter.target(position, true)
-                            if (bean.getSpeechSynthesisFromUrl() != null) {
-                                fragment.playAudio(bean.getSpeechSynthesisFromUrl()!!)
+                            if (bean.speechSynthesisFromUrl != null) {
+                                fragment.playAudio(bean.speechSynthesisFromUrl!!)
                             } else {
                                 fragment.showLoading()
-                                val isUgAudio = bean.getTransFrom() == "ug"
+                                val isUgAudio = bean.transFrom == "ug"
                                 fragment.viewModel.apiSynthesis(
-                                    bean.getId(),
+                                    bean.id,
                                     "from",
-                                    bean.getTransCont(),
+                                    bean.transCont,
                                     isUgAudio
                                 )
                             }
@@ -478,39 +399,39 @@ class a_2(
                         val cm: ClipboardManager = fragment.requireContext().getSystemService(
                             Context.CLIPBOARD_SERVICE
                         ) as ClipboardManager
-                        val clip = ClipData.newPlainText("text", bean.getTransRes())
+                        val clip = ClipData.newPlainText("text", bean.transRes)
                         cm.setPrimaryClip(clip)
                         SimpleToast(fragment.requireContext(), "已复制！")
                     }
 
                     R.id.iv_collect -> {
                         // A value of 1 is treated as collected. Any other value triggers collect.
-                        if (bean.isCollected() == 1) {
-                            fragment.viewModel.unCollect(bean.getId())
+                        if (bean.isCollected == 1) {
+                            fragment.viewModel.unCollect(bean.id)
                         } else {
-                            fragment.viewModel.collect(bean.getId())
+                            fragment.viewModel.collect(bean.id)
                         }
                         // Flips the flag locally without waiting for the view model. The new value
                         // is sent as the payload.
-                        bean.setCollected(if (bean.isCollected() != 0) 0 else 1)
-                        fragment.translationAdapter.notifyItemChanged(position, bean.isCollected())
+                        bean.isCollected = if (bean.isCollected != 0) 0 else 1
+                        fragment.translationAdapter.notifyItemChanged(position, bean.isCollected)
                     }
 
                     R.id.iv_enlarge -> {
                         // Same more-than-two-pieces rule, but the whole string is passed rather
                         // than the split list.
-                        if (bean.getTransRes().split(" ").toTypedArray().size > 2) {
+                        if (bean.transRes.split(" ").toTypedArray().size > 2) {
                             ActivityLauncher.launchActivity(
                                 fragment.requireContext(),
                                 WordsActivity::class.java,
-                                *arrayOf<Pair<String, Any?>>("words" to bean.getTransRes())
+                                *arrayOf<Pair<String, Any?>>("words" to bean.transRes)
                             )
                         }
                     }
 
                     R.id.tv_content_1 -> {
                         // Pinyin is only offered when the source language code is "cn".
-                        if (bean.getTransFrom() == "cn") ActivityLauncher.launchActivity(
+                        if (bean.transFrom == "cn") ActivityLauncher.launchActivity(
                             fragment.requireContext(),
                             PinYinShowActivity::class.java,
                             *arrayOf<Pair<String, Any?>>("pin_yin_bean" to bean)
@@ -519,7 +440,7 @@ class a_2(
 
                     R.id.tv_content_2 -> {
                         // Pinyin is only offered when the target language code is "cn".
-                        if (bean.getTransTo() == "cn") ActivityLauncher.launchActivity(
+                        if (bean.transTo == "cn") ActivityLauncher.launchActivity(
                             fragment.requireContext(),
                             PinYinShowActivity::class.java,
                             *arrayOf<Pair<String, Any?>>("pin_yin_bean" to bean)
@@ -531,7 +452,7 @@ class a_2(
                             fragment.requireContext(),
                             AIExplainActivity::class.java,
                             *arrayOf<Pair<String, Any?>>(
-                                "explain_content" to bean.getTransRes(),
+                                "explain_content" to bean.transRes,
                                 "history_id" to bean.id
                             )
                         )

@@ -8,7 +8,7 @@ import cn.syvivia.translator.vm.LoginVM;
 import cn.syvivia.translator.vm.MainVM;
 
 // Lazy initializers, chosen by index.
-public final class AdapterSupplier implements k4.a_2 {
+public final class AdapterSupplier implements kotlin.jvm.functions.Function0<Object> {
    /**
     * Set once in the constructor, this index decides which value invoke() produces.
     */
