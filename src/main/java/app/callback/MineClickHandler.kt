@@ -38,7 +38,7 @@ class MineClickHandler(
 
             1 -> {
                 val view = p1 as FunctionView
-                ActivityLauncher.launchActivity(fragment.requireContext(), AccountSecurityActivity::class.java)
+                ActivityLauncher.start(fragment.requireContext(), AccountSecurityActivity::class.java)
             }
 
             2 -> {
@@ -78,24 +78,24 @@ class MineClickHandler(
 
             3 -> {
                 val view = p1 as ShapeableTextView
-                ActivityLauncher.launchActivity(fragment.requireContext(), CheckInActivity::class.java)
+                ActivityLauncher.start(fragment.requireContext(), CheckInActivity::class.java)
             }
 
             4 -> {
                 val view = p1 as FunctionView
-                ActivityLauncher.launchActivity(fragment.requireContext(), CooperateActivity::class.java)
+                ActivityLauncher.start(fragment.requireContext(), CooperateActivity::class.java)
             }
 
             5 -> {
                 val view = p1 as FunctionView
-                ActivityLauncher.launchActivity(fragment.requireContext(), AboutActivity::class.java)
+                ActivityLauncher.start(fragment.requireContext(), AboutActivity::class.java)
             }
 
             else -> {
                 // Every index above 5 opens the user manual in the web view, passing title and URL
                 // as extras.
                 val data = p1 as FunctionView
-                ActivityLauncher.launchActivity(
+                ActivityLauncher.start(
                     fragment.requireContext(),
                     WebViewActivity::class.java,
                     *arrayOf(

@@ -27,7 +27,7 @@ class ObserverDispatcher(
                 CoroutineScope(Dispatchers.IO).launch {
                     activity.loadData()
                 }
-                ActivityLauncher.launchActivity(activity, LoginActivity::class.java)
+                ActivityLauncher.startActivity(activity, LoginActivity::class.java)
                 activity.finish()
             }
 

@@ -21,6 +21,7 @@ import cn.syvivia.translator.base.SimpleToast
 import cn.syvivia.translator.fragment.ConversationFragment
 import cn.syvivia.translator.fragment.TranslateFragment
 import cn.syvivia.translator.model.TransHistoryEntity
+import cn.syvivia.translator.model.*
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -71,9 +72,9 @@ class a_2(
                     // year, so a wrap from 28 to 1 counts as the month end.
                     val maxDayOfMonth = picker1.mTempDate!!.getActualMaximum(Calendar.DAY_OF_MONTH)
                     // with carry-over, wrapping the day spinner moves into the next or previous month
-                    if (oldVal == maxDayOfMonth && newVal == 1 && picker1.mAutoScrollState) {
+                    if (oldVal == maxDayOfMonth && newVal == 1 && picker1.mCarryOver) {
                         picker1.mTempDate!!.add(Calendar.DAY_OF_MONTH, 1)
-                    } else if (oldVal == 1 && newVal == maxDayOfMonth && picker1.mAutoScrollState) {
+                    } else if (oldVal == 1 && newVal == maxDayOfMonth && picker1.mCarryOver) {
                         picker1.mTempDate!!.add(Calendar.DAY_OF_MONTH, -1)
                     } else {
                         // Without carry-over, a wrap stays inside the month: going from 31 to 1 in
@@ -82,9 +83,9 @@ class a_2(
                     }
                 } else if (picker == picker1.mMonthNPicker) {
                     // with carry-over, wrapping the month spinner moves into the next or previous year
-                    if (oldVal == 11 && newVal == 0 && picker1.mAutoScrollState) {
+                    if (oldVal == 11 && newVal == 0 && picker1.mCarryOver) {
                         picker1.mTempDate!!.add(Calendar.MONTH, 1)
-                    } else if (oldVal == 0 && newVal == 11 && picker1.mAutoScrollState) {
+                    } else if (oldVal == 0 && newVal == 11 && picker1.mCarryOver) {
                         picker1.mTempDate!!.add(Calendar.MONTH, -1)
                     } else {
                         // Going from 11 to 0 without carry-over adds -11 months and stays in the
@@ -103,7 +104,7 @@ class a_2(
                 }
                 // Passes the normalised fields back, so carry-over into another month or year also
                 // shows on the other spinners.
-                picker1.setCurrentDate(
+                picker1.setDate(
                     picker1.mTempDate!!.get(Calendar.YEAR),
                     picker1.mTempDate!!.get(Calendar.MONTH),
                     picker1.mTempDate!!.get(Calendar.DAY_OF_MONTH)
@@ -120,78 +121,77 @@ class a_2(
                     picker1.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
                 // hide the keyboard of the spinner that is being edited
                 if (manager != null) {
-                    if (manager.isActive(picker1.yearPicker)) {
-                        picker1.yearPicker.clearFocus()
+                    if (manager.isActive(picker1.mYearNPicker)) {
+                        picker1.mYearNPicker.clearFocus()
                         manager.hideSoftInputFromWindow(picker1.windowToken, 0)
-                    } else if (manager.isActive(picker1.monthPicker)) {
-                        picker1.monthPicker.clearFocus()
+                    } else if (manager.isActive(picker1.mMonthNPicker)) {
+                        picker1.mMonthNPicker.clearFocus()
                         manager.hideSoftInputFromWindow(picker1.windowToken, 0)
-                    } else if (manager.isActive(picker1.dayPicker)) {
-                        picker1.dayPicker.clearFocus()
+                    } else if (manager.isActive(picker1.mDayNPicker)) {
+                        picker1.mDayNPicker.clearFocus()
                         manager.hideSoftInputFromWindow(picker1.windowToken, 0)
-                    } else if (manager.isActive(picker1.hourPicker)) {
-                        picker1.hourPicker.clearFocus()
+                    } else if (manager.isActive(picker1.mHourNPicker)) {
+                        picker1.mHourNPicker.clearFocus()
                         manager.hideSoftInputFromWindow(picker1.windowToken, 0)
-                    } else if (manager.isActive(picker1.minutePicker)) {
-                        picker1.minutePicker.clearFocus()
+                    } else if (manager.isActive(picker1.mMinuteNPicker)) {
+                        picker1.mMinuteNPicker.clearFocus()
                         manager.hideSoftInputFromWindow(picker1.windowToken, 0)
                     }
                 }
                 // Same reset rule as for the date picker: apply one change to the committed value.
-                picker1.scratchCalendar.timeInMillis = picker1.currentDate.timeInMillis
-                if (picker == picker1.dayPicker) {
-                    val maxDayOfMonth = picker1.scratchCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)
-                    if (oldVal == maxDayOfMonth && newVal == 1 && picker1.autoScrollState) {
-                        picker1.scratchCalendar.add(Calendar.DAY_OF_MONTH, 1)
-                    } else if (oldVal == 1 && newVal == maxDayOfMonth && picker1.autoScrollState) {
-                        picker1.scratchCalendar.add(Calendar.DAY_OF_MONTH, -1)
+                picker1.mTempDate.timeInMillis = picker1.mCurrentDate.timeInMillis
+                if (picker == picker1.mDayNPicker) {
+                    val maxDayOfMonth = picker1.mTempDate.getActualMaximum(Calendar.DAY_OF_MONTH)
+                    if (oldVal == maxDayOfMonth && newVal == 1 && picker1.mCarryOver) {
+                        picker1.mTempDate.add(Calendar.DAY_OF_MONTH, 1)
+                    } else if (oldVal == 1 && newVal == maxDayOfMonth && picker1.mCarryOver) {
+                        picker1.mTempDate.add(Calendar.DAY_OF_MONTH, -1)
                     } else {
-                        picker1.scratchCalendar.add(Calendar.DAY_OF_MONTH, newVal - oldVal)
+                        picker1.mTempDate.add(Calendar.DAY_OF_MONTH, newVal - oldVal)
                     }
-                } else if (picker == picker1.monthPicker) {
-                    if (oldVal == 11 && newVal == 0 && picker1.autoScrollState) {
-                        picker1.scratchCalendar.add(Calendar.MONTH, 1)
-                    } else if (oldVal == 0 && newVal == 11 && picker1.autoScrollState) {
-                        picker1.scratchCalendar.add(Calendar.MONTH, -1)
+                } else if (picker == picker1.mMonthNPicker) {
+                    if (oldVal == 11 && newVal == 0 && picker1.mCarryOver) {
+                        picker1.mTempDate.add(Calendar.MONTH, 1)
+                    } else if (oldVal == 0 && newVal == 11 && picker1.mCarryOver) {
+                        picker1.mTempDate.add(Calendar.MONTH, -1)
                     } else {
-                        picker1.scratchCalendar.add(Calendar.MONTH, newVal - oldVal)
+                        picker1.mTempDate.add(Calendar.MONTH, newVal - oldVal)
                     }
-                } else if (picker == picker1.yearPicker) {
-                    picker1.scratchCalendar.set(Calendar.YEAR, newVal)
-                } else if (picker == picker1.hourPicker) {
+                } else if (picker == picker1.mYearNPicker) {
+                    picker1.mTempDate.set(Calendar.YEAR, newVal)
+                } else if (picker == picker1.mHourNPicker) {
                     // The hour is written as HOUR_OF_DAY, so the spinner value is read as a
                     // 24-hour clock hour.
-                    picker1.scratchCalendar.set(Calendar.HOUR_OF_DAY, newVal)
-                } else if (picker == picker1.minutePicker) {
-                    picker1.scratchCalendar.set(Calendar.MINUTE, newVal)
+                    picker1.mTempDate.set(Calendar.HOUR_OF_DAY, newVal)
+                } else if (picker == picker1.mMinuteNPicker) {
+                    picker1.mTempDate.set(Calendar.MINUTE, newVal)
                 } else {
                     throw IllegalArgumentException()
                 }
-                picker1.setClampedDate(
-                    picker1.scratchCalendar.get(Calendar.YEAR),
-                    picker1.scratchCalendar.get(Calendar.MONTH),
-                    picker1.scratchCalendar.get(Calendar.DAY_OF_MONTH),
-                    picker1.scratchCalendar.get(Calendar.HOUR_OF_DAY),
-                    picker1.scratchCalendar.get(Calendar.MINUTE)
+                picker1.setDateTime(
+                    picker1.mTempDate.get(Calendar.YEAR),
+                    picker1.mTempDate.get(Calendar.MONTH),
+                    picker1.mTempDate.get(Calendar.DAY_OF_MONTH),
+                    picker1.mTempDate.get(Calendar.HOUR_OF_DAY),
+                    picker1.mTempDate.get(Calendar.MINUTE)
                 )
-                picker1.refreshPickerRanges()
+                picker1.updateSpinners()
                 picker1.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SELECTED)
-                picker1.onChangedListener?.onDateChanged(picker1)
             }
 
             4 -> {
                 val picker1 = target as HourMinutePicker
-                picker1.hideKeyboard()
+                picker1.updateInputState()
                 // in 12-hour mode, passing between 11 and 12 switches AM/PM
-                if (!picker1.is24Hour && picker1.autoScroll &&
+                if (!picker1.mIs24HourView && picker1.mCarryOver &&
                     (oldVal == 11 && newVal == 12 || oldVal == 12 && newVal == 11)
                 ) {
                     // With carry-over on a 12-hour clock, moving from 11 to 12 or back crosses
                     // noon or midnight, so AM/PM flips. For example, 11 AM stepped up becomes 12
                     // PM.
-                    picker1.isPm = !picker1.isPm
+                    picker1.mIsAm = !picker1.mIsAm
                 }
-                picker1.notifyChanged()
+                picker1.onTimeChanged()
             }
 
             else -> {
@@ -301,7 +301,7 @@ class a_2(
                         convAdapter.target(position, false)
 
                         // The "ug" code of the target language sets the flag passed to synthesis.
-                        val isUgAudio = bean.transTo == "ug"
+                        val isUgAudio = bean.getTransTo() == "ug"
                         viewModel.value.apiSynthesis(
                             bean.id,
                             "to",
@@ -327,12 +327,12 @@ class a_2(
                     R.id.iv_enlarge -> {
                         // Splits on single spaces. More than two pieces means at least two spaces,
                         // for example "a b c". The split list is passed on.
-                        val words = bean.transCont.split(" ")
+                        val words = bean.getTransCont().split(" ")
                         if (words.size > 2) {
-                            ActivityLauncher.launchActivity(
+                            ActivityLauncher.start(
                                 activity,
                                 WordsActivity::class.java,
-                                *arrayOf<Pair<String, Any?>>("words" to words)
+                                arrayOf<Pair<String, Any?>>("words" to words)
                             )
                         }
                     }
@@ -356,15 +356,15 @@ class a_2(
                             fragment.translationAdapter.target(position, false)
                             // A cached URL is played directly. Otherwise loading is shown and
                             // synthesis is requested for the translated text.
-                            if (bean.speechSynthesisToUrl != null) {
-                                fragment.playAudio(bean.speechSynthesisToUrl!!)
+                            if (bean.getSpeechSynthesisToUrl() != null) {
+                                fragment.playAudio(bean.getSpeechSynthesisToUrl()!!)
                             } else {
                                 fragment.showLoading()
-                                val isUgAudio = bean.transTo == "ug"
+                                val isUgAudio = bean.getTransTo() == "ug"
                                 fragment.viewModel.apiSynthesis(
-                                    bean.id,
+                                    bean.getId(),
                                     "to",
-                                    bean.transRes,
+                                    bean.getTransRes(),
                                     isUgAudio
                                 )
                             }
@@ -380,15 +380,15 @@ class a_2(
                             fragment.translationAdapter.stop()
                         } else {
                             fragment.translationAdapter.target(position, true)
-                            if (bean.speechSynthesisFromUrl != null) {
-                                fragment.playAudio(bean.speechSynthesisFromUrl!!)
+                            if (bean.getSpeechSynthesisFromUrl() != null) {
+                                fragment.playAudio(bean.getSpeechSynthesisFromUrl()!!)
                             } else {
                                 fragment.showLoading()
-                                val isUgAudio = bean.transFrom == "ug"
+                                val isUgAudio = bean.getTransFrom() == "ug"
                                 fragment.viewModel.apiSynthesis(
-                                    bean.id,
+                                    bean.getId(),
                                     "from",
-                                    bean.transCont,
+                                    bean.getTransCont(),
                                     isUgAudio
                                 )
                             }
@@ -399,60 +399,60 @@ class a_2(
                         val cm: ClipboardManager = fragment.requireContext().getSystemService(
                             Context.CLIPBOARD_SERVICE
                         ) as ClipboardManager
-                        val clip = ClipData.newPlainText("text", bean.transRes)
+                        val clip = ClipData.newPlainText("text", bean.getTransRes())
                         cm.setPrimaryClip(clip)
                         SimpleToast(fragment.requireContext(), "已复制！")
                     }
 
                     R.id.iv_collect -> {
                         // A value of 1 is treated as collected. Any other value triggers collect.
-                        if (bean.isCollected == 1) {
-                            fragment.viewModel.unCollect(bean.id)
+                        if (bean.isCollected() == 1) {
+                            fragment.viewModel.unCollect(bean.getId())
                         } else {
-                            fragment.viewModel.collect(bean.id)
+                            fragment.viewModel.collect(bean.getId())
                         }
                         // Flips the flag locally without waiting for the view model. The new value
                         // is sent as the payload.
-                        bean.isCollected = if (bean.isCollected != 0) 0 else 1
-                        fragment.translationAdapter.notifyItemChanged(position, bean.isCollected)
+                        bean.setCollected(if (bean.isCollected() != 0) 0 else 1)
+                        fragment.translationAdapter.notifyItemChanged(position, bean.isCollected())
                     }
 
                     R.id.iv_enlarge -> {
                         // Same more-than-two-pieces rule, but the whole string is passed rather
                         // than the split list.
-                        if (bean.transRes.split(" ").toTypedArray().size > 2) {
-                            ActivityLauncher.launchActivity(
+                        if (bean.getTransRes().split(" ").toTypedArray().size > 2) {
+                            ActivityLauncher.start(
                                 fragment.requireContext(),
                                 WordsActivity::class.java,
-                                *arrayOf<Pair<String, Any?>>("words" to bean.transRes)
+                                arrayOf<Pair<String, Any?>>("words" to bean.getTransRes())
                             )
                         }
                     }
 
                     R.id.tv_content_1 -> {
                         // Pinyin is only offered when the source language code is "cn".
-                        if (bean.transFrom == "cn") ActivityLauncher.launchActivity(
+                        if (bean.getTransFrom() == "cn") ActivityLauncher.start(
                             fragment.requireContext(),
                             PinYinShowActivity::class.java,
-                            *arrayOf<Pair<String, Any?>>("pin_yin_bean" to bean)
+                            arrayOf<Pair<String, Any?>>("pin_yin_bean" to bean)
                         )
                     }
 
                     R.id.tv_content_2 -> {
                         // Pinyin is only offered when the target language code is "cn".
-                        if (bean.transTo == "cn") ActivityLauncher.launchActivity(
+                        if (bean.getTransTo() == "cn") ActivityLauncher.start(
                             fragment.requireContext(),
                             PinYinShowActivity::class.java,
-                            *arrayOf<Pair<String, Any?>>("pin_yin_bean" to bean)
+                            arrayOf<Pair<String, Any?>>("pin_yin_bean" to bean)
                         )
                     }
 
                     R.id.iv_ai -> {
-                        ActivityLauncher.launchActivity(
+                        ActivityLauncher.start(
                             fragment.requireContext(),
                             AIExplainActivity::class.java,
-                            *arrayOf<Pair<String, Any?>>(
-                                "explain_content" to bean.transRes,
+                            arrayOf<Pair<String, Any?>>(
+                                "explain_content" to bean.getTransRes(),
                                 "history_id" to bean.id
                             )
                         )

@@ -54,6 +54,25 @@ class DateTimePicker : BasePicker {
     internal var scratchCalendar: Calendar = Calendar.getInstance(Locale.CHINA)
     internal var onChangedListener: OnDateChangedListener? = null
 
+    // The names the wheels' change listener (a_2 kind 3) reads.
+    internal val mYearNPicker get() = yearPicker
+    internal val mMonthNPicker get() = monthPicker
+    internal val mDayNPicker get() = dayPicker
+    internal val mHourNPicker get() = hourPicker
+    internal val mMinuteNPicker get() = minutePicker
+    internal val mTempDate get() = scratchCalendar
+    internal val mCurrentDate get() = currentDate
+    internal var mCarryOver by this::autoScrollState
+
+    internal fun setDateTime(year: Int, month: Int, dayOfMonth: Int, hour: Int, minute: Int) =
+        setClampedDate(year, month, dayOfMonth, hour, minute)
+
+    /** Called after each wheel change: refreshes the wheels and tells the listener. */
+    internal fun updateSpinners() {
+        refreshPickerRanges()
+        onChangedListener?.onDateChanged(this)
+    }
+
     constructor(context: Context?) : super(context) {
         initViews(context)
     }
