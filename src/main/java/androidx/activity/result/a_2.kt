@@ -5,20 +5,11 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.pm.PackageManager
-import android.graphics.RectF
-import android.os.Bundle
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import androidx.core.view.OnApplyWindowInsetsListener
-import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.accessibility.AccessibilityManagerCompat
-import androidx.core.view.accessibility.AccessibilityViewCommand
-import androidx.core.view.inputmethod.InputConnectionCompat
-import androidx.core.view.inputmethod.InputContentInfoCompat
 import cn.syvivia.translator.R
 import cn.syvivia.translator.activity.AIExplainActivity
 import cn.syvivia.translator.activity.AccountCenterActivity
@@ -30,6 +21,7 @@ import cn.syvivia.translator.base.SimpleToast
 import cn.syvivia.translator.fragment.ConversationFragment
 import cn.syvivia.translator.fragment.TranslateFragment
 import cn.syvivia.translator.model.TransHistoryEntity
+import cn.syvivia.translator.model.*
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -38,16 +30,9 @@ import com.github.garvito.view.picker.DateTimePicker
 import com.github.garvito.view.picker.HourMinutePicker
 import com.github.garvito.view.picker.NumberPicker
 import com.github.garvito.view.picker.TimePicker
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView
-import com.google.android.material.search.SearchView
-import com.google.android.material.shape.b
-import com.google.android.material.textfield.i_2
-import corner.CornerValue
-import corner.RelativeCornerValue
 import app.log.LogHub
 import app.ui2.ActivityLauncher
 import java.util.Calendar
-import kotlin.math.min
 
 /**
  * One callback object that serves many listener interfaces. For callbacks with several branches,
@@ -58,13 +43,8 @@ class a_2(
     val target: Any,
     val kind: Int,
 ) : ActivityResultCallback<Any?>,
-    InputConnectionCompat.OnCommitContentListener,
     OnItemClickListener,
     NumberPicker.OnValueChangeListener,
-    AccessibilityViewCommand,
-    OnApplyWindowInsetsListener,
-    AccessibilityManagerCompat.TouchExplorationStateChangeListener,
-    b.b_2,
     OnItemChildClickListener {
 
     override fun onValueChange(picker: NumberPicker?, oldVal: Int, newVal: Int) {
@@ -92,9 +72,9 @@ class a_2(
                     // year, so a wrap from 28 to 1 counts as the month end.
                     val maxDayOfMonth = picker1.mTempDate!!.getActualMaximum(Calendar.DAY_OF_MONTH)
                     // with carry-over, wrapping the day spinner moves into the next or previous month
-                    if (oldVal == maxDayOfMonth && newVal == 1 && picker1.mAutoScrollState) {
+                    if (oldVal == maxDayOfMonth && newVal == 1 && picker1.mCarryOver) {
                         picker1.mTempDate!!.add(Calendar.DAY_OF_MONTH, 1)
-                    } else if (oldVal == 1 && newVal == maxDayOfMonth && picker1.mAutoScrollState) {
+                    } else if (oldVal == 1 && newVal == maxDayOfMonth && picker1.mCarryOver) {
                         picker1.mTempDate!!.add(Calendar.DAY_OF_MONTH, -1)
                     } else {
                         // Without carry-over, a wrap stays inside the month: going from 31 to 1 in
@@ -103,9 +83,9 @@ class a_2(
                     }
                 } else if (picker == picker1.mMonthNPicker) {
                     // with carry-over, wrapping the month spinner moves into the next or previous year
-                    if (oldVal == 11 && newVal == 0 && picker1.mAutoScrollState) {
+                    if (oldVal == 11 && newVal == 0 && picker1.mCarryOver) {
                         picker1.mTempDate!!.add(Calendar.MONTH, 1)
-                    } else if (oldVal == 0 && newVal == 11 && picker1.mAutoScrollState) {
+                    } else if (oldVal == 0 && newVal == 11 && picker1.mCarryOver) {
                         picker1.mTempDate!!.add(Calendar.MONTH, -1)
                     } else {
                         // Going from 11 to 0 without carry-over adds -11 months and stays in the
@@ -124,7 +104,7 @@ class a_2(
                 }
                 // Passes the normalised fields back, so carry-over into another month or year also
                 // shows on the other spinners.
-                picker1.setCurrentDate(
+                picker1.setDate(
                     picker1.mTempDate!!.get(Calendar.YEAR),
                     picker1.mTempDate!!.get(Calendar.MONTH),
                     picker1.mTempDate!!.get(Calendar.DAY_OF_MONTH)
@@ -141,78 +121,77 @@ class a_2(
                     picker1.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
                 // hide the keyboard of the spinner that is being edited
                 if (manager != null) {
-                    if (manager.isActive(picker1.yearPicker)) {
-                        picker1.yearPicker.clearFocus()
+                    if (manager.isActive(picker1.mYearNPicker)) {
+                        picker1.mYearNPicker.clearFocus()
                         manager.hideSoftInputFromWindow(picker1.windowToken, 0)
-                    } else if (manager.isActive(picker1.monthPicker)) {
-                        picker1.monthPicker.clearFocus()
+                    } else if (manager.isActive(picker1.mMonthNPicker)) {
+                        picker1.mMonthNPicker.clearFocus()
                         manager.hideSoftInputFromWindow(picker1.windowToken, 0)
-                    } else if (manager.isActive(picker1.dayPicker)) {
-                        picker1.dayPicker.clearFocus()
+                    } else if (manager.isActive(picker1.mDayNPicker)) {
+                        picker1.mDayNPicker.clearFocus()
                         manager.hideSoftInputFromWindow(picker1.windowToken, 0)
-                    } else if (manager.isActive(picker1.hourPicker)) {
-                        picker1.hourPicker.clearFocus()
+                    } else if (manager.isActive(picker1.mHourNPicker)) {
+                        picker1.mHourNPicker.clearFocus()
                         manager.hideSoftInputFromWindow(picker1.windowToken, 0)
-                    } else if (manager.isActive(picker1.minutePicker)) {
-                        picker1.minutePicker.clearFocus()
+                    } else if (manager.isActive(picker1.mMinuteNPicker)) {
+                        picker1.mMinuteNPicker.clearFocus()
                         manager.hideSoftInputFromWindow(picker1.windowToken, 0)
                     }
                 }
                 // Same reset rule as for the date picker: apply one change to the committed value.
-                picker1.scratchCalendar.timeInMillis = picker1.currentDate.timeInMillis
-                if (picker == picker1.dayPicker) {
-                    val maxDayOfMonth = picker1.scratchCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)
-                    if (oldVal == maxDayOfMonth && newVal == 1 && picker1.autoScrollState) {
-                        picker1.scratchCalendar.add(Calendar.DAY_OF_MONTH, 1)
-                    } else if (oldVal == 1 && newVal == maxDayOfMonth && picker1.autoScrollState) {
-                        picker1.scratchCalendar.add(Calendar.DAY_OF_MONTH, -1)
+                picker1.mTempDate.timeInMillis = picker1.mCurrentDate.timeInMillis
+                if (picker == picker1.mDayNPicker) {
+                    val maxDayOfMonth = picker1.mTempDate.getActualMaximum(Calendar.DAY_OF_MONTH)
+                    if (oldVal == maxDayOfMonth && newVal == 1 && picker1.mCarryOver) {
+                        picker1.mTempDate.add(Calendar.DAY_OF_MONTH, 1)
+                    } else if (oldVal == 1 && newVal == maxDayOfMonth && picker1.mCarryOver) {
+                        picker1.mTempDate.add(Calendar.DAY_OF_MONTH, -1)
                     } else {
-                        picker1.scratchCalendar.add(Calendar.DAY_OF_MONTH, newVal - oldVal)
+                        picker1.mTempDate.add(Calendar.DAY_OF_MONTH, newVal - oldVal)
                     }
-                } else if (picker == picker1.monthPicker) {
-                    if (oldVal == 11 && newVal == 0 && picker1.autoScrollState) {
-                        picker1.scratchCalendar.add(Calendar.MONTH, 1)
-                    } else if (oldVal == 0 && newVal == 11 && picker1.autoScrollState) {
-                        picker1.scratchCalendar.add(Calendar.MONTH, -1)
+                } else if (picker == picker1.mMonthNPicker) {
+                    if (oldVal == 11 && newVal == 0 && picker1.mCarryOver) {
+                        picker1.mTempDate.add(Calendar.MONTH, 1)
+                    } else if (oldVal == 0 && newVal == 11 && picker1.mCarryOver) {
+                        picker1.mTempDate.add(Calendar.MONTH, -1)
                     } else {
-                        picker1.scratchCalendar.add(Calendar.MONTH, newVal - oldVal)
+                        picker1.mTempDate.add(Calendar.MONTH, newVal - oldVal)
                     }
-                } else if (picker == picker1.yearPicker) {
-                    picker1.scratchCalendar.set(Calendar.YEAR, newVal)
-                } else if (picker == picker1.hourPicker) {
+                } else if (picker == picker1.mYearNPicker) {
+                    picker1.mTempDate.set(Calendar.YEAR, newVal)
+                } else if (picker == picker1.mHourNPicker) {
                     // The hour is written as HOUR_OF_DAY, so the spinner value is read as a
                     // 24-hour clock hour.
-                    picker1.scratchCalendar.set(Calendar.HOUR_OF_DAY, newVal)
-                } else if (picker == picker1.minutePicker) {
-                    picker1.scratchCalendar.set(Calendar.MINUTE, newVal)
+                    picker1.mTempDate.set(Calendar.HOUR_OF_DAY, newVal)
+                } else if (picker == picker1.mMinuteNPicker) {
+                    picker1.mTempDate.set(Calendar.MINUTE, newVal)
                 } else {
                     throw IllegalArgumentException()
                 }
-                picker1.setClampedDate(
-                    picker1.scratchCalendar.get(Calendar.YEAR),
-                    picker1.scratchCalendar.get(Calendar.MONTH),
-                    picker1.scratchCalendar.get(Calendar.DAY_OF_MONTH),
-                    picker1.scratchCalendar.get(Calendar.HOUR_OF_DAY),
-                    picker1.scratchCalendar.get(Calendar.MINUTE)
+                picker1.setDateTime(
+                    picker1.mTempDate.get(Calendar.YEAR),
+                    picker1.mTempDate.get(Calendar.MONTH),
+                    picker1.mTempDate.get(Calendar.DAY_OF_MONTH),
+                    picker1.mTempDate.get(Calendar.HOUR_OF_DAY),
+                    picker1.mTempDate.get(Calendar.MINUTE)
                 )
-                picker1.refreshPickerRanges()
+                picker1.updateSpinners()
                 picker1.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SELECTED)
-                picker1.onChangedListener?.onDateChanged(picker1)
             }
 
             4 -> {
                 val picker1 = target as HourMinutePicker
-                picker1.hideKeyboard()
+                picker1.updateInputState()
                 // in 12-hour mode, passing between 11 and 12 switches AM/PM
-                if (!picker1.is24Hour && picker1.autoScroll &&
+                if (!picker1.mIs24HourView && picker1.mCarryOver &&
                     (oldVal == 11 && newVal == 12 || oldVal == 12 && newVal == 11)
                 ) {
                     // With carry-over on a 12-hour clock, moving from 11 to 12 or back crosses
                     // noon or midnight, so AM/PM flips. For example, 11 AM stepped up becomes 12
                     // PM.
-                    picker1.isPm = !picker1.isPm
+                    picker1.mIsAm = !picker1.mIsAm
                 }
-                picker1.notifyChanged()
+                picker1.onTimeChanged()
             }
 
             else -> {
@@ -224,27 +203,13 @@ class a_2(
         }
     }
 
-    /**
-     * Turns an absolute corner size into a fraction of the rect's shorter side. For example, 8 on
-     * a 100×40 rect gives 8 / 40 = 0.2. A relative value is returned unchanged. A null value
-     * throws. A zero-sized rect gives infinity or NaN.
-     */
-    override fun c(cornerSize: CornerValue?): CornerValue {
-        return if (cornerSize is RelativeCornerValue) {
-            cornerSize
-        } else {
-            val rect = target as RectF
-            RelativeCornerValue(cornerSize!!.resolve(rect) / min(rect.width(), rect.height()))
-        }
-    }
-
     override fun onActivityResult(result: Any?) {
         when (kind) {
             // The target is a plain function that receives the raw result.
             0 -> {
                 @Suppress("UNCHECKED_CAST")
                 val func = target as (Any?) -> Unit
-                a(func, result)
+                func(result)
             }
 
             1 -> {
@@ -292,32 +257,6 @@ class a_2(
         }
     }
 
-    override fun onApplyWindowInsets(
-        v: View?,
-        insets: WindowInsetsCompat,
-    ): WindowInsetsCompat {
-        val sv = target as SearchView
-        // Returns the insets without consuming them, so later listeners and children still receive
-        // them.
-        SearchView.a(sv, insets)
-        return insets
-    }
-
-
-    override fun onCommitContent(
-        inputContentInfo: InputContentInfoCompat,
-        flags: Int,
-        opts: Bundle?,
-    ): Boolean {
-        val tv = target as View
-        return InputConnectionCompat.a(
-            tv,
-            inputContentInfo,
-            flags,
-            opts,
-        )
-    }
-
     // 列表Item点击
     override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>,
@@ -335,24 +274,6 @@ class a_2(
             pointAdapter.setMPosition(position)
             pointAdapter.notifyItemChanged(pointAdapter.getMPosition(), true)
         }
-    }
-
-    override fun onTouchExplorationStateChanged(enabled: Boolean) {
-        val iTextField = target as i_2
-        val editText = iTextField.h
-        // Only applies when inputType is 0. Touch exploration on sets
-        // IMPORTANT_FOR_ACCESSIBILITY_NO (2) on iTextField.d; off sets YES (1).
-        if (editText != null && editText.inputType == 0) {
-            ViewCompat.setImportantForAccessibility(
-                iTextField.d,
-                if (enabled) 2 else 1
-            )
-        }
-    }
-
-    override fun perform(view: View?, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
-        val handleView = target as BottomSheetDragHandleView
-        return handleView.a()
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -408,10 +329,10 @@ class a_2(
                         // for example "a b c". The split list is passed on.
                         val words = bean.getTransCont().split(" ")
                         if (words.size > 2) {
-                            ActivityLauncher.launchActivity(
+                            ActivityLauncher.start(
                                 activity,
                                 WordsActivity::class.java,
-                                *arrayOf<Pair<String, Any?>>("words" to words)
+                                arrayOf<Pair<String, Any?>>("words" to words)
                             )
                         }
                     }
@@ -500,37 +421,37 @@ class a_2(
                         // Same more-than-two-pieces rule, but the whole string is passed rather
                         // than the split list.
                         if (bean.getTransRes().split(" ").toTypedArray().size > 2) {
-                            ActivityLauncher.launchActivity(
+                            ActivityLauncher.start(
                                 fragment.requireContext(),
                                 WordsActivity::class.java,
-                                *arrayOf<Pair<String, Any?>>("words" to bean.getTransRes())
+                                arrayOf<Pair<String, Any?>>("words" to bean.getTransRes())
                             )
                         }
                     }
 
                     R.id.tv_content_1 -> {
                         // Pinyin is only offered when the source language code is "cn".
-                        if (bean.getTransFrom() == "cn") ActivityLauncher.launchActivity(
+                        if (bean.getTransFrom() == "cn") ActivityLauncher.start(
                             fragment.requireContext(),
                             PinYinShowActivity::class.java,
-                            *arrayOf<Pair<String, Any?>>("pin_yin_bean" to bean)
+                            arrayOf<Pair<String, Any?>>("pin_yin_bean" to bean)
                         )
                     }
 
                     R.id.tv_content_2 -> {
                         // Pinyin is only offered when the target language code is "cn".
-                        if (bean.getTransTo() == "cn") ActivityLauncher.launchActivity(
+                        if (bean.getTransTo() == "cn") ActivityLauncher.start(
                             fragment.requireContext(),
                             PinYinShowActivity::class.java,
-                            *arrayOf<Pair<String, Any?>>("pin_yin_bean" to bean)
+                            arrayOf<Pair<String, Any?>>("pin_yin_bean" to bean)
                         )
                     }
 
                     R.id.iv_ai -> {
-                        ActivityLauncher.launchActivity(
+                        ActivityLauncher.start(
                             fragment.requireContext(),
                             AIExplainActivity::class.java,
-                            *arrayOf<Pair<String, Any?>>(
+                            arrayOf<Pair<String, Any?>>(
                                 "explain_content" to bean.getTransRes(),
                                 "history_id" to bean.id
                             )
