@@ -5,7 +5,10 @@ import android.os.Bundle
 import cn.syvivia.lab.SilkCore
 import cn.syvivia.translator.activity.LoginActivity
 import app.log.LogHub
+import com.alipay.sdk.app.OpenAuthTask
 import java.io.ByteArrayInputStream
+import pay.alipay.AlipayClient
+import pay.alipay.ApiClient
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -19,8 +22,8 @@ import org.json.JSONObject
 class AlipayAuthCallback(
     val contextRef: WeakReference<Context>,
     val activity: LoginActivity
-) : w0.b.b_2 {
-    override fun a(resultCode: Int, message: String?, bundle: Bundle?) {
+) : OpenAuthTask.Callback {
+    override fun onResult(resultCode: Int, message: String?, bundle: Bundle?) {
         val context = contextRef.get()
 
         LogHub.log("I:$resultCode  S:$message")
@@ -43,33 +46,22 @@ class AlipayAuthCallback(
         if (!jsonObject.has("auth_code")) return
         val authCode = jsonObject.getString("auth_code")
 
-        val config = n0.d_2(0)
-        SilkCore.instance.alipayAppId
-        SilkCore.instance.alipayPrivateKey
-        try {
-            // Any config or KMS setup failure is rethrown unchecked and aborts the callback.
-            u0.a_2.b_3 = n0.e_2(config)
-            // 如果是阿里云KMS验签，设置验签方案
-            if ("AliyunKMS" == u0.a_2.b_3.a("signProvider")) {
-                val signKernel = u0.a_2.b_3
-                val kmsClient = p0.a_2(c1.e_2.c(config, true))
-                val signer = p0.b()
-                signer.b_3 = kmsClient
-                signKernel.d = signer
-            }
-        } catch (e: Exception) {
-            throw RuntimeException(e.message, e)
-        }
-        config.k()
+        // The gateway and the Alipay public key come from the system properties alipay.gateway
+        // and alipay.publicKey.
+        val gateway = java.net.URI(System.getProperty("alipay.gateway", "https://openapi.alipay.com"))
+        val config = hashMapOf("protocol" to gateway.scheme, "gatewayHost" to gateway.authority,
+            "signType" to "RSA2", "alipayPublicKey" to System.getProperty("alipay.publicKey"))
+        config["appId"] = SilkCore.instance.alipayAppId
+        config["merchantPrivateKey"] = SilkCore.instance.alipayPrivateKey
 
-        val kernel = u0.a_2.b_3
-        val client = n0.c(kernel)
-        val clientKernel = client.a
+        val kernel = ApiClient(config)
+        val client = AlipayClient(kernel)
+        val clientKernel = client.config
         // Connect and read timeouts are 15000 ms each. The retry map is checked before every
         // attempt by the loop condition.
         val runtime = c1.c.a(
-            c1.f_2(clientKernel.a("ignoreSSL"), "ignoreSSL"),
-            c1.f_2(clientKernel.a("httpProxy"), "httpProxy"),
+            c1.f_2(clientKernel.getValue("ignoreSSL"), "ignoreSSL"),
+            c1.f_2(clientKernel.getValue("httpProxy"), "httpProxy"),
             c1.f_2(15000, "connectTimeout"),
             c1.f_2(15000, "readTimeout"),
             c1.f_2(c1.c.a(c1.f_2(0, "maxAttempts")), "retry")
@@ -97,29 +89,29 @@ class AlipayAuthCallback(
                 // The timestamp is always written as "yyyy-MM-dd HH:mm:ss" in GMT+8, whatever the
                 // device time zone is.
                 timestampFormat.timeZone = TimeZone.getTimeZone("GMT+8")
-                val certEnvironment = clientKernel.c
+                val certEnvironment = clientKernel.properties
                 val systemParams = c1.c.a(
                     c1.f_2("alipay.system.oauth.token", "method"),
-                    c1.f_2(clientKernel.a("appId"), "app_id"),
+                    c1.f_2(clientKernel.getValue("appId"), "app_id"),
                     c1.f_2(timestampFormat.format(Date()), "timestamp"),
                     c1.f_2("json", "format"),
                     c1.f_2("1.0", "version"),
-                    c1.f_2(clientKernel.b, "alipay_sdk"),
+                    c1.f_2(clientKernel.getValue("sdkVersion"), "alipay_sdk"),
                     c1.f_2("UTF-8", "charset"),
-                    c1.f_2(clientKernel.a("signType"), "sign_type"),
-                    c1.f_2(certEnvironment?.c as String?, "app_cert_sn"),
-                    c1.f_2(certEnvironment?.b as String?, "alipay_root_cert_sn")
+                    c1.f_2(clientKernel.getValue("signType"), "sign_type"),
+                    c1.f_2(clientKernel.getValue("merchantCertSN"), "app_cert_sn"),
+                    c1.f_2(clientKernel.getValue("alipayRootCertSN"), "alipay_root_cert_sn")
                 )
                 val textParams = HashMap<String, String>()
                 val bizParams = c1.c.a(
                     c1.f_2("authorization_code", "grant_type"),
                     c1.f_2(authCode, "code")
                 )
-                request.a = clientKernel.a("protocol")
+                request.a = clientKernel.getValue("protocol")
                 request.b = "POST"
                 request.c = "/gateway.do"
                 request.e = c1.c.a(
-                    c1.f_2(clientKernel.a("gatewayHost"), "host"),
+                    c1.f_2(clientKernel.getValue("gatewayHost"), "host"),
                     c1.f_2("application/x-www-form-urlencoded;charset=utf-8", "content-type")
                 )
                 // The body carries the signature plus the system and business params. The
@@ -127,26 +119,26 @@ class AlipayAuthCallback(
                 request.d = c1.c.b(
                     c1.c.a(
                         c1.f_2(
-                            client.d(systemParams, textParams, bizParams, clientKernel.a("merchantPrivateKey")),
+                            client.signContent(systemParams, textParams, bizParams, clientKernel.getValue("merchantPrivateKey")),
                             "sign"
                         )
                     ),
                     systemParams,
                     bizParams
                 )
-                request.f = ByteArrayInputStream(client.f(textParams))
-                val response = n0.c.c(c1.b.c(request, runtime))
+                request.f = ByteArrayInputStream(client.buildUrlEncodedBytes(textParams))
+                val response = AlipayClient.readBody(c1.b.c(request, runtime))
                 // In certificate mode, the response is verified with the key resolved from its
                 // alipay_cert_sn. Otherwise the configured Alipay public key is used.
                 val verified = if (certEnvironment != null) {
-                    n0.c.g(client.a(response["alipay_cert_sn"] as String?), response)
+                    AlipayClient.verifySignResponse(client.getConfigValue(response["alipay_cert_sn"] as String?), response)
                 } else {
-                    n0.c.g(clientKernel.a("alipayPublicKey"), response)
+                    AlipayClient.verifySignResponse(clientKernel.getValue("alipayPublicKey"), response)
                 }
                 if (!verified) {
                     throw c1.d_2(c1.c.a(c1.f_2("验签失败，请检查支付宝公钥设置是否正确。", "message")))
                 }
-                val token = c1.e_2.j(n0.c.e(response), l0.a_2()) as l0.a_2
+                val token = c1.e_2.j(AlipayClient.extractResponseBody(response), l0.a_2())
             } catch (e: Exception) {
                 // Only c1.i_2 leads to another attempt. Every other exception is wrapped and
                 // rethrown.

@@ -28,10 +28,10 @@ class LoginCallback(
                     // Login runs only when updateLoginButtonState returns true. If the agreement
                     // box is unchecked, the agreement dialog opens instead.
                     if (updateLoginButtonState()) {
-                        if (binding.idCheckBox.checked) {
+                        if (binding.idCheckBox.isChecked) {
                             login()
                         } else {
-                            AgreeDialog(LoginAgreeCallback(activity, 2))
+                            AgreeDialog { ScreenActionSupplier(activity, 2)() }
                                 .show(supportFragmentManager)
                         }
                     }
@@ -64,9 +64,9 @@ class LoginCallback(
             }
             4 -> {
                 activity.apply {
-                    if (binding.idCheckBox.checked) {
-                        val api = WXAPIFactory.createWXAPI(activity, AppConfig.WX_APP_ID, false)
-                        api.registerApp(AppConfig.WX_APP_ID)
+                    if (binding.idCheckBox.isChecked) {
+                        val api = WXAPIFactory.createWXAPI(activity, AppConfig.wechatAppId, false)
+                        api.registerApp(AppConfig.wechatAppId)
                         if (!api.isWXAppInstalled) {
                             SimpleToast(
                                 this,
@@ -93,7 +93,7 @@ class LoginCallback(
                 activity.apply {
                     // Both third-party logins need the agreement box checked. Otherwise only a
                     // toast appears.
-                    if (binding.idCheckBox.checked) {
+                    if (binding.idCheckBox.isChecked) {
                         DouYinOpenApiFactory.create(activity)
                             .apply {
                                 authorize(Authorization.Request().apply {

@@ -20,7 +20,11 @@ import cn.syvivia.translator.activity.LoginActivity
 import cn.syvivia.translator.base.SimpleToast
 import cn.syvivia.translator.model.LoginTokenModel
 import cn.syvivia.translator.view.CheckableImageView
-import com.alipay.sdk.auth.H5OpenAuthActivity
+import com.alipay.sdk.app.H5OpenAuthActivity
+import com.alipay.sdk.app.OpenAuthTask
+import com.alipay.sdk.m.o.b
+import com.alipay.sdk.m.y.q
+import com.alipay.sdk.m.w.a as BizContext
 import com.tencent.tauth.Tencent
 import java.lang.ref.WeakReference
 import java.security.SecureRandom
@@ -70,17 +74,17 @@ class LoginClickListener(val activity: LoginActivity, val action: Int) : (Any?) 
                     val bytes = "init".toByteArray(Charsets.UTF_8)
                     val state = Base64.encodeToString(bytes, Base64.DEFAULT)
                     map["url"] =
-                        "https://authweb.alipay.com/auth?auth_type=PURE_OAUTH_SDK&app_id=" + SilkCore.getAlipayAppId() + "&scope=auth_base&state=" + state
+                        "https://authweb.alipay.com/auth?auth_type=PURE_OAUTH_SDK&app_id=" + SilkCore.instance.alipayAppId + "&scope=auth_base&state=" + state
                     val reference = WeakReference(activity)
-                    val authTask = w0.b(activity)
-                    val bizType = w0.b.a_2.AccountAuth
+                    val authTask = OpenAuthTask(activity)
+                    val bizType = OpenAuthTask.BizType.AccountAuth
                     val callback = AlipayAuthCallback(reference, activity)
-                    val registryEntry = z0.a_2()
-                    authTask.c_3 = callback
+                    val registryEntry = BizContext(activity, "", "")
+                    authTask.c = callback
                     run {
                         // 同一任务不可重复执行，且 3 秒内不可再次调用
                         if (authTask.a) {
-                            authTask.d.post(authTask.d_2(4000, "该 OpenAuthTask 已在执行"))
+                            authTask.d.post(OpenAuthTask.b(authTask, 4000, "该 OpenAuthTask 已在执行", null))
                             return@run
                         }
                         // The flag is set before the time check, so a call rejected by the
@@ -88,12 +92,12 @@ class LoginClickListener(val activity: LoginActivity, val action: Int) : (Any?) 
                         authTask.a = true
                         val elapsedRealtime = SystemClock.elapsedRealtime()
                         // elapsedRealtime keeps counting through sleep and ignores wall-clock
-                        // changes. w0.b.f is updated only after the check passes.
-                        if (elapsedRealtime - w0.b.f <= 3000L) {
-                            authTask.d.post(authTask.d_2(5000, "3s 内重复支付"))
+                        // changes. OpenAuthTask.f is updated only after the check passes.
+                        if (elapsedRealtime - OpenAuthTask.f <= 3000L) {
+                            authTask.d.post(OpenAuthTask.b(authTask, 5000, "3s 内重复支付", null))
                             return@run
                         }
-                        w0.b.f = elapsedRealtime
+                        OpenAuthTask.f = elapsedRealtime
 
                         // 32 位随机回调标识
                         val random = SecureRandom()
@@ -111,13 +115,13 @@ class LoginClickListener(val activity: LoginActivity, val action: Int) : (Any?) 
 
                         // A copy, so the keys added below do not change map.
                         val params = HashMap(map)
-                        params["mqpPkgName"] = authTask.b_3.packageName
+                        params["mqpPkgName"] = authTask.b.packageName
                         params["mqpScene"] = "sdk"
 
                         // 查找已安装且签名有效的支付宝客户端
-                        val candidates: List<a1.c>? = y0.a_2.a
-                        val context: Context = authTask.b_3
-                        var matched: a1.b? = null
+                        val candidates: List<b.b>? = com.alipay.sdk.m.l.a.d
+                        val context: Context = authTask.b
+                        var matched: q.c? = null
                         if (candidates != null) {
                             val iterator = candidates.iterator()
                             // The loop stops at the first installed candidate that has at least
@@ -140,11 +144,11 @@ class LoginClickListener(val activity: LoginActivity, val action: Int) : (Any?) 
                                 }
                                 val signatures = packageInfo?.signatures
                                 matched = if (packageInfo != null && signatures != null && signatures.isNotEmpty()) {
-                                    a1.b(packageInfo, candidate.b, candidate.c)
+                                    q.c(packageInfo, candidate.b, candidate.c)
                                 } else {
                                     null
                                 }
-                                if (matched != null && !matched.a() && !matched.b()) {
+                                if (matched != null && !matched.a(registryEntry) && !matched.a()) {
                                     break
                                 }
                             }
@@ -152,18 +156,18 @@ class LoginClickListener(val activity: LoginActivity, val action: Int) : (Any?) 
                         // The same test is repeated because the loop can end with matched set to
                         // null.
                         val matchedInfo: PackageInfo? =
-                            if (matched != null && !matched.a() && !matched.b()) matched.b as PackageInfo? else null
+                            if (matched != null && !matched.a(registryEntry) && !matched.a()) matched.a else null
 
                         // With no match, or a version code below 122, the H5 page is used instead.
                         if (matchedInfo != null && matchedInfo.versionCode >= 122) {
                             // 直接拉起支付宝客户端授权
                             val bizParams = try {
-                                w0.b.b(bizType, params)
+                                authTask.a(bizType, params)
                             } catch (e: Throwable) {
-                                authTask.d.post(authTask.d_2(4000, "业务参数错误"))
+                                authTask.d.post(OpenAuthTask.b(authTask, 4000, "业务参数错误", null))
                                 return@run
                             }
-                            w0.b.e.put(notifyName, authTask.c_3)
+                            OpenAuthTask.e.put(notifyName, authTask.c)
                             val payload = try {
                                 authTask.a(elapsedRealtime, notifyName, bizType, bizParams)
                             } catch (e: JSONException) {
@@ -182,22 +186,22 @@ class LoginClickListener(val activity: LoginActivity, val action: Int) : (Any?) 
                                 // startActivity throws.
                                 try {
                                     if (!TextUtils.isEmpty(notifyName)) {
-                                        z0.b.b.put(notifyName, registryEntry)
+                                        BizContext.a.b.put(notifyName, registryEntry)
                                     }
-                                    authTask.b_3.startActivity(intent)
+                                    authTask.b.startActivity(intent)
                                 } catch (e: Throwable) {
                                 }
                                 return@run
                             }
-                            authTask.d.post(authTask.d_2(4000, "参数错误"))
+                            authTask.d.post(OpenAuthTask.b(authTask, 4000, "参数错误", null))
                         } else {
                             // 未安装可用客户端时走 H5 授权页
                             params["mqpScheme"] = "syvivia"
                             params["mqpNotifyName"] = notifyName
                             params["mqpScene"] = "landing"
-                            // Unlike the client path, an exception from w0.b.b here is not caught.
-                            val bizParams = w0.b.b(bizType, params)
-                            val intent = Intent(authTask.b_3, H5OpenAuthActivity::class.java)
+                            // Unlike the client path, an exception from authTask.a here is not caught.
+                            val bizParams = authTask.a(bizType, params)
+                            val intent = Intent(authTask.b, H5OpenAuthActivity::class.java)
                             intent.putExtra(
                                 "url",
                                 String.format("https://render.alipay.com/p/s/i?scheme=%s", Uri.encode(bizParams))
@@ -205,9 +209,9 @@ class LoginClickListener(val activity: LoginActivity, val action: Int) : (Any?) 
                             // The same UUID that keys registryEntry is passed as the i_uuid_b_c
                             // extra.
                             val uuid = UUID.randomUUID()
-                            z0.b.a.put(uuid, registryEntry)
+                            BizContext.a.a.put(uuid, registryEntry)
                             intent.putExtra("i_uuid_b_c", uuid)
-                            authTask.b_3.startActivity(intent)
+                            authTask.b.startActivity(intent)
                         }
                     }
                 } else {
@@ -223,12 +227,12 @@ class LoginClickListener(val activity: LoginActivity, val action: Int) : (Any?) 
                     activity.tencent =
                         Tencent.createInstance(AppConfig.qqAppId, AppGlobals.application!!)
                     activity.uiListener = QqLoginListener(
-                        TencentLoginCallback(activity, 0)
+                        DualArgDispatcher(activity, 0)
                     )
                     // login is called only without a valid session. Otherwise the tap does nothing
                     // further.
-                    if (!activity.tencent.isSessionValid) {
-                        activity.tencent.login(activity, "all", activity.uiListener)
+                    if (!activity.tencent!!.isSessionValid) {
+                        activity.tencent!!.login(activity, "all", activity.uiListener)
                     }
                 } else {
                     SimpleToast(activity, "请同意隐私政策和用户协议")

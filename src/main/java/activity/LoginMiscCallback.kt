@@ -10,7 +10,7 @@ class LoginMiscCallback(
         when (mode) {
             0 -> {
                 val checkBox = p1 as CheckableImageView
-                checkBox.checked = !checkBox.checked
+                checkBox.isChecked = !checkBox.isChecked
             }
             1 -> {
             }

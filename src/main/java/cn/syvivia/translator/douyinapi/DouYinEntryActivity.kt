@@ -48,9 +48,9 @@ class DouYinEntryActivity : Hilt_DouYinEntryActivity(), IApiEventHandler {
             val response = resp as Authorization.Response
             if (response.isSuccess) {
                 SimpleToast(this, "抖音授权成功！")
-                // The auth code goes to a_2 under the "tik_tok_authorization" key. A failed or
+                // The response goes to a_2 under the "tik_tok_authorization" key. A failed or
                 // refused authorization passes nothing on.
-                a_2.a("tik_tok_authorization").a(response.authCode)
+                a_2.a("tik_tok_authorization").a(response)
                 LogHub.i("抖音 AUTH_CODE:" + response.authCode)
             } else {
                 // 用户拒绝授权或内部错误

@@ -110,7 +110,7 @@ class LoginVM(private val application: Application, private val repository: Main
     }
 
     fun loginWithWechat(wxUserInfo: WXUserInfo) {
-        universalLogin(wxUserInfo.mapInfo)
+        universalLogin(wxUserInfo.getMapInfo())
     }
 
     private fun queryQQUnionID(userInfo: QQUserInfo,accessToken:String, openId:String){
