@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.map
 
 class DataStoreManager(appContext: Context) {
   // datastore
-  private val dataStore = appContext.dataStore
+  val dataStore = appContext.dataStore
 
   /**
    * Clears every key but the user's language, which is written back; an unset language is stored
