@@ -5,7 +5,9 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import cn.syvivia.translator.activity.LoginActivity
 import cn.syvivia.translator.databinding.ActivityWechatLoginBinding
+import cn.syvivia.translator.model.WXUserInfo
 import cn.syvivia.translator.vm.WxEntryVM
 import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
@@ -38,7 +40,13 @@ class WXEntryActivity : Hilt_WXEntryActivity(), IWXAPIEventHandler {
         // handler.
         api.handleIntent(intent, this)
         viewModel.loginResult.observe(this) { }
-        viewModel.state.observe(this) { }
+        // The user info, once read, goes to LoginActivity, which logs in with it.
+        viewModel.state.observe(this) {
+            if (it is WXUserInfo) {
+                startActivity(Intent(this, LoginActivity::class.java).putExtra("we_chat_data", it))
+                finish()
+            }
+        }
         // Any message, whether success or failure, closes the page one second later.
         viewModel.msg.observe(this) {
             // 收到消息一秒后关闭页面
