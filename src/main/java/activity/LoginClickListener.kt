@@ -75,7 +75,7 @@ class LoginClickListener(val activity: LoginActivity, val action: Int) : (Any?) 
                     val state = Base64.encodeToString(bytes, Base64.DEFAULT)
                     map["url"] =
                         "https://authweb.alipay.com/auth?auth_type=PURE_OAUTH_SDK&app_id=" + SilkCore.instance.alipayAppId + "&scope=auth_base&state=" + state
-                    val reference = WeakReference(activity)
+                    val reference = WeakReference<Context>(activity)
                     val authTask = OpenAuthTask(activity)
                     val bizType = OpenAuthTask.BizType.AccountAuth
                     val callback = AlipayAuthCallback(reference, activity)
@@ -84,7 +84,7 @@ class LoginClickListener(val activity: LoginActivity, val action: Int) : (Any?) 
                     run {
                         // 同一任务不可重复执行，且 3 秒内不可再次调用
                         if (authTask.a) {
-                            authTask.d.post(OpenAuthTask.b(authTask, 4000, "该 OpenAuthTask 已在执行", null))
+                            authTask.d.post(Runnable { authTask.c?.onResult(4000, "该 OpenAuthTask 已在执行", null) })
                             return@run
                         }
                         // The flag is set before the time check, so a call rejected by the
@@ -94,7 +94,7 @@ class LoginClickListener(val activity: LoginActivity, val action: Int) : (Any?) 
                         // elapsedRealtime keeps counting through sleep and ignores wall-clock
                         // changes. OpenAuthTask.f is updated only after the check passes.
                         if (elapsedRealtime - OpenAuthTask.f <= 3000L) {
-                            authTask.d.post(OpenAuthTask.b(authTask, 5000, "3s 内重复支付", null))
+                            authTask.d.post(Runnable { authTask.c?.onResult(5000, "3s 内重复支付", null) })
                             return@run
                         }
                         OpenAuthTask.f = elapsedRealtime
@@ -164,7 +164,7 @@ class LoginClickListener(val activity: LoginActivity, val action: Int) : (Any?) 
                             val bizParams = try {
                                 authTask.a(bizType, params)
                             } catch (e: Throwable) {
-                                authTask.d.post(OpenAuthTask.b(authTask, 4000, "业务参数错误", null))
+                                authTask.d.post(Runnable { authTask.c?.onResult(4000, "业务参数错误", null) })
                                 return@run
                             }
                             OpenAuthTask.e.put(notifyName, authTask.c)
@@ -193,7 +193,7 @@ class LoginClickListener(val activity: LoginActivity, val action: Int) : (Any?) 
                                 }
                                 return@run
                             }
-                            authTask.d.post(OpenAuthTask.b(authTask, 4000, "参数错误", null))
+                            authTask.d.post(Runnable { authTask.c?.onResult(4000, "参数错误", null) })
                         } else {
                             // 未安装可用客户端时走 H5 授权页
                             params["mqpScheme"] = "syvivia"
@@ -225,10 +225,10 @@ class LoginClickListener(val activity: LoginActivity, val action: Int) : (Any?) 
                     // The permission flag is set before createInstance is called.
                     Tencent.setIsPermissionGranted(true)
                     activity.tencent =
-                        Tencent.createInstance(AppConfig.qqAppId, AppGlobals.application!!)
-                    activity.uiListener = QqLoginListener(
-                        DualArgDispatcher(activity, 0)
-                    )
+                        Tencent.createInstance(AppConfig.qqAppId, AppGlobals.app)
+                    activity.uiListener = QqLoginListener { token, openId ->
+                        activity.viewModel.queryQQUserInfo(token, openId)
+                    }
                     // login is called only without a valid session. Otherwise the tap does nothing
                     // further.
                     if (!activity.tencent!!.isSessionValid) {

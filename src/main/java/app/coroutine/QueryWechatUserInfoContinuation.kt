@@ -2,7 +2,7 @@ package app.coroutine
 
 import cn.syvivia.translator.vm.WxEntryVM
 
-suspend fun queryWechatUserInfo(vm: WxEntryVM, accessToken: String?, openId: String?) {
+suspend fun queryWechatUserInfo(vm: WxEntryVM, accessToken: String, openId: String) {
     // Set before the request and never reset here, on success or failure.
     vm.lazyState.value = 2
     val result = vm.repository.wechatUserInfo(accessToken, openId)

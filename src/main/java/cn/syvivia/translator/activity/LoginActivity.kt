@@ -11,17 +11,21 @@ import androidx.activity.viewModels
 import androidx.core.content.IntentCompat
 import androidx.core.graphics.toColorInt
 import androidx.core.net.toUri
-import agreement.AgreementTextBuilder
-import agreement.UrlOpener
+import activity.LoginCallback
+import activity.LoginClickListener
+import activity.LoginMiscCallback
+import link.AgreementTextBuilder
+import link.UrlOpener
 import app.common.QqLoginListener
+import cn.syvivia.translator.base.SimpleToast
 import app.ui2.setDebouncedClickListener
-import cn.syvivia.translator.BuildConfig
 import cn.syvivia.translator.R
 import cn.syvivia.translator.databinding.ActivityLoginBinding
 import cn.syvivia.translator.model.WXUserInfo
 import cn.syvivia.translator.view.spinner.SpinnerAdapter
 import cn.syvivia.translator.view.spinner.SpinnerTextViewBaseAdapter
 import cn.syvivia.translator.vm.LoginVM
+import com.bytedance.sdk.open.aweme.authorize.model.Authorization
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.tauth.Tencent
 import dagger.hilt.android.AndroidEntryPoint
@@ -30,7 +34,9 @@ import statusbar.StatusBarHelper
 @AndroidEntryPoint
 class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() , UrlOpener {
 
-    private val viewModel by viewModels<LoginVM>()
+    val viewModel by viewModels<LoginVM>()
+
+    private val toastUtil = object { fun show(msg: String?) { SimpleToast(this@LoginActivity, msg) } }
 
     var tencent : Tencent?=null
     var uiListener : QqLoginListener?=null
@@ -58,7 +64,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() , UrlOpener {
             setLightMode()
         }
         val agreementHelper = AgreementTextBuilder(this).apply {
-            textColor = "#02BEC8".toColorInt()
+            linkColor = "#02BEC8".toColorInt()
         }
         agreementHelper.setAgreementText(
             getString(R.string.gb_login_agree_user_agreement),
@@ -67,8 +73,8 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() , UrlOpener {
             "https://app.example/privacy_policy.html",
             "https://app.example/user_agreement.html"
         )
-       agreementHelper. showUnderline = false
-        agreementHelper.attachTo(binding.tvAgree)
+       agreementHelper. underline = false
+        agreementHelper.bind(binding.tvAgree)
         // When started with WeChat user info under "we_chat_data", login with it begins at once.
         // Without that extra, the screen waits for manual input.
         val parcelable = intent?.let { IntentCompat.getParcelableExtra(it, "we_chat_data",WXUserInfo::class.java) }
@@ -147,66 +153,35 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() , UrlOpener {
         binding.civShowCode.setDebouncedClickListener {
             if (binding.etCode.transformationMethod is PasswordTransformationMethod){
                 binding.etCode.transformationMethod = null  // 显示密码
-                binding.civShowCode.setImageResource(R.mipmap.ic_eye_open)
+                binding.civShowCode.setImageResource(R.drawable.ic_eye_open)
             }else{
                 binding.etCode.transformationMethod = PasswordTransformationMethod.getInstance()  // 隐藏密码
-                binding.civShowCode.setImageResource(R.mipmap.ic_eye_close)
+                binding.civShowCode.setImageResource(R.drawable.ic_eye_close)
             }
         }
 
-        binding.btnLogin.setDebouncedClickListener{
-            login()
-        }
-        binding.idCheckBox.setDebouncedClickListener {
-        }
+        binding.btnLogin.setDebouncedClickListener { LoginCallback(this, 1)(it) }
+        binding.idCheckBox.setDebouncedClickListener { LoginMiscCallback(0)(it) }
 
-        binding.tvPassCode.setDebouncedClickListener{
-            login()
-        }
+        binding.tvPassCode.setDebouncedClickListener { LoginCallback(this, 2)(it) }
 
-        // A true value re-enables the get-code button, clears the code field and restores the
-        // login button text.
-        viewModel.loginTokenLiveData.observe(this) {
-            binding.tvPassCode.isEnabled = it
-            if (it){
-                binding.etCode.setText("")
-                binding.btnLogin.text = "登录"
-            }
-        }
+        // The saved token opens the main page.
+        viewModel.loginTokenLiveData.observe(this) { LoginClickListener(this, 1)(it) }
 
-        // The countdown is in milliseconds and shown in whole seconds by integer division, e.g.
-        // 59500 shows as 59. Zero or less restores the login text.
-        viewModel.countDownLiveData.observe(this){
-            val btnText= if (it > 0){
-                "(${it/1000})s后重新获取"
-            }else "登录"
-            binding.btnLogin.text = btnText
-        }
+        // The countdown, in seconds, is shown on the get-code button.
+        viewModel.countDownLiveData.observe(this) { LoginCallback(this, 3)(it) }
 
 
         binding.ivAlipayLogin.setDebouncedClickListener {
             toastUtil.show("此版本暂不支持支付宝登录！")
         }
 
-        binding.ivWechatLogin.setDebouncedClickListener {
-            WXSkip.login(this)
-        }
+        binding.ivWechatLogin.setDebouncedClickListener { LoginCallback(this, 4)(it) }
 
-        binding.ivQqLogin.setDebouncedClickListener {
-             // A new client and listener are made on each tap. The listener is kept in a field so
-             // onActivityResult can deliver the QQ result to it.
-             tencent = Tencent.createInstance("YOUR_QQ_APP_ID",applicationContext)
-             uiListener = QqLoginListener(this, toastUtil)
-                tencent?.login(this, "get_simple_userinfo",uiListener)
-        }
+        // The QQ listener is kept in a field so onActivityResult can deliver the QQ result to it.
+        binding.ivQqLogin.setDebouncedClickListener(LoginClickListener(this, 3))
 
-        binding.ivTiktokLogin.setDebouncedClickListener {
-            val openApi = TikTokOpenApiFactory.create(
-                AuthRequest.Builder().withScope(AuthRequest.TikTok.UserInfoBasicScope.aweme_share).build(),
-                TikTokOpenConfig(BuildConfig.TIK_TOK_APP_KEY)
-            )
-            TiktokApi.login(this, openApi)
-        }
+        binding.ivTiktokLogin.setDebouncedClickListener { LoginCallback(this, 5)(it) }
 
 
 
@@ -214,9 +189,10 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() , UrlOpener {
             it?.let { toastUtil.show(it) }
         }
 
-        LiveEventBus.get("tik_tok_authorization").observe(this) {
+        LiveEventBus.get<Any>("tik_tok_authorization").observe(this) {
             if (it is Authorization.Response) {
-                toastUtil.show("code: ${it.code}, state: ${it.state}, granted permissions: ${it.grantedPermissions}")
+                toastUtil.show("code: ${it.authCode}, state: ${it.state}, granted permissions: ${it.grantedPermissions}")
+                viewModel.queryTiktokAccessToken(it.authCode)
             } else if (it is Authorization.Request) {
                 toastUtil.show("${it.errorCode} ${it.errorMessage}")
             }
@@ -231,10 +207,10 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() , UrlOpener {
         val phoneNumber = binding.etMobileNumber.text.toString()
         val verifyCode = binding.etCode.text.toString()
         return if (phoneNumber != "" && verifyCode != "") {
-            binding.btnLogin.setSoldColor("#02BEC8".toColorInt())
+            binding.btnLogin.soldColor = "#02BEC8".toColorInt()
             true
         }else{
-            binding.btnLogin.setSoldColor("#5902BEC8".toColorInt())
+            binding.btnLogin.soldColor = "#5902BEC8".toColorInt()
             false
         }
     }

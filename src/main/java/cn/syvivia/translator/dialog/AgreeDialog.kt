@@ -18,7 +18,7 @@ import link.UrlOpener
  */
 class AgreeDialog(
     val onAgree: () -> Unit,
-) : BaseBottomDialog(), UrlOpener {
+) : BaseBottomDialog<DialogAgreeBinding>(), UrlOpener {
     override fun openUrl(url: String) {
         // Failures such as no app able to open the link are swallowed, so a tap does nothing
         // instead of crashing.
@@ -30,7 +30,7 @@ class AgreeDialog(
         }
     }
 
-    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): DialogAgreeBinding {
         return DialogAgreeBinding.inflate(inflater, container, false)
     }
 

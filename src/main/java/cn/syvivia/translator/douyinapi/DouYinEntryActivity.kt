@@ -2,7 +2,7 @@ package cn.syvivia.translator.douyinapi
 
 import android.content.Intent
 import android.os.Bundle
-import c3.a_2
+import com.jeremyliao.liveeventbus.LiveEventBus
 import cn.syvivia.translator.base.SimpleToast
 import com.bytedance.sdk.open.aweme.authorize.model.Authorization
 import com.bytedance.sdk.open.aweme.common.handler.IApiEventHandler
@@ -48,9 +48,9 @@ class DouYinEntryActivity : Hilt_DouYinEntryActivity(), IApiEventHandler {
             val response = resp as Authorization.Response
             if (response.isSuccess) {
                 SimpleToast(this, "抖音授权成功！")
-                // The response goes to a_2 under the "tik_tok_authorization" key. A failed or
+                // The response is posted under the "tik_tok_authorization" key. A failed or
                 // refused authorization passes nothing on.
-                a_2.a("tik_tok_authorization").a(response)
+                LiveEventBus.get<Any>("tik_tok_authorization").post(response)
                 LogHub.i("抖音 AUTH_CODE:" + response.authCode)
             } else {
                 // 用户拒绝授权或内部错误

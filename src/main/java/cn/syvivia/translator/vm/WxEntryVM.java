@@ -2,31 +2,36 @@ package cn.syvivia.translator.vm;
 
 import android.app.Application;
 
-import androidx.activity.result.d_2;
+import androidx.lifecycle.MutableLiveData;
 
-import cn.syvivia.translator.base.BaseSupplier;
+import app.coroutine.WechatAccessTokenContinuationKt;
+import app.network.MainRepository;
+
 import cn.syvivia.translator.base.BaseViewModel;
 
-import data.Repository;
-
-import lazy.LazyFactory;
-import lazy.LazyValue;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds state and a lazy value, both created in the constructor. No jobs are launched.
  */
 public final class WxEntryVM extends BaseViewModel {
 
-    public final Repository repository;
+    public final MainRepository repository;
 
-    public final LazyValue state;
-    public final LazyValue lazyState;
+    public final MutableLiveData<Object> state;
+    public final MutableLiveData<Integer> lazyState;
 
-    public WxEntryVM(Application application, Repository repository) {
+    public WxEntryVM(Application application, MainRepository repository) {
         super(application);
         this.repository = repository;
 
-        state = d_2.q(23);
-        lazyState = LazyFactory.create(new BaseSupplier(18));
+        state = new MutableLiveData<>();
+        lazyState = new MutableLiveData<>();
+    }
+
+    /** Exchanges WeChat's auth code for a token, then reads the user info into state. */
+    public Object fetchAccessToken(String code, Continuation<? super Unit> continuation) {
+        return WechatAccessTokenContinuationKt.wechatAccessToken(this, code, continuation);
     }
 }

@@ -39,7 +39,7 @@ class WXEntryActivity : Hilt_WXEntryActivity(), IWXAPIEventHandler {
         // Passes the WeChat result carried by the launch intent to onResp or onReq on this
         // handler.
         api.handleIntent(intent, this)
-        viewModel.loginResult.observe(this) { }
+        viewModel.lazyState.observe(this) { }
         // The user info, once read, goes to LoginActivity, which logs in with it.
         viewModel.state.observe(this) {
             if (it is WXUserInfo) {

@@ -8,11 +8,14 @@ public class Authorization {
     public static class Request extends BaseReq {
         public String scope;
         public String state;
+        public int errorCode;
+        public String errorMessage;
     }
 
     public static class Response extends BaseResp {
         public String authCode;
         public String state;
+        public String grantedPermissions;
 
         @Override
         public int getType() {
