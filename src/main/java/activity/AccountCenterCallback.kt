@@ -44,9 +44,9 @@ internal class AccountCenterCallback(
 
             else -> {
                 val nickName = updateProgress as String
-                val viewModel = activity.viewModel.value
+                val viewModel = activity.viewModel
                 viewModel.viewModelScope.launch {
-                    ChangeNickNameCoroutine(nickName, viewModel)
+                    app.coroutine.changeNickNameCoroutine(nickName, viewModel)
                 }
                 // The label updates at once, without waiting for the request launched above to
                 // finish.

@@ -18,15 +18,17 @@ internal class AccountSecurityCallback(
             0 -> {
                 val bindInfoMap = updateProgress as List<BindoInfoModel>
                 val bindList = mutableListOf<BindoInfoModel>()
+                // A type missing from the list is shown as not bound.
+                listOf(activity.mobileInfo, activity.qqInfo, activity.wechatInfo, activity.alipayInfo, activity.tiktokInfo).forEach { it.info = null }
                 bindInfoMap.forEach {
-                    // Matching is case-sensitive ("WeChat" differs from the others); unknown types
-                    // are ignored, and a type missing from the list keeps its previous info.
+                    // Matching is case-sensitive; unknown types
+                    // are ignored.
                     when (it.bindType) {
-                        "mobile" -> activity.mobileInfo.setInfo(it.info)
-                        "qq" -> activity.qqInfo.setInfo(it.info)
-                        "WeChat" -> activity.wechatInfo.setInfo(it.info)
-                        "alipay" -> activity.alipayInfo.setInfo(it.info)
-                        "tiktok" -> activity.tiktokInfo.setInfo(it.info)
+                        "mobile" -> activity.mobileInfo.info = it.info
+                        "qq" -> activity.qqInfo.info = it.info
+                        "wechat" -> activity.wechatInfo.info = it.info
+                        "alipay" -> activity.alipayInfo.info = it.info
+                        "tiktok" -> activity.tiktokInfo.info = it.info
                     }
                 }
                 // alipay info is updated but not listed
@@ -45,7 +47,7 @@ internal class AccountSecurityCallback(
                     activity.getString(R.string.important_action_please_confirm),
                     activity.getString(R.string.your_all_data_will_be_deleted_permanent),
                     activity.getString(R.string.confirm),
-                    LazyViewFactory(activity, 2)
+                    activity.viewModel::unRegister
                 ).apply {
                     show(activity.supportFragmentManager)
                 }

@@ -1,13 +1,10 @@
 package activity
 
-import androidx.lifecycle.viewModelScope
-import app.coroutine.ApiPointCurrentMonthContinuation
 import cn.syvivia.translator.R
 import cn.syvivia.translator.activity.CheckInActivity
 import cn.syvivia.translator.base.SimpleToast
 import java.util.Calendar
 import java.util.Date
-import kotlinx.coroutines.launch
 
 // mode selects the handler: 0 shows the check-in days, otherwise handles the check-in result
 class CheckInCallback(
@@ -48,7 +45,7 @@ class CheckInCallback(
                         val vm = checkInVM
                         // The current-month request runs in the view model's scope after a
                         // successful check-in.
-                        vm.viewModelScope.launch(block = ApiPointCurrentMonthContinuation(vm, null))
+                        vm.currentMonth()
                     } else {
                         SimpleToast(this, "近日已打卡！")
                     }

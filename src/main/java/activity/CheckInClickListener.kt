@@ -1,13 +1,10 @@
 package activity
 
-import androidx.lifecycle.viewModelScope
-import app.coroutine.ClockInContinuation
 import app.ui2.ActivityLauncher
 import cn.syvivia.translator.activity.CheckInActivity
 import cn.syvivia.translator.activity.LuckGameActivity
 import cn.syvivia.translator.base.SimpleToast
 import cn.syvivia.translator.vm.CheckInVM
-import kotlinx.coroutines.launch
 
 /**
  * Action 0 closes the screen, 1 starts the clock-in request, and any other value opens the lottery
@@ -21,7 +18,7 @@ class CheckInClickListener(val activity: CheckInActivity, val action: Int) : (An
             }
             1 -> {
                 val checkInVM: CheckInVM = activity.checkInVM
-                checkInVM.viewModelScope.launch(block = ClockInContinuation(checkInVM, null))
+                checkInVM.checkIn()
             }
             else -> {
                 // With no loaded user info or zero chances, only the toast is shown. Otherwise the

@@ -3,15 +3,15 @@ package activity;
 import app.log.LogHub;
 import cn.syvivia.translator.activity.UserAgentActivity;
 import cn.syvivia.translator.model.AgentInfoModel;
-import function.SingleArgFunction;
-import result.NoValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class UserAgentAgentInfoHandler implements SingleArgFunction {
+public final class UserAgentAgentInfoHandler implements Function1<Object, Object> {
     public UserAgentAgentInfoHandler() {
     }
 
     /**
-     * Logs the model's string form, "null" for null input, and always returns NoValue.INSTANCE.
+     * Logs the model's string form, "null" for null input, and always returns Unit.INSTANCE.
      * Input that is not an AgentInfoModel fails the cast.
      */
     @Override
@@ -19,6 +19,6 @@ public final class UserAgentAgentInfoHandler implements SingleArgFunction {
         AgentInfoModel model = (AgentInfoModel)it;
         int i = UserAgentActivity.DEFAULT_INDEX;
         LogHub.broadcaster.log(String.valueOf(model));
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

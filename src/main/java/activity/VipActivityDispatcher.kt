@@ -2,7 +2,7 @@ package activity
 
 import androidx.appcompat.widget.AppCompatImageView
 import cn.syvivia.translator.activity.VIPActivity
-import cn.syvivia.translator.model.OpenVipResponse
+import cn.syvivia.translator.model.VipModel
 import app.log.LogHub
 
 /**
@@ -21,7 +21,7 @@ class VipActivityDispatcher(val activity: VIPActivity, val type: Int) :
                 val ml = o as List<*>
                 activity.hideLoading()
                 LogHub.log("数据大小:${ml.size}")
-                activity.adapter.setNewInstance(ml as MutableList<OpenVipResponse.OpenVipResponseItem>?)
+                activity.adapter.setNewInstance(ml as MutableList<VipModel>?)
             }
         }
         return Unit

@@ -16,7 +16,6 @@ import coil.load
 import ui.sizing.Scale
 import com.github.garvito.view.ShapeableTextView
 import app.ui2.ActivityLauncher
-import s4.p_2
 import java.util.Date
 
 /**
@@ -53,7 +52,7 @@ class MineClickHandler(
                         val expiryDate =
                             fragment.dateFormat.format(Date(data.memberExpiryDate.toLong()))
                         fragment.binding.tvJoinVip.text =
-                            fragment.getString(R.string.vip_temp_expire_time_holder, p_2.w1(expiryDate, " "))
+                            fragment.getString(R.string.vip_temp_expire_time_holder, expiryDate.substringBefore(" "))
                     }
 
                     1 -> {
@@ -64,7 +63,7 @@ class MineClickHandler(
                         val expiryDate =
                             fragment.dateFormat.format(Date(data.memberExpiryDate.toLong()))
                         fragment.binding.tvJoinVip.text =
-                            fragment.getString(R.string.vip_expire_time_holder, p_2.w1(expiryDate, " "))
+                            fragment.getString(R.string.vip_expire_time_holder, expiryDate.substringBefore(" "))
                     }
                 }
                 // A null avatar URL leaves the current image in place.

@@ -1,7 +1,6 @@
 package app.callback
 
 import android.content.Intent
-import app.di.AppGlobals
 import cn.syvivia.translator.activity.AccountCenterActivity
 import cn.syvivia.translator.activity.FeedbackActivity
 import cn.syvivia.translator.activity.MyCollectionActivity
@@ -13,7 +12,6 @@ import cn.syvivia.translator.view.FunctionView
 import com.github.garvito.view.ShapeableTextView
 import language.LanguageCode
 import app.ui2.ActivityLauncher
-import kotlin.system.exitProcess
 
 /**
  * index picks the destination. p1 must match the branch's cast, or a ClassCastException is thrown.
@@ -51,18 +49,15 @@ class MineNavHandler(
 
             else -> {
                 val data = p1 as LanguageCode
-                // Saved before the restart, because exitProcess below ends this process.
+                // Saved before the restart, so the splash screen starts in the new language.
                 fragment.viewModel.saveLanguage(data)
                 // Restart the app so the new language takes effect
-                val intent = Intent(AppGlobals.app, SplashActivity::class.java)
+                val intent = Intent(fragment.requireContext(), SplashActivity::class.java)
                 // NEW_TASK with CLEAR_TOP starts the splash screen as the root of a fresh task.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 fragment.requireActivity().finish()
                 fragment.startActivity(intent)
-                // Kills the process so the restarted app starts over with the saved language. In
-                // this branch the return below is never reached.
-                exitProcess(0)
             }
         }
         return Unit

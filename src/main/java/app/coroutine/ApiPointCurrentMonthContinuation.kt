@@ -10,8 +10,8 @@ suspend fun apiPointCurrentMonth(vm: CheckInVM) {
         if (data?.data != null && data.code == 200){
             // Key and value types go unchecked at runtime; a mismatch shows only when entries are
             // read.
-            val responseData = data.data as MutableMap<Int, Int>
-            vm.lazyStateA.value = responseData
+            val responseData = data.data as Map<Long, Int>
+            vm.lazyStateA.value.value = responseData
         }
     }
 }

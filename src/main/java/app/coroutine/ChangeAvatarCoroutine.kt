@@ -2,7 +2,7 @@ package app.coroutine
 
 import android.net.Uri
 
-import bus.MessageBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 import cn.syvivia.translator.vm.AccountCenterVM
 
@@ -10,7 +10,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-import util.ImageTypeUtil
+import app.util.getImageType
 
 suspend fun changeAvatarCoroutine(mViewModel: AccountCenterVM, it: Uri) {
     // A null stream ends silently, while an empty read shows an error message.
@@ -22,7 +22,7 @@ suspend fun changeAvatarCoroutine(mViewModel: AccountCenterVM, it: Uri) {
     }
     val requestBody = byteArray.toRequestBody("multipart/form-data".toMediaTypeOrNull(), 0, byteArray.size)
     // File extension comes from the detected image type
-    val imgExt = ImageTypeUtil.getImageType(byteArray).name.lowercase()
+    val imgExt = byteArray.getImageType().name.lowercase()
     // The part name is "image", and the file extension is the lowercased name of the detected
     // image type.
     val multipartBody = MultipartBody.Part.createFormData("image", "image.${imgExt}", requestBody)
@@ -38,6 +38,6 @@ suspend fun changeAvatarCoroutine(mViewModel: AccountCenterVM, it: Uri) {
     ) {
         return
     }
-    MessageBus.get("user_data_changed").post(Unit)
+    LiveEventBus.get<Boolean>("user_data_changed").post(true)
     mViewModel.msg.value = "修改头像成功！"
 }

@@ -1,6 +1,6 @@
 package app.coroutine
 
-import bus.MessageBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 import cn.syvivia.translator.vm.AccountCenterVM
 
@@ -23,6 +23,6 @@ suspend fun changeNickNameCoroutine(it: String, mViewModel: AccountCenterVM) {
     ) {
         return
     }
-    MessageBus.get("user_data_changed").post(Unit)
+    LiveEventBus.get<Boolean>("user_data_changed").post(true)
     mViewModel.msg.value = "修改昵称成功！"
 }

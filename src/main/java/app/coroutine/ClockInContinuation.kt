@@ -9,7 +9,7 @@ suspend fun clockIn(vm: CheckInVM) {
         val data = result.body() as HttpResponse?
         if (data?.data != null && data.code == 200){
             // A non-Boolean payload throws here; on any failed response state stays unchanged.
-            vm.state.value = data.data as Boolean
+            vm.state.value.value = data.data as Boolean
 
         }
     }

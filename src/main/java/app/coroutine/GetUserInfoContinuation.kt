@@ -12,7 +12,7 @@ suspend fun getUserInfo(vm: AccountCenterVM){
         // Codes 200 through 300 inclusive count as success.
         if (data?.data != null && data.code in 200..300) {
             val userinfo = data.data as UserInfoModel?
-            vm.state.value = userinfo
+            vm.state.value.value = userinfo
             // State is set first, so observers keep the value even if saving throws.
             vm.repository.saveUserInfo(userinfo!!)
             return

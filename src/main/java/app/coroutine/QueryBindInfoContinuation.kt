@@ -1,6 +1,7 @@
 package app.coroutine
 
 import cn.syvivia.translator.api.response.HttpResponse
+import cn.syvivia.translator.model.BindoInfoModel
 import cn.syvivia.translator.vm.AccountVM
 
 suspend fun queryBindInfo(vm: AccountVM) {
@@ -8,7 +9,7 @@ suspend fun queryBindInfo(vm: AccountVM) {
     if (result?.isSuccessful == true && result.body() != null) {
         val data = result.body() as HttpResponse?
         if (data?.data != null && data.code == 200) {
-            vm.bindInfo.value = data.data as MutableList<String?>?
+            vm.bindInfo.value = data.data as List<BindoInfoModel>
         }
     }
 }

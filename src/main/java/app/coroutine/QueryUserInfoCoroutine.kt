@@ -14,5 +14,5 @@ suspend fun queryUserInfoCoroutine(mViewModel: UserAgentVM) {
     ) {
         return
     }
-    mViewModel.state.value = result.body()!!.data
+    mViewModel.state.value.value = result.body()!!.data
 }

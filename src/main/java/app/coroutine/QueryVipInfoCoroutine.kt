@@ -15,8 +15,8 @@ suspend fun queryVipInfoCoroutine(vm: VIPVM) {
         || result.body()!!.code !in 200..300
     ) {
         vm.msg.value = result?.body()?.message
-        LogHub.upload("")
+        LogHub.log("")
         return
     }
-    vm.state.value = result.body()!!.data
+    vm.state.value.value = result.body()!!.data
 }

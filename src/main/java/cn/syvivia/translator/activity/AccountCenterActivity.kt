@@ -7,17 +7,18 @@ import android.widget.Toast
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import click.setDebouncedClickListener
+import activity.AccountCenterCallback
+import app.ui2.setDebouncedClickListener
 import cn.syvivia.translator.databinding.ActivityAccountCenterBinding
 import cn.syvivia.translator.vm.AccountCenterVM
 import dagger.hilt.android.AndroidEntryPoint
-import insets.applyStatusBarMargins
+import app.common.applyStatusBarMargins
 import statusbar.StatusBarHelper
 
 @AndroidEntryPoint
-class AccountCenterActivity : Hilt_AccountCenterActivity() {
+class AccountCenterActivity : Hilt_AccountCenterActivity<ActivityAccountCenterBinding>() {
 
-    private val viewModel: AccountCenterVM by viewModels()
+    internal val viewModel: AccountCenterVM by viewModels()
 
     private val pickerLazy by lazy {
         PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
@@ -71,13 +72,14 @@ class AccountCenterActivity : Hilt_AccountCenterActivity() {
         applyStatusBarMargins(binding.tvTitle)
         viewModel.state.value.observe(this) {
             hideLoading()
+            AccountCenterCallback(this, 0)(it)
         }
         binding.ivAvatar.setDebouncedClickListener {
             // The permission request comes first. The picker opens from its callback.
             permissionLauncher.launch(permissionLazy)
         }
         binding.tvUserNickName.setDebouncedClickListener {
-
+            AccountCenterCallback(this, 1)(it)
         }
         viewModel.msg.observe(this) {
             Toast.makeText(this, it, Toast.LENGTH_SHORT).show()

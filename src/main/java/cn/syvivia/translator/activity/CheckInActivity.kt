@@ -1,26 +1,26 @@
 package cn.syvivia.translator.activity
 
 import android.annotation.SuppressLint
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import androidx.lifecycle.Observer
 import cn.syvivia.translator.R
 import cn.syvivia.translator.adapter.CheckInDateAdapter
 import cn.syvivia.translator.databinding.ActivityCheckInBinding
 import cn.syvivia.translator.databinding.LayoutWeekNameBinding
 import cn.syvivia.translator.vm.CheckInVM
 import dagger.hilt.android.AndroidEntryPoint
-import app.common.UiHelper
+import activity.CheckInCallback
+import activity.CheckInClickListener
+import app.common.applyStatusBarMargins
 import app.log.LogHub
 import statusbar.StatusBarHelper
-import viewext.setDebouncedClickListener
+import app.ui2.setDebouncedClickListener
 import java.util.Calendar
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CheckInActivity : BaseVBActivity<ActivityCheckInBinding>() {
+class CheckInActivity : Hilt_CheckInActivity<ActivityCheckInBinding>() {
     companion object {
         const val DEFAULT_POSITION = 0
     }
@@ -32,7 +32,7 @@ class CheckInActivity : BaseVBActivity<ActivityCheckInBinding>() {
     lateinit var checkInDateAdapter: CheckInDateAdapter
 
 
-    private val viewModel by viewModels<CheckInVM>()
+    internal val checkInVM by viewModels<CheckInVM>()
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initView() {
@@ -44,21 +44,10 @@ class CheckInActivity : BaseVBActivity<ActivityCheckInBinding>() {
             finish()
         }
         val sbTv = binding.tvTitle
-        UiHelper.applyStatusBarMargins(this, sbTv)
-        viewModel.currentMonth()
-        viewModel.queryUserInfo()
-        viewModel.lazyStateA.observe(this, Observer { state ->
-            when (state) {
-                is flow.Event.Loading -> {
-                }
-
-                is flow.Event.Success<*> -> {
-                }
-
-                is flow.Event.Failure<*> -> {
-                }
-            }
-        })
+        applyStatusBarMargins(sbTv)
+        checkInVM.currentMonth()
+        checkInVM.queryUserInfo()
+        checkInVM.lazyStateA.value.observe(this) { CheckInCallback(this, 0)(it) }
         val calendar = Calendar.getInstance()
         val year = calendar.get(Calendar.YEAR)
         val month = calendar.get(Calendar.MONTH)
@@ -66,20 +55,17 @@ class CheckInActivity : BaseVBActivity<ActivityCheckInBinding>() {
         binding.tvMonth.text = getString(R.string.year_month_holder, year, month + 1)
 
         // Each entry pairs a day number with whether it belongs to the shown month. False entries
-        // pad the first week before day one.
+        // pad the first week (from Sunday) with the last days of the month before.
         val days = mutableListOf<Pair<Int, Boolean>>()
-        calendar.firstDayOfWeek = Calendar.MONDAY
-        calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY)
         val maxDayForMonth = calendar.getActualMaximum(Calendar.DATE)
-        calendar.set(Calendar.MONTH, Calendar.JANUARY - 1)
+        calendar.add(Calendar.MONTH, -1)
         val lastMonthDayCount = calendar.getActualMaximum(Calendar.DATE)
-        calendar.set(Calendar.MONTH, Calendar.JANUARY + 1)
+        calendar.add(Calendar.MONTH, 1)
+        calendar.set(Calendar.DATE, 1)
         val dow = calendar.get(Calendar.DAY_OF_WEEK)
         LogHub.log("FIRST DAY OF WEEK:$dow")
-        if (dow != Calendar.SUNDAY && dow != Calendar.SATURDAY) {
-            for (i in 1 until dow) {
-                days.add(lastMonthDayCount - 1 to false)
-            }
+        for (i in 1 until dow) {
+            days.add(lastMonthDayCount - dow + 1 + i to false)
         }
         LogHub.log("LAST MONTH:${days.size}")
         // The current month's days are always added as 1 through the month's length, all flagged
@@ -96,37 +82,10 @@ class CheckInActivity : BaseVBActivity<ActivityCheckInBinding>() {
         // The row of weekday names sits above the grid as the adapter's header, not as a grid
         // cell.
         checkInDateAdapter.setHeaderView(weekBinding.root)
-        binding.tvCheckIn.setDebouncedClickListener {
-            // Taps are ignored while a check-in request is still loading, so the request is not
-            // sent twice.
-            if (viewModel.state.value is flow.Event.Loading) return@setDebouncedClickListener
-            viewModel.checkIn()
-        }
-        // Only success changes the layout. A failure shows the message and leaves the check-in
-        // button visible for another try.
-        viewModel.state.observe(this, Observer { state ->
-            when (state) {
-                is flow.Event.Loading -> {
-                }
-
-                is flow.Event.Success<*> -> {
-                    // 根据业务逻辑处理数据
-                    binding.tvCheckIn.visibility = View.GONE
-                    binding.pbCheckIn.isClickable = true
-
-                }
-
-                is flow.Event.Failure<*> -> {
-                    // 显示错误消息到用户界面
-                    toast(state.message)
-                }
-            }
-        })
-        binding.tvGame.setDebouncedClickListener {
-
-            val intent = Intent(this, BrowseActivity::class.java)
-            startActivity(intent)
-        }
+        binding.tvCheckIn.setDebouncedClickListener { CheckInClickListener(this, 1)(it) }
+        // true: checked in, and the month is fetched again; false: already checked in today.
+        checkInVM.state.value.observe(this) { CheckInCallback(this, 1)(it) }
+        binding.tvGame.setDebouncedClickListener { CheckInClickListener(this, 2)(it) }
 
     }
 

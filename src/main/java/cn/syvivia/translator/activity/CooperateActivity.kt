@@ -5,12 +5,12 @@ import android.os.Bundle
 import androidx.core.net.toUri
 import cn.syvivia.translator.databinding.ActivityCooperateBinding
 import dagger.hilt.android.AndroidEntryPoint
-import app.common.UiHelper
+import app.common.applyStatusBarMargins
 import statusbar.StatusBarHelper
-import viewext.setDebouncedClickListener
+import app.ui2.setDebouncedClickListener
 
 @AndroidEntryPoint
-class CooperateActivity : BaseVBActivity<ActivityCooperateBinding>() {
+class CooperateActivity : Hilt_CooperateActivity<ActivityCooperateBinding>() {
     companion object {
         const val DEFAULT_POSITION = 0
     }
@@ -25,7 +25,7 @@ class CooperateActivity : BaseVBActivity<ActivityCooperateBinding>() {
             finish()
         }
         val sbTv = binding.tvTitle
-        UiHelper.applyStatusBarMargins(this, sbTv)
+        applyStatusBarMargins(sbTv)
         // ACTION_DIAL only opens the dialer with the number filled in. The user still places the
         // call, so no call permission is needed.
         binding.tvMobile.setDebouncedClickListener {

@@ -2,17 +2,16 @@ package cn.syvivia.translator.activity
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.lifecycle.Observer
-import cn.syvivia.translator.R
+import activity.FeedbackActivityDispatcher
 import cn.syvivia.translator.databinding.ActivityFeedbackBinding
 import cn.syvivia.translator.vm.MyFeedbackVM
 import dagger.hilt.android.AndroidEntryPoint
-import app.common.UiHelper
+import app.common.applyStatusBarMargins
 import statusbar.StatusBarHelper
-import viewext.setDebouncedClickListener
+import app.ui2.setDebouncedClickListener
 
 @AndroidEntryPoint
-class FeedbackActivity : BaseVBActivity<ActivityFeedbackBinding>() {
+class FeedbackActivity : Hilt_FeedbackActivity<ActivityFeedbackBinding>() {
     companion object {
         const val DEFAULT_POSITION = 0
     }
@@ -31,30 +30,15 @@ class FeedbackActivity : BaseVBActivity<ActivityFeedbackBinding>() {
             finish()
         }
         val sbTv = binding.tvTitle
-        UiHelper.applyStatusBarMargins(this, sbTv)
+        applyStatusBarMargins(sbTv)
         binding.tvSubmit.setDebouncedClickListener {
             // Both fields are passed exactly as typed, empty strings included. No check is made
             // here.
-            viewModel.submitFeedback(binding.etFeedback.text.toString(), binding.etContact.text.toString())
+            viewModel.submitFeedback(binding.etContent.text.toString(), binding.etContact.text.toString())
         }
-        viewModel.state.observe(this, Observer { state ->
-            when (state) {
-                is flow.Event.Loading -> {
-                }
-
-                is flow.Event.Success<*> -> {
-                    // The screen closes only on success. A failure leaves both fields filled so
-                    // the user can submit again.
-                    R.string.submit_success.toast()
-                    finish()
-                }
-
-                is flow.Event.Failure<*> -> {
-                    // 显示错误消息到用户界面
-                    toast(state.message)
-                }
-            }
-        })
+        // The screen closes only on success. A failure leaves both fields filled so the user can
+        // submit again.
+        viewModel.state.value.observe(this) { FeedbackActivityDispatcher(this, 1)(it) }
     }
 
     override fun createBinding(savedInstanceState: Bundle?) =

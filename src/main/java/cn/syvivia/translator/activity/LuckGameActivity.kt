@@ -2,7 +2,7 @@ package cn.syvivia.translator.activity
 
 import android.annotation.SuppressLint
 import android.os.Bundle
-import app.common.UiHelper
+import app.common.applyStatusBarMargins
 import app.log.LogHub
 import app.ui2.setDebouncedClickListener
 import cn.syvivia.translator.R
@@ -35,7 +35,7 @@ class LuckGameActivity : Hilt_LuckGameActivity<ActivityLuckGameBinding>() {
         binding.ivBack.setDebouncedClickListener {
             finish()
         }
-        UiHelper.applyStatusBarMargins(this,binding.tvTitle)
+        applyStatusBarMargins(binding.tvTitle)
 
         // A missing extra means no spins remain.
         var remainCount = intent.getIntExtra("luck_remain_count",0)

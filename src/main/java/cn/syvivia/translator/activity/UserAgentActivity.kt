@@ -1,10 +1,11 @@
 package cn.syvivia.translator.activity
 
-import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
-import click.setDebouncedClickListener
-import insets.applyStatusBarMargins
+import activity.UserAgentAgentInfoHandler
+import activity.UserAgentCallback
+import app.common.applyStatusBarMargins
+import app.ui2.setDebouncedClickListener
 import statusbar.StatusBarHelper
 import cn.syvivia.translator.adapter.RepresentRecordAdapter
 import cn.syvivia.translator.databinding.ActivityUserAgentBinding
@@ -15,7 +16,10 @@ import cn.syvivia.translator.vm.UserAgentVM
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class UserAgentActivity : HiltBaseActivity<ActivityUserAgentBinding>() {
+class UserAgentActivity : Hilt_UserAgentActivity<ActivityUserAgentBinding>() {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 
     private val adapter = RepresentRecordAdapter()
 
@@ -52,42 +56,12 @@ class UserAgentActivity : HiltBaseActivity<ActivityUserAgentBinding>() {
         }
 
 
-        // This observer exists only so lazyState has an active observer; its values are ignored.
-        viewModel.lazyState.observe(this) { }
+        // The agent figures (user count, VIP user count) are handed to the log.
+        viewModel.lazyState.value.observe(this) { UserAgentAgentInfoHandler().invoke(it) }
 
-        viewModel.state.observe(this) { userState ->
-            if (userState.costList.isNullOrEmpty()) {
-                // The empty view is swapped for a fresh one only when one is already set; with
-                // none set, nothing is added.
-                adapter.emptyLayout?.let {
-                    adapter.removeEmptyView()
-                    adapter.setEmptyView(
-                        LayoutNoDataBinding.inflate(layoutInflater).root
-                    )
-                }
-            } else {
-                // Ensure previous empty state is cleared
-                if (adapter.hasEmptyView()) {
-                    adapter.emptyLayout?.let {
-                        adapter.removeEmptyView()
+        viewModel.state.value.observe(this) { UserAgentCallback(this, 1)(it) }
 
-                    }
-                }
-                // Here costList is known to be non-empty, so it replaces the whole list.
-                adapter.setNewInstance(userState.costList)
-            }
-
-            // The totals are updated on every state, including when the list is empty.
-            binding.tvStationCount.text = userState.zhandianNum
-            binding.tvWorkerCount.text = userState.tudiNum
-            binding.tvCardCount.text = userState.huobanNum
-            binding.tvTotalIncome.text = userState.taotalAmt
-        }
-
-        binding.tvWithdraw.setDebouncedClickListener {
-            val intent = Intent(this, CopyLinkActivity::class.java)
-            startActivity(intent)
-        }
+        binding.tvWithdraw.setDebouncedClickListener { UserAgentCallback(this, 2)(it) }
 
         binding.tvMoreIncome.setDebouncedClickListener {
             // The list is cleared first, so old records are not shown while the new query runs.

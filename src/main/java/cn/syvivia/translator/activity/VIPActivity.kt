@@ -2,8 +2,11 @@ package cn.syvivia.translator.activity
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import click.setDebouncedClickListener
-import insets.applyStatusBarMargins
+import activity.VipActivityDispatcher
+import app.common.applyStatusBarMargins
+import app.ui2.ActivityLauncher
+import app.ui2.setDebouncedClickListener
+import cn.syvivia.translator.base.SimpleToast
 import statusbar.StatusBarHelper
 import cn.syvivia.translator.adapter.VIPAdapter
 import cn.syvivia.translator.databinding.ActivityVipBinding
@@ -11,11 +14,11 @@ import cn.syvivia.translator.vm.VIPVM
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class VIPActivity : HiltBaseActivity<ActivityVipBinding>() {
+class VIPActivity : Hilt_VIPActivity<ActivityVipBinding>() {
 
     private val viewModel by viewModels<VIPVM>()
 
-    private val adapter = VIPAdapter()
+    internal val adapter = VIPAdapter()
 
     override fun createBinding(savedInstanceState: Bundle?) =
         ActivityVipBinding.inflate(layoutInflater)
@@ -43,21 +46,16 @@ class VIPActivity : HiltBaseActivity<ActivityVipBinding>() {
         // the "data" extra.
         adapter.setOnItemClickListener { _, _, position ->
             adapter.data[position].apply {
-                intentActivity<PurchaseActivity> {
-                    putExtra("data", this@apply)
-                }
+                ActivityLauncher.launchActivity(this@VIPActivity, PurchaseActivity::class.java, "data" to this)
             }
         }
 
-        viewModel.state.observe(this) {
-            dismissLoading()
-            // Each emission replaces the whole list.
-            adapter.setList(it.vipInfoList)
-        }
+        // Each emission replaces the whole list.
+        viewModel.state.value.observe(this) { VipActivityDispatcher(this, 1)(it) }
 
         viewModel.msg.observe(this) {
-            dismissLoading()
-            toast(it)
+            hideLoading()
+            SimpleToast(this, it)
         }
 
     }

@@ -53,7 +53,7 @@ class VIPAdapter : BaseBindingAdapter<ItemVipBinding, VipModel>() {
     override fun convert(
         holder: VBViewHolder<ItemVipBinding>,
         item: VipModel,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         super.convert(holder, item, payloads)
         //可选部分刷新，参考是否传入了Payloads数据

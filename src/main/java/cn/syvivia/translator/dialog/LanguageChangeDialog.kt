@@ -12,8 +12,8 @@ import language.LanguageCode
 
 class LanguageChangeDialog(
     private val onLanguageSelected: (LanguageCode) -> Unit,
-) : BaseDialog() {
-    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+) : BaseDialog<DialogLanguageChangeBinding>() {
+    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): DialogLanguageChangeBinding {
         return DialogLanguageChangeBinding.inflate(inflater, container, false)
     }
 

@@ -8,7 +8,7 @@ import app.ui2.setDebouncedClickListener
 import cn.syvivia.translator.base.BaseDialog
 import cn.syvivia.translator.databinding.DialogTextInputBinding
 
-class TextInputDialog : BaseDialog {
+class TextInputDialog : BaseDialog<DialogTextInputBinding> {
     constructor(title: String?, content: String?, onConfirm: ((String) -> Unit)?) {
         this.title = title
         this.content = content
@@ -31,7 +31,7 @@ class TextInputDialog : BaseDialog {
     private var cancelText: String? = null
     private var onConfirm: ((String) -> Unit)? = null
 
-    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): DialogTextInputBinding {
         return DialogTextInputBinding.inflate(inflater, container, false)
     }
 

@@ -5,27 +5,27 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import c3.a
-import click.setDebouncedClickListener
+import app.callback.MineClickHandler
+import app.callback.MineNavHandler
+import app.common.applyFragmentStatusBarMargins
+import app.ui2.setDebouncedClickListener
+import com.jeremyliao.liveeventbus.LiveEventBus
 import cn.syvivia.translator.R
 import cn.syvivia.translator.databinding.FragmentMineBinding
 import cn.syvivia.translator.vm.MainVM
-import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.DiskCacheStrategy
 import dagger.hilt.android.AndroidEntryPoint
-import insets.applyFragmentStatusBarMargins
 import java.text.SimpleDateFormat
 import java.util.Locale
 
 @AndroidEntryPoint
-class MineFragment : TranslatorFragment<FragmentMineBinding>() {
+class MineFragment : Hilt_MineFragment<FragmentMineBinding>() {
 
-    private val viewModel: MainVM by activityViewModels()
+    val viewModel: MainVM by activityViewModels()
 
     /**
      * Uses a 24-hour clock with middle-dot date separators, in the form yyyy·MM·dd HH:mm:ss.
      */
-    private val dateFormat = SimpleDateFormat("yyyy·MM·dd HH:mm:ss", Locale.CHINA)
+    val dateFormat = SimpleDateFormat("yyyy·MM·dd HH:mm:ss", Locale.CHINA)
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -40,7 +40,7 @@ class MineFragment : TranslatorFragment<FragmentMineBinding>() {
         binding.fvInterfaceLanguage.setDebouncedClickListener(::onClick)
         // Bound to the view lifecycle, so updates stop when the view is destroyed and do not touch
         // a stale binding.
-        viewModel.userInfoLiveData.observe(viewLifecycleOwner, ::setUserInfo)
+        viewModel.userInfoLiveData.observe(viewLifecycleOwner) { MineClickHandler(this, 2)(it) }
         binding.tvMyCollect.setDebouncedClickListener(::onClick)
         binding.tvMyCheckIn.setDebouncedClickListener(::onClick)
         binding.fvRepresentCenter.setDebouncedClickListener(::onClick)
@@ -55,126 +55,33 @@ class MineFragment : TranslatorFragment<FragmentMineBinding>() {
         applyFragmentStatusBarMargins(binding.clVipInfo)
 
         // Refresh when the user data is changed elsewhere in the app
-        a
-            .a<Boolean>("user_data_changed")
-            .b(viewLifecycleOwner, ::setUserInfo)
+        LiveEventBus.get<Boolean>("user_data_changed").observe(viewLifecycleOwner, ::setUserInfo)
     }
 
     private fun onClick(btn: View) {
         // Views are matched by identity. A view with no branch here is ignored.
         when (btn) {
-            binding.fvInterfaceLanguage -> {
-                // The index is stored on the activity before navigating, so it is already set when
-                // the destination opens.
-                getMainActivity().putExtra(
-                    nav_index,
-                    MainVM.MY_SETTING_FRAGMENT_INDEX
-                )
-                safeNav(R.id.my_setting_nav)
-            }
-
-            binding.tvMyCollect -> {
-                safeNav(R.id.my_fav_nav)
-            }
-
-            binding.tvMyCheckIn -> {
-                safeNav(R.id.check_in_nav)
-            }
-
-            binding.fvAccountCenter -> {
-                val bundle = Bundle().apply {
-                    putBoolean(is_from_mine, true)
-                }
-                // Recorded before safeNav so that MainVM holds mine_nav by the time the account
-                // center opens.
-                viewModel.lastClickNavId = R.id.mine_nav
-                getMainActivity().putExtra(nav_index, MainVM.USER_CENTER_FRAGMENT_INDEX)
-                safeNav(R.id.user_center_nav, bundle)
-            }
-
-            binding.fvAccountSecurity -> {
-                getMainActivity().putExtra(
-                    nav_index,
-                    MainVM.ACCOUNT_SECURITY_FRAGMENT_INDEX
-                )
-                viewModel.lastClickNavId = R.id.mine_nav
-                safeNav(R.id.account_security_nav)
-            }
-
-            binding.fvRepresentCenter -> {
-                viewModel.lastClickNavId = R.id.mine_nav
-                getMainActivity().putExtra(
-                    nav_index,
-                    MainVM.REPRESENT_CENTER_FRAGMENT_INDEX
-                )
-                safeNav(R.id.represent_center_nav)
-            }
-
-            binding.fvCooperate -> {
-                gotoWeb(Url.COOPERATE)
-            }
-
-            binding.fvFeedback -> {
-                viewModel.lastClickNavId = R.id.mine_nav
-                safeNav(R.id.feedback_nav)
-            }
-
-            binding.fvVersion -> {
-                launchGetNewVersion(viewModel)
-            }
-
-            binding.tvJoin -> {
-                viewModel.lastClickNavId = R.id.mine_nav
-                getMainActivity().putExtra(
-                    nav_index,
-                    MainVM.ABOUT_FRAGMENT_INDEX
-                )
-                safeNav(R.id.about_nav)
-            }
-
-            binding.fvUserManual -> {
-                gotoWeb(Url.USEDOC)
-            }
+            binding.fvInterfaceLanguage -> MineClickHandler(this, 0)(btn)
+            binding.fvAccountSecurity -> MineClickHandler(this, 1)(btn)
+            binding.tvMyCheckIn -> MineClickHandler(this, 3)(btn)
+            binding.fvCooperate -> MineClickHandler(this, 4)(btn)
+            binding.fvVersion -> MineClickHandler(this, 5)(btn)
+            binding.fvUserManual -> MineClickHandler(this, 6)(btn)
+            binding.fvAccountCenter -> MineNavHandler(this, 0)(btn)
+            binding.tvMyCollect -> MineNavHandler(this, 1)(btn)
+            binding.fvRepresentCenter -> MineNavHandler(this, 2)(btn)
+            binding.fvFeedback -> MineNavHandler(this, 3)(btn)
+            binding.tvJoin -> MineNavHandler(this, 4)(btn)
         }
     }
 
     /**
-     * Called with true, this registers an observer again, which makes LiveData hand the current
-     * user info to setUserInfo(UserInfo). A false value does nothing.
+     * Called with true, this fetches the user info again; observers of userInfoLiveData then
+     * show it. A false value does nothing.
      */
     private fun setUserInfo(isUpdate: Boolean) {
         if (isUpdate) {
-            viewModel.userInfoLiveData.observe(viewLifecycleOwner, ::setUserInfo)
-        }
-    }
-
-    private fun setUserInfo(userInfo: UserInfo) {
-        binding.apply {
-            // The tip label is set whether or not the user is logged in.
-            binding.fvInterfaceLanguage.setTipLabel(getString(userInfo.getVipResId()))
-            if (userInfo.isLoggedInWithRegularUser()) {
-                tvExpire.text = userInfo.endDate.toDate().format(dateFormat)
-                tvNickName.text = userInfo.nickname
-                Glide.with(clVipInfo.context)
-                    .load(userInfo.imageUrl.takeIf {
-                    // An empty string or one not starting with "http" falls back to the default
-                    // avatar. Glide gets a drawable resource instead of a URL.
-                    it.isNotEmpty() && (it.startsWith("http") ||
-                            it.startsWith("https"))
-                } ?: R.drawable.avatar_default)
-                    .circleCrop()
-                    .skipMemoryCache(false)
-                    .diskCacheStrategy(DiskCacheStrategy.NONE)
-                    .thumbnail(0.1f)
-                    .placeholder(R.drawable.avatar_default)
-                    .error(R.drawable.avatar_default)
-                    .into(ivAvatar)
-                groupNotLogin.gone()
-                groupLogin.visible()
-            } else {
-                groupNotLogin.visible()
-                groupLogin.gone()
-            }
+            viewModel.getUserInfo()
         }
     }
 

@@ -14,4 +14,4 @@ data class VipModel(
     val vipName: String,
     val vipPrice: Float,
     val vipType: Int
-)
+) : java.io.Serializable

@@ -2,27 +2,39 @@ package cn.syvivia.translator.vm;
 
 import android.app.Application;
 
-import androidx.activity.result.d_2;
 
 import cn.syvivia.translator.base.BaseViewModel;
 
-import data.Repository;
+import app.network.MainRepository;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import androidx.lifecycle.MutableLiveData;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import app.coroutine.CleanLocalDataCoroutineKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Same shape as AIExplainVM: a repository and one state value built at construction.
  */
 public final class AboutVM extends BaseViewModel {
 
-    public final Repository repository;
+    public final MainRepository repository;
 
-    public final LazyValue state;
+    public final Lazy<MutableLiveData<Boolean>> state;
 
-    public AboutVM(Application application, Repository repository) {
+    public AboutVM(Application application, MainRepository repository) {
         super(application);
         this.repository = repository;
 
-        state = d_2.q(4);
+        state = LazyKt.lazy(MutableLiveData::new);
+    }
+
+    /** Clears local data, then posts true to state. */
+    public void logout() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (s, c) -> CleanLocalDataCoroutineKt.logoutCoroutine(this, c));
     }
 }

@@ -1,19 +1,24 @@
 package cn.syvivia.translator.vm;
 
-import coroutine.CoroutineLaunchKt;
 
 import android.app.Application;
 
-import androidx.activity.result.d_2;
 import androidx.lifecycle.ViewModelKt;
 
 import cn.syvivia.translator.base.BaseViewModel;
 
-import data.Repository;
+import app.network.MainRepository;
 
-import app.coroutine.GetUserInfoContinuation;
+import app.coroutine.GetUserInfoContinuationKt;
+import app.coroutine.ChangeAvatarCoroutineKt;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import androidx.lifecycle.MutableLiveData;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import cn.syvivia.translator.model.UserInfoModel;
 
 /**
  * Starts loading user info as soon as the view model is created, so the screen needs no separate
@@ -22,11 +27,11 @@ import lazy.LazyValue;
 public final class AccountCenterVM extends BaseViewModel {
 
     public final Application application;
-    public final Repository repository;
+    public final MainRepository repository;
 
-    public final LazyValue state;
+    public final Lazy<MutableLiveData<UserInfoModel>> state;
 
-    public AccountCenterVM(Application application, Repository repository) {
+    public AccountCenterVM(Application application, MainRepository repository) {
         super(application);
 
         this.application = application;
@@ -34,8 +39,12 @@ public final class AccountCenterVM extends BaseViewModel {
 
         // This runs in viewModelScope, so clearing the view model cancels it. It is launched
         // before state is assigned, so the job must not read state before its first suspension.
-        CoroutineLaunchKt.launch(ViewModelKt.getViewModelScope(this), null, null, new GetUserInfoContinuation(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> GetUserInfoContinuationKt.getUserInfo(this, c));
 
-        state = d_2.q(5);
+        state = LazyKt.lazy(MutableLiveData::new);
+    }
+
+    public void handleSelectedPhotoResult(android.content.Context context, android.net.Uri uri) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ChangeAvatarCoroutineKt.changeAvatarCoroutine(this, uri, c));
     }
 }

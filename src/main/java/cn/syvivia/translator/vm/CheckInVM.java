@@ -2,39 +2,63 @@ package cn.syvivia.translator.vm;
 
 import android.app.Application;
 
-import androidx.activity.result.d_2;
 
-import cn.syvivia.translator.base.BaseSupplier;
 import cn.syvivia.translator.base.BaseViewModel;
 
-import data.Repository;
+import app.network.MainRepository;
 
-import lazy.LazyFactory;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import androidx.lifecycle.MutableLiveData;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import app.coroutine.ApiPointCurrentMonthContinuationKt;
+import app.coroutine.ClockInContinuationKt;
+import app.coroutine.CheckInQueryUserInfoKt;
+import cn.syvivia.translator.model.UserInfoModel;
+import java.util.Map;
 
 /**
  * Holds two lazy values and a state value. No background work starts here.
  */
 public final class CheckInVM extends BaseViewModel {
 
-    public final Repository repository;
+    public final MainRepository repository;
 
-    public final LazyValue lazyStateA;
+    public final Lazy<MutableLiveData<Map<Long, Integer>>> lazyStateA;
 
-    public final LazyValue state;
+    public final Lazy<MutableLiveData<Boolean>> state;
 
-    public final LazyValue lazyStateB;
+    public final Lazy<MutableLiveData<UserInfoModel>> lazyStateB;
 
     /**
      * The fields are assigned in declaration order. Each value keeps the argument it was created
      * with.
      */
-    public CheckInVM(Application application, Repository repository) {
+    public CheckInVM(Application application, MainRepository repository) {
         super(application);
         this.repository = repository;
 
-        lazyStateA = LazyFactory.create(new BaseSupplier(3));
-        state = d_2.q(7);
-        lazyStateB = LazyFactory.create(new BaseSupplier(4));
+        lazyStateA = LazyKt.lazy(MutableLiveData::new);
+        state = LazyKt.lazy(MutableLiveData::new);
+        lazyStateB = LazyKt.lazy(MutableLiveData::new);
+    }
+
+    public MutableLiveData<UserInfoModel> getUserInfo() {
+        return lazyStateB.getValue();
+    }
+
+    public void currentMonth() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ApiPointCurrentMonthContinuationKt.apiPointCurrentMonth(this, c));
+    }
+
+    public void checkIn() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ClockInContinuationKt.clockIn(this, c));
+    }
+
+    public void queryUserInfo() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CheckInQueryUserInfoKt.queryUserInfo(this, c));
     }
 }

@@ -2,42 +2,49 @@ package cn.syvivia.translator.vm;
 
 import android.app.Application;
 
-import androidx.activity.result.d_2;
 import androidx.lifecycle.ViewModelKt;
 
-import coroutine.CoroutineLaunchKt;
 
-import cn.syvivia.translator.base.BaseSupplier;
 import cn.syvivia.translator.base.BaseViewModel;
 
-import data.Repository;
+import app.network.MainRepository;
 
-import app.coroutine.QueryAgentDataCoroutine;
-import app.coroutine.QueryUserInfoCoroutine;
+import app.coroutine.QueryAgentDataCoroutineKt;
+import app.coroutine.QueryUserInfoCoroutineKt;
+import cn.syvivia.translator.model.AgentInfoModel;
+import cn.syvivia.translator.model.UserInfoModel;
 
-import lazy.LazyFactory;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import androidx.lifecycle.MutableLiveData;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Loads agent data and user info as two independent jobs when the view model is created.
  */
 public final class UserAgentVM extends BaseViewModel {
 
-    public final Repository repository;
+    public final MainRepository repository;
 
-    public final LazyValue lazyState;
-    public final LazyValue state;
+    public final Lazy<MutableLiveData<AgentInfoModel>> lazyState;
+    public final Lazy<MutableLiveData<UserInfoModel>> state;
 
-    public UserAgentVM(Application application, Repository repository) {
+    public UserAgentVM(Application application, MainRepository repository) {
         super(application);
         this.repository = repository;
 
-        lazyState = LazyFactory.create(new BaseSupplier(17));
-        state = d_2.q(19);
+        lazyState = LazyKt.lazy(MutableLiveData::new);
+        state = LazyKt.lazy(MutableLiveData::new);
 
         // Both fields are assigned before this point. The two launches share viewModelScope but
         // have no order between them, and both are cancelled together.
-        CoroutineLaunchKt.launch(ViewModelKt.getViewModelScope(this), null, null, new QueryAgentDataCoroutine(this, null), 3);
-        CoroutineLaunchKt.launch(ViewModelKt.getViewModelScope(this), null, null, new QueryUserInfoCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> QueryAgentDataCoroutineKt.queryAgentDataCoroutine(this, c));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> QueryUserInfoCoroutineKt.queryUserInfoCoroutine(this, c));
+    }
+
+    public void queryAgentList() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> QueryAgentDataCoroutineKt.queryAgentDataCoroutine(this, c));
     }
 }
