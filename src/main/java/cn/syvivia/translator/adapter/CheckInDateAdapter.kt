@@ -16,14 +16,14 @@ class CheckInDateAdapter : BaseBindingAdapter<ItemMonthDayBinding, Pair<Int, Boo
     override fun convert(holder: VBViewHolder<ItemMonthDayBinding>, item: Pair<Int, Boolean>) {
         if (!item.second) {
             holder.vb.root.setTextColor(Color.GRAY)
-            holder.vb.root.setSoldColor(Color.WHITE)
+            holder.vb.root.soldColor = Color.WHITE
         } else {
             // Flagged days found in checkInDate are filled blue with white text.
             if (checkInDate.contains(item.first)) {
-                holder.vb.root.setSoldColor(Color.BLUE)
+                holder.vb.root.soldColor = Color.BLUE
                 holder.vb.root.setTextColor(Color.WHITE)
             } else {
-                holder.vb.root.setSoldColor(Color.WHITE)
+                holder.vb.root.soldColor = Color.WHITE
                 holder.vb.root.setTextColor(Color.parseColor("#4d4d4d"))
             }
         }
