@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 internal class AccountCenterCallback(
     val activity: AccountCenterActivity,
     val kind: Int
-) : (final_view: Any?) -> Unit {
+) : (Any?) -> Unit {
     override fun invoke(updateProgress: Any?) {
         when (kind) {
             0 -> {

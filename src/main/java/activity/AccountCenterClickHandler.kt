@@ -17,7 +17,7 @@ import cn.syvivia.translator.base.SimpleToast
 internal class AccountCenterClickHandler(
     val activity: AccountCenterActivity,
     val kind: Int
-) : (final_view: Any?) -> Unit {
+) : (Any?) -> Unit {
     override fun invoke(updateProgress: Any?) {
         when (kind) {
             0 -> {
@@ -36,7 +36,7 @@ internal class AccountCenterClickHandler(
                         Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
                     )
                     if (checkCommon == PackageManager.PERMISSION_GRANTED || checkGallery == PackageManager.PERMISSION_GRANTED) {
-                        activity.mediaPickerLauncher
+                        activity.pickMediaLauncher
                             .launch(
                                 PickVisualMediaRequest(
                                     ActivityResultContracts.PickVisualMedia.ImageOnly
@@ -44,7 +44,7 @@ internal class AccountCenterClickHandler(
                             )
                     } else {
                         // explain the request at the top of the screen while the system dialog is shown
-                        activity.permissionLazy.value
+                        activity.permissionPopup.value
                             .showAtLocation(
                                 activity.binding.root,
                                 Gravity.TOP, 0,
@@ -73,7 +73,7 @@ internal class AccountCenterClickHandler(
                         ) == PackageManager.PERMISSION_GRANTED
                     }
                     if (hasReadPermission) {
-                        activity.mediaPickerLauncher.launch(
+                        activity.pickMediaLauncher.launch(
                             PickVisualMediaRequest(
                                 ActivityResultContracts.PickVisualMedia.ImageOnly
                             )
@@ -81,7 +81,7 @@ internal class AccountCenterClickHandler(
                     } else {
                         // The offset is 50dp in pixels, rounded: at density 2.75, 137.5 + 0.5
                         // truncates to 138; at 3.0 it is 150.
-                        activity.permissionLazy.value
+                        activity.permissionPopup.value
                             .showAtLocation(
                                 activity.binding.root,
                                 Gravity.TOP, 0,

@@ -1,5 +1,6 @@
 package activity
 
+import app.di.LazyViewFactory
 import cn.syvivia.translator.R
 import cn.syvivia.translator.activity.AccountSecurityActivity
 import cn.syvivia.translator.dialog.CommonDialog
@@ -12,14 +13,14 @@ import cn.syvivia.translator.model.BindoInfoModel
 internal class AccountSecurityCallback(
     val activity: AccountSecurityActivity,
     val kind: Int
-) : (final_view: Any?) -> Unit {
+) : (Any?) -> Unit {
     override fun invoke(updateProgress: Any?) {
         when (kind) {
             0 -> {
                 val bindInfoMap = updateProgress as List<BindoInfoModel>
                 val bindList = mutableListOf<BindoInfoModel>()
                 // A type missing from the list is shown as not bound.
-                listOf(activity.mobileInfo, activity.qqInfo, activity.wechatInfo, activity.alipayInfo, activity.tiktokInfo).forEach { it.info = null }
+                listOf(activity.mobileInfo, activity.qqInfo, activity.wechatInfo, activity.alipayInfo, activity.tiktokInfo).forEach { it.info = "" }
                 bindInfoMap.forEach {
                     // Matching is case-sensitive; unknown types
                     // are ignored.
@@ -47,9 +48,9 @@ internal class AccountSecurityCallback(
                     activity.getString(R.string.important_action_please_confirm),
                     activity.getString(R.string.your_all_data_will_be_deleted_permanent),
                     activity.getString(R.string.confirm),
-                    activity.viewModel::unRegister
+                    LazyViewFactory(activity, 2)
                 ).apply {
-                    show(activity.supportFragmentManager)
+                    show(this@AccountSecurityCallback.activity.supportFragmentManager)
                 }
             }
         }

@@ -11,7 +11,7 @@ import cn.syvivia.translator.base.SimpleToast
 internal class AccountSecurityClickHandler(
     val activity: AccountSecurityActivity,
     val kind: Int
-) : (final_view: Any?) -> Unit {
+) : (Any?) -> Unit {
     override fun invoke(updateProgress: Any?) {
         when (kind) {
             0 -> {

@@ -9,6 +9,6 @@ internal class BindInfoSaveAction(
 ) : () -> Unit {
     override fun invoke() {
         // A null info throws NullPointerException.
-        activity.viewModel.value.saveBindInfo(bindInfo.bindType, bindInfo.info!!)
+        activity.viewModel.saveBindInfo(bindInfo.bindType, bindInfo.info!!)
     }
 }

@@ -40,7 +40,7 @@ class MultiActionCallback(
                         val value = viewModel
                         val contact = binding.etContact.text.toString()
                         val content = binding.etContent.text.toString()
-                        value.viewModelScope.launch(block = FeedbackSendJob(value, contact, content, null))
+                        value.viewModelScope.launch { FeedbackSendJob(value, contact, content).run() }
                     } else {
                         SimpleToast(this, "内容不能为空！")
                     }
@@ -75,7 +75,7 @@ class MultiActionCallback(
                 val dialog = target as TextInputDialog
                 dialog.apply {
                     // onConfirm gets the raw, untrimmed text before the dialog is dismissed.
-                    onConfirm(binding.etContent.text.toString())
+                    onConfirm?.invoke(binding.etContent.text.toString())
                     dismiss()
                 }
             }

@@ -1,6 +1,7 @@
 package activity
 
 import androidx.lifecycle.viewModelScope
+import app.coroutine.cleanLocalDataCoroutine
 import app.common.UiHelper
 import app.ui2.ActivityLauncher
 import cn.syvivia.translator.R
@@ -25,10 +26,10 @@ class ScreenActionSupplier(private val target: Any, private val kind: Int) : () 
         when (kind) {
             0 -> {
                 val target = ((target) as AboutActivity)
-                val viewModel = target.viewModel.value
+                val viewModel = target.viewModel
                 // The clear is launched without waiting for it, and the activity is finished right
                 // after.
-                viewModel.viewModelScope.launch { viewModel.clearLocalData() }
+                viewModel.viewModelScope.launch { cleanLocalDataCoroutine(viewModel) }
                 // The task is cleared before the splash screen starts, so back cannot return to
                 // the old screens.
                 target.finishAffinity()

@@ -6,8 +6,3 @@ suspend fun cleanLocalDataCoroutine(mViewModel: AboutVM) {
     // Only delegates to the repository; no result is checked or reported.
     mViewModel.repository.cleanUserData()
 }
-
-suspend fun logoutCoroutine(mViewModel: AboutVM) {
-    cleanLocalDataCoroutine(mViewModel)
-    mViewModel.state.value.value = true
-}

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import androidx.lifecycle.viewModelScope
-import app.coroutine.UnregisterAccountContinuation
+import app.coroutine.unregisterAccount
 import cn.syvivia.translator.MainActivity
 import cn.syvivia.translator.activity.AccountCenterActivity
 import cn.syvivia.translator.activity.AccountSecurityActivity
@@ -41,7 +41,7 @@ class LazyViewFactory(
         2 -> {
             val viewModel: AccountVM = (host as AccountSecurityActivity).viewModel
             // Runs in viewModelScope, so the call is cancelled when the view model is cleared.
-            viewModel.viewModelScope.launch(block = UnregisterAccountContinuation(viewModel))
+            viewModel.viewModelScope.launch { unregisterAccount(viewModel) }
             Unit
         }
 

@@ -14,7 +14,7 @@ import statusbar.StatusBarHelper
 
 @AndroidEntryPoint
 class AboutActivity : Hilt_AboutActivity<ActivityAboutBinding>() {
-    private val viewModel: AboutVM by viewModels()
+    val viewModel: AboutVM by viewModels()
     override fun createBinding(bundle: Bundle?): ActivityAboutBinding {
         return ActivityAboutBinding.inflate(layoutInflater)
     }
@@ -32,13 +32,11 @@ class AboutActivity : Hilt_AboutActivity<ActivityAboutBinding>() {
         binding.tvAppVersion.text = getString(R.string.app_version, "1.0.7")
         binding.tvPrivacyPolicy.setDebouncedClickListener { AboutActionHandler(this, 0)(it) }
         binding.tvUserAgreement.setDebouncedClickListener { AboutActivityHandler(this, 1)(it) }
-        binding.tvLogout.setDebouncedClickListener {
-            viewModel.logout()
-        }
+        binding.tvLogout.setDebouncedClickListener { AboutActionHandler(this, 1)(it) }
 
-        // The logout result: true goes back to the splash screen.
+        // Every value posted to state closes this screen.
         viewModel.state.value.observe(this) {
-            AboutActivityHandler(this, 2)(it)
+            finish()
         }
 
     }

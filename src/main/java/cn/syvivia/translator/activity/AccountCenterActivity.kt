@@ -1,13 +1,17 @@
 package cn.syvivia.translator.activity
 
-import android.Manifest
-import android.os.Build
 import android.os.Bundle
+import android.widget.PopupWindow
 import android.widget.Toast
-import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.DelegatingCallback
+import androidx.activity.result.a_2
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import activity.AccountCenterCallback
+import activity.AccountCenterClickHandler
+import activity.ScreenActionSupplier
+import app.di.LazyViewFactory
+import cn.syvivia.translator.databinding.LayoutPermissionInfoBinding
 import app.ui2.setDebouncedClickListener
 import cn.syvivia.translator.databinding.ActivityAccountCenterBinding
 import cn.syvivia.translator.vm.AccountCenterVM
@@ -20,43 +24,22 @@ class AccountCenterActivity : Hilt_AccountCenterActivity<ActivityAccountCenterBi
 
     internal val viewModel: AccountCenterVM by viewModels()
 
-    private val pickerLazy by lazy {
-        PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
-    }
+    internal val pickerLazy = lazy { LazyViewFactory(this, 1)() as LayoutPermissionInfoBinding }
 
-    private val permissionLazy by lazy {
-        // From API 33 image reads need READ_MEDIA_IMAGES. Older versions use
-        // READ_EXTERNAL_STORAGE.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
-        } else {
-            arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
-        }
-    }
+    internal val permissionPopup = lazy { ScreenActionSupplier(this, 1)() as PopupWindow }
 
     // 注册多权限请求启动器
-    private val permissionLauncher =
+    internal val permissionLauncher =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
-        ) { permissions ->
-            if (permissions.values.all { it }) {
-                // The picker opens only if every requested permission was granted. Any denial ends
-                // silently.
-                mediaPickerLauncher.launch(pickerLazy)
-            }
-        }
+        ) { a_2(this, 1).onActivityResult(it) }
     /**
      * This is declared after permissionLauncher, but that callback only reads this field once
      * construction is done. Both registrations must happen as properties, before the activity
      * starts.
      */
-    private val mediaPickerLauncher =
-        registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
-            uri?.let {
-                // A null uri means nothing was picked, so no photo is handled.
-                viewModel.handleSelectedPhotoResult(binding.tvUserNickName.context, it)
-            }
-        }
+    internal val pickMediaLauncher =
+        registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { DelegatingCallback(this, 1).onActivityResult(it) }
 
     override fun createBinding(bundle: Bundle?): ActivityAccountCenterBinding {
         return ActivityAccountCenterBinding.inflate(layoutInflater)
@@ -74,10 +57,7 @@ class AccountCenterActivity : Hilt_AccountCenterActivity<ActivityAccountCenterBi
             hideLoading()
             AccountCenterCallback(this, 0)(it)
         }
-        binding.ivAvatar.setDebouncedClickListener {
-            // The permission request comes first. The picker opens from its callback.
-            permissionLauncher.launch(permissionLazy)
-        }
+        binding.ivAvatar.setDebouncedClickListener { AccountCenterClickHandler(this, 1)(it) }
         binding.tvUserNickName.setDebouncedClickListener {
             AccountCenterCallback(this, 1)(it)
         }

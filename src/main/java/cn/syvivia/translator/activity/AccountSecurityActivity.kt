@@ -1,6 +1,7 @@
 package cn.syvivia.translator.activity
 
 import android.os.Bundle
+import androidx.activity.result.DelegatingCallback
 import androidx.activity.viewModels
 import activity.AccountSecurityCallback
 import activity.AccountSecurityClickHandler
@@ -50,9 +51,7 @@ class AccountSecurityActivity : Hilt_AccountSecurityActivity<ActivityAccountSecu
         viewModel.bindingInfo.value.observe(this) {
             AccountSecurityCallback(this, 0)(it)
         }
-        bindInfoAdapter.setOnItemClickListener { _, _, position ->
-            viewModel.bindAccount(bindInfoAdapter.getItem(position))
-        }
+        bindInfoAdapter.setOnItemClickListener(DelegatingCallback(this, 2))
 
         // Only the dialog's confirm unregisters the account.
         binding.tvUnregister.setDebouncedClickListener {

@@ -3,6 +3,7 @@ package cn.syvivia.translator.activity
 import android.os.Bundle
 import androidx.activity.viewModels
 import activity.FeedbackActivityDispatcher
+import activity.MultiActionCallback
 import cn.syvivia.translator.databinding.ActivityFeedbackBinding
 import cn.syvivia.translator.vm.MyFeedbackVM
 import dagger.hilt.android.AndroidEntryPoint
@@ -19,7 +20,7 @@ class FeedbackActivity : Hilt_FeedbackActivity<ActivityFeedbackBinding>() {
     /**
      * The view model is scoped to this activity, so it and any running submit outlive a rotation.
      */
-    private val viewModel by viewModels<MyFeedbackVM>()
+    val viewModel by viewModels<MyFeedbackVM>()
 
     override fun initView() {
         StatusBarHelper.with(this).apply {
@@ -31,11 +32,7 @@ class FeedbackActivity : Hilt_FeedbackActivity<ActivityFeedbackBinding>() {
         }
         val sbTv = binding.tvTitle
         applyStatusBarMargins(sbTv)
-        binding.tvSubmit.setDebouncedClickListener {
-            // Both fields are passed exactly as typed, empty strings included. No check is made
-            // here.
-            viewModel.submitFeedback(binding.etContent.text.toString(), binding.etContact.text.toString())
-        }
+        binding.tvSubmit.setDebouncedClickListener { MultiActionCallback(this, 2)(it) }
         // The screen closes only on success. A failure leaves both fields filled so the user can
         // submit again.
         viewModel.state.value.observe(this) { FeedbackActivityDispatcher(this, 1)(it) }

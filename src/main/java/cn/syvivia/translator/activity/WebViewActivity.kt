@@ -1,14 +1,14 @@
 package cn.syvivia.translator.activity
 
 import android.os.Bundle
-import click.setDebouncedClickListener
-import insets.applyStatusBarMargins
+import app.ui2.setDebouncedClickListener
+import app.common.applyStatusBarMargins
 import statusbar.StatusBarHelper
 import cn.syvivia.translator.databinding.ActivityWebViewBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WebViewActivity : HiltBaseActivity<ActivityWebViewBinding>() {
+class WebViewActivity : Hilt_WebViewActivity<ActivityWebViewBinding>() {
 
     override fun createBinding(savedInstanceState: Bundle?): ActivityWebViewBinding {
         return ActivityWebViewBinding.inflate(layoutInflater)

@@ -29,7 +29,7 @@ class TextInputDialog : BaseDialog<DialogTextInputBinding> {
     private var content: String? = null
     private var confirmText: String? = null
     private var cancelText: String? = null
-    private var onConfirm: ((String) -> Unit)? = null
+    var onConfirm: ((String) -> Unit)? = null
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): DialogTextInputBinding {
         return DialogTextInputBinding.inflate(inflater, container, false)
@@ -51,11 +51,10 @@ class TextInputDialog : BaseDialog<DialogTextInputBinding> {
             (binding as DialogTextInputBinding).tvCancel.text = it
         }
         (binding as DialogTextInputBinding).tvConfirm.setDebouncedClickListener {
-            // Confirm does not dismiss the dialog, and from here on back-press cannot close it, so
-            // the caller must dismiss it. Input is trimmed, so blank text arrives as an empty
-            // string.
+            // Input is trimmed, so blank text arrives as an empty string.
             isCancelable = false
-            onConfirm?.invoke((binding as DialogTextInputBinding).etContent.text.trim().toString())
+            onConfirm?.invoke((binding as DialogTextInputBinding).etContent.text!!.trim().toString())
+            dismissAllowingStateLoss()
         }
         (binding as DialogTextInputBinding).tvCancel.setDebouncedClickListener {
             dismissAllowingStateLoss()

@@ -10,11 +10,6 @@ import app.network.MainRepository;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import androidx.lifecycle.MutableLiveData;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
-import app.coroutine.CleanLocalDataCoroutineKt;
-import androidx.lifecycle.ViewModelKt;
 
 /**
  * Same shape as AIExplainVM: a repository and one state value built at construction.
@@ -30,11 +25,5 @@ public final class AboutVM extends BaseViewModel {
         this.repository = repository;
 
         state = LazyKt.lazy(MutableLiveData::new);
-    }
-
-    /** Clears local data, then posts true to state. */
-    public void logout() {
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (s, c) -> CleanLocalDataCoroutineKt.logoutCoroutine(this, c));
     }
 }

@@ -10,7 +10,6 @@ import cn.syvivia.translator.base.BaseViewModel;
 import app.network.MainRepository;
 
 import app.coroutine.GetUserInfoContinuationKt;
-import app.coroutine.ChangeAvatarCoroutineKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -42,9 +41,5 @@ public final class AccountCenterVM extends BaseViewModel {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> GetUserInfoContinuationKt.getUserInfo(this, c));
 
         state = LazyKt.lazy(MutableLiveData::new);
-    }
-
-    public void handleSelectedPhotoResult(android.content.Context context, android.net.Uri uri) {
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ChangeAvatarCoroutineKt.changeAvatarCoroutine(this, uri, c));
     }
 }

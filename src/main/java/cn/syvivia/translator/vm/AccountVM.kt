@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.coroutine.queryBindInfo
 import app.coroutine.unbindAccount
-import app.coroutine.unregisterAccount
 import app.network.MainRepository
 import cn.syvivia.translator.base.BaseViewModel
 import cn.syvivia.translator.model.BindoInfoModel
@@ -22,18 +21,13 @@ class AccountVM(application: Application, val repository: MainRepository) : Base
         viewModelScope.launch { queryBindInfo(this@AccountVM) }
     }
 
-    fun bindAccount(model: BindoInfoModel) {
-        model.info?.takeIf { it.isNotEmpty() }?.let { saveBindInfo(model.bindType, it) }
-    }
+    /** A new binding goes through that account's own sign-in; ApiService has no bind call. */
+    fun bind(bindType: String, info: String) {}
 
     fun saveBindInfo(type: String, info: String) {
         viewModelScope.launch {
             unbindAccount(this@AccountVM, type, info)
             queryBindInfo(this@AccountVM)
         }
-    }
-
-    fun unRegister() {
-        viewModelScope.launch { unregisterAccount(this@AccountVM) }
     }
 }

@@ -10,11 +10,6 @@ import app.network.MainRepository;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import androidx.lifecycle.MutableLiveData;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
-import androidx.lifecycle.ViewModelKt;
-import app.coroutine.FeedbackSendJob;
 
 /**
  * A repository and one state value, both set in the constructor; nothing is launched.
@@ -30,9 +25,5 @@ public final class MyFeedbackVM extends BaseViewModel {
         this.repository = repository;
 
         state = LazyKt.lazy(MutableLiveData::new);
-    }
-
-    public void submitFeedback(String content, String contact) {
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new FeedbackSendJob(this, content, contact).run(c));
     }
 }
