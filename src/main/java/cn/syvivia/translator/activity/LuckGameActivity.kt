@@ -44,9 +44,10 @@ class LuckGameActivity : Hilt_LuckGameActivity<ActivityLuckGameBinding>() {
         binding.lcv.setOnSpanRollListener(object : LuckSpanView.OnSpanRollListener{
             override fun onSpanRoll(speed: Double) {
               LogHub.logInfo("SPEED：$speed")
-                // A speed of 0 means the wheel has stopped, so another spin may start.
+                // A speed of 0 means the wheel has stopped, so another spin may start while
+                // chances remain.
                 if (0.0 == speed ){
-                    binding.tvStart.isEnabled = true
+                    binding.tvStart.isEnabled = !needsRefresh
                     if (needsRefresh){
                         runOnUiThread {
                             binding.tvLuckRemain.text = resources.getString(R.string.luck_left_holder,0)
