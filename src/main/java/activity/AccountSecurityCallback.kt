@@ -1,5 +1,6 @@
 package activity
 
+import app.di.LazyViewFactory
 import cn.syvivia.translator.R
 import cn.syvivia.translator.activity.AccountSecurityActivity
 import cn.syvivia.translator.dialog.CommonDialog
@@ -12,21 +13,23 @@ import cn.syvivia.translator.model.BindoInfoModel
 internal class AccountSecurityCallback(
     val activity: AccountSecurityActivity,
     val kind: Int
-) : (final_view: Any?) -> Unit {
+) : (Any?) -> Unit {
     override fun invoke(updateProgress: Any?) {
         when (kind) {
             0 -> {
                 val bindInfoMap = updateProgress as List<BindoInfoModel>
                 val bindList = mutableListOf<BindoInfoModel>()
+                // A type missing from the list is shown as not bound.
+                listOf(activity.mobileInfo, activity.qqInfo, activity.wechatInfo, activity.alipayInfo, activity.tiktokInfo).forEach { it.info = "" }
                 bindInfoMap.forEach {
-                    // Matching is case-sensitive ("WeChat" differs from the others); unknown types
-                    // are ignored, and a type missing from the list keeps its previous info.
+                    // Matching is case-sensitive; unknown types
+                    // are ignored.
                     when (it.bindType) {
-                        "mobile" -> activity.mobileInfo.setInfo(it.info)
-                        "qq" -> activity.qqInfo.setInfo(it.info)
-                        "WeChat" -> activity.wechatInfo.setInfo(it.info)
-                        "alipay" -> activity.alipayInfo.setInfo(it.info)
-                        "tiktok" -> activity.tiktokInfo.setInfo(it.info)
+                        "mobile" -> activity.mobileInfo.info = it.info
+                        "qq" -> activity.qqInfo.info = it.info
+                        "wechat" -> activity.wechatInfo.info = it.info
+                        "alipay" -> activity.alipayInfo.info = it.info
+                        "tiktok" -> activity.tiktokInfo.info = it.info
                     }
                 }
                 // alipay info is updated but not listed
@@ -47,7 +50,7 @@ internal class AccountSecurityCallback(
                     activity.getString(R.string.confirm),
                     LazyViewFactory(activity, 2)
                 ).apply {
-                    show(activity.supportFragmentManager)
+                    show(this@AccountSecurityCallback.activity.supportFragmentManager)
                 }
             }
         }

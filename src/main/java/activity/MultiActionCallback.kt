@@ -40,7 +40,7 @@ class MultiActionCallback(
                         val value = viewModel
                         val contact = binding.etContact.text.toString()
                         val content = binding.etContent.text.toString()
-                        value.viewModelScope.launch { FeedbackSendJob(value, content, contact).run() }
+                        value.viewModelScope.launch { FeedbackSendJob(value, contact, content).run() }
                     } else {
                         SimpleToast(this, "内容不能为空！")
                     }

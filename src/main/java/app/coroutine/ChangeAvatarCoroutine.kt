@@ -2,7 +2,7 @@ package app.coroutine
 
 import android.net.Uri
 
-import bus.MessageBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 import cn.syvivia.translator.vm.AccountCenterVM
 
@@ -38,6 +38,6 @@ suspend fun changeAvatarCoroutine(mViewModel: AccountCenterVM, it: Uri) {
     ) {
         return
     }
-    MessageBus.get("user_data_changed").post(Unit)
+    LiveEventBus.get<Boolean>("user_data_changed").post(true)
     mViewModel.msg.value = "修改头像成功！"
 }

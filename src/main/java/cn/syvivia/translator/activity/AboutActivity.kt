@@ -2,6 +2,8 @@ package cn.syvivia.translator.activity
 
 import android.os.Bundle
 import androidx.activity.viewModels
+import activity.AboutActionHandler
+import activity.AboutActivityHandler
 import app.ui2.setDebouncedClickListener
 import cn.syvivia.translator.R
 import cn.syvivia.translator.databinding.ActivityAboutBinding
@@ -12,7 +14,7 @@ import statusbar.StatusBarHelper
 
 @AndroidEntryPoint
 class AboutActivity : Hilt_AboutActivity<ActivityAboutBinding>() {
-    private val viewModel: AboutVM by viewModels()
+    val viewModel: AboutVM by viewModels()
     override fun createBinding(bundle: Bundle?): ActivityAboutBinding {
         return ActivityAboutBinding.inflate(layoutInflater)
     }
@@ -28,22 +30,9 @@ class AboutActivity : Hilt_AboutActivity<ActivityAboutBinding>() {
         // The version is a fixed literal here, so it does not follow the installed build's
         // version.
         binding.tvAppVersion.text = getString(R.string.app_version, "1.0.7")
-        binding.tvPrivacyPolicy.setDebouncedClickListener {
-            AppRouter.genWebPrivacyPolicyActivityIntent()
-        }
-        binding.tvUserAgreement.setDebouncedClickListener {
-            AppRouter.genWebViewActivityIntent(AppConfig.App.WebUrlUserAgreement)
-        }
-        binding.tvLogout.setDebouncedClickListener {
-            // A logged-out user is sent to the mine screen and this screen closes, with no logout
-            // call.
-            if (AppConfig.Account.isAccountLogin) {
-                viewModel.logout()
-            } else {
-                AppRouter.genMineActivityIntent()
-                finish()
-            }
-        }
+        binding.tvPrivacyPolicy.setDebouncedClickListener { AboutActionHandler(this, 0)(it) }
+        binding.tvUserAgreement.setDebouncedClickListener { AboutActivityHandler(this, 1)(it) }
+        binding.tvLogout.setDebouncedClickListener { AboutActionHandler(this, 1)(it) }
 
         // Every value posted to state closes this screen.
         viewModel.state.value.observe(this) {

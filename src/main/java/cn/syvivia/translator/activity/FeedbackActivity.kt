@@ -2,8 +2,8 @@ package cn.syvivia.translator.activity
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.lifecycle.Observer
-import cn.syvivia.translator.R
+import activity.FeedbackActivityDispatcher
+import activity.MultiActionCallback
 import cn.syvivia.translator.databinding.ActivityFeedbackBinding
 import cn.syvivia.translator.vm.MyFeedbackVM
 import dagger.hilt.android.AndroidEntryPoint
@@ -20,7 +20,7 @@ class FeedbackActivity : Hilt_FeedbackActivity<ActivityFeedbackBinding>() {
     /**
      * The view model is scoped to this activity, so it and any running submit outlive a rotation.
      */
-    private val viewModel by viewModels<MyFeedbackVM>()
+    val viewModel by viewModels<MyFeedbackVM>()
 
     override fun initView() {
         StatusBarHelper.with(this).apply {
@@ -32,29 +32,10 @@ class FeedbackActivity : Hilt_FeedbackActivity<ActivityFeedbackBinding>() {
         }
         val sbTv = binding.tvTitle
         applyStatusBarMargins(sbTv)
-        binding.tvSubmit.setDebouncedClickListener {
-            // Both fields are passed exactly as typed, empty strings included. No check is made
-            // here.
-            viewModel.submitFeedback(binding.etFeedback.text.toString(), binding.etContact.text.toString())
-        }
-        viewModel.state.observe(this, Observer { state ->
-            when (state) {
-                is flow.Event.Loading -> {
-                }
-
-                is flow.Event.Success<*> -> {
-                    // The screen closes only on success. A failure leaves both fields filled so
-                    // the user can submit again.
-                    R.string.submit_success.toast()
-                    finish()
-                }
-
-                is flow.Event.Failure<*> -> {
-                    // 显示错误消息到用户界面
-                    toast(state.message)
-                }
-            }
-        })
+        binding.tvSubmit.setDebouncedClickListener { MultiActionCallback(this, 2)(it) }
+        // The screen closes only on success. A failure leaves both fields filled so the user can
+        // submit again.
+        viewModel.state.value.observe(this) { FeedbackActivityDispatcher(this, 1)(it) }
     }
 
     override fun createBinding(savedInstanceState: Bundle?) =

@@ -2,27 +2,28 @@ package cn.syvivia.translator.vm;
 
 import android.app.Application;
 
-import androidx.activity.result.d_2;
 
 import cn.syvivia.translator.base.BaseViewModel;
 
-import data.Repository;
+import app.network.MainRepository;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * A repository and one state value, both set in the constructor; nothing is launched.
  */
 public final class MyFeedbackVM extends BaseViewModel {
 
-    public final Repository repository;
+    public final MainRepository repository;
 
-    public final LazyValue state;
+    public final Lazy<MutableLiveData<Boolean>> state;
 
-    public MyFeedbackVM(Application application, Repository repository) {
+    public MyFeedbackVM(Application application, MainRepository repository) {
         super(application);
         this.repository = repository;
 
-        state = d_2.q(15);
+        state = LazyKt.lazy(MutableLiveData::new);
     }
 }
