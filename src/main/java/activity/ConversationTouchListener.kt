@@ -32,7 +32,7 @@ class ConversationTouchListener(private val target: Any, private val kind: Int) 
                             // flCn stays disabled until ACTION_UP. Only DOWN and UP are acted on;
                             // other actions fall through and return false.
                             activity.binding.flCn.isEnabled = false
-                            activity.recorder.startRecording()
+                            activity.recorder.startRecording(activity)
                             activity.binding.flProgress.visibility = View.VISIBLE
                             activity.startCounter()
                         }
@@ -58,7 +58,7 @@ class ConversationTouchListener(private val target: Any, private val kind: Int) 
                 val fragment = (target) as ConversationFragment
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
-                        fragment.recordingInfo.startRecording()
+                        fragment.recordingInfo.startRecording(fragment.requireContext())
                         fragment.binding.pgc.progress = 60
                         fragment.binding.flProgress.visibility = View.VISIBLE
                         fragment.startCountdown()

@@ -40,7 +40,7 @@ class RecordTouchListener(private val target: Any, private val kind: Int) : View
                             // flUg stays disabled from ACTION_DOWN until ACTION_UP. Other actions,
                             // such as MOVE, are ignored.
                             activity.binding.flUg.isEnabled = false
-                            activity.recorder.startRecording()
+                            activity.recorder.startRecording(activity)
                             activity.binding.flProgress.visibility = View.VISIBLE
                             activity.startCounter()
                         }
@@ -64,7 +64,7 @@ class RecordTouchListener(private val target: Any, private val kind: Int) : View
                 val fragment = (target) as ConversationFragment
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
-                        fragment.recordingInfo.startRecording()
+                        fragment.recordingInfo.startRecording(fragment.requireContext())
                         // 60 is the full countdown, reset before each recording.
                         fragment.binding.pgc.progress = 60
                         fragment.binding.flProgress.visibility = View.VISIBLE
@@ -86,7 +86,7 @@ class RecordTouchListener(private val target: Any, private val kind: Int) : View
                     MotionEvent.ACTION_DOWN -> {
                         fragment.binding.pgc.progress = 60
                         fragment.binding.flProgress.visibility = View.VISIBLE
-                        fragment.dataHolder.startRecording()
+                        fragment.dataHolder.startRecording(fragment.requireContext())
                         // remaining counts down 60 one-second ticks, and progress mirrors it:
                         // after 3 s it reads 57.
                         var remaining = 60L

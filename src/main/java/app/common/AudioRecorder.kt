@@ -1,11 +1,15 @@
 package app.common
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.media.AudioFormat
 import android.media.AudioRecord
 import android.media.MediaRecorder
 import app.log.LogHub
+import java.io.File
+import java.io.FileOutputStream
 import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 
 class AudioRecorder {
@@ -17,12 +21,13 @@ class AudioRecorder {
     private val channelConfig = AudioFormat.CHANNEL_IN_MONO
     private val audioFormat = AudioFormat.ENCODING_PCM_16BIT
     var label = ""
+    private var readThread: Thread? = null
 
     //采样率（单位时间内对声音的采样次数） 采样精度（每次采样取值范围） 声道 采样数据编码格式
 
-    //开始录音
+    //开始录音, into a new PCM file under the cache dir whose path is left in label
     @SuppressLint("MissingPermission")
-    fun startRecording() {
+    fun startRecording(context: Context) {
         LogHub.broadcaster.log("开始录音！")
         //计算最小缓存
         bufferSize = AudioRecord.getMinBufferSize(sampleRate, channelConfig, audioFormat)
@@ -42,15 +47,20 @@ class AudioRecorder {
                 recording = true
             }
 
-            // Read data is discarded; the loop only drains the recorder until stopRecording clears
-            // recording.
-            val readThread = Thread {
+            val file = File(context.cacheDir, "${timestampFormat.format(Date())}.pcm")
+            label = file.path
+            // The loop writes what it reads until stopRecording clears recording.
+            val output = FileOutputStream(file)
+            readThread = Thread {
                 val data = ByteArray(bufferSize)
-                while (recording) {
-                    recorder!!.read(data, 0, bufferSize)
+                output.use {
+                    while (recording) {
+                        val n = recorder!!.read(data, 0, bufferSize)
+                        if (n > 0) it.write(data, 0, n)
+                    }
                 }
             }
-            readThread.start()
+            readThread!!.start()
 
         }catch (e:Exception){
             LogHub.broadcaster.log("startRecording 错误:$e")
@@ -63,8 +73,10 @@ class AudioRecorder {
         LogHub.broadcaster.log("停止录音！")
         try {
             if (recorder != null) {
-                // The flag is cleared before stop and release so the read loop ends.
+                // The flag is cleared and the read loop waited for before stop and release, so the
+                // file is complete when this returns.
                 recording = false
+                readThread?.join()
                 if (recorder!!.state == AudioRecord.STATE_INITIALIZED) {
                     recorder!!.stop()
                 }
