@@ -15,6 +15,7 @@ import cn.syvivia.translator.base.SimpleToast
 import cn.syvivia.translator.databinding.DialogCommonBinding
 import cn.syvivia.translator.dialog.CommonDialog
 import cn.syvivia.translator.fragment.TranslateFragment
+import cn.syvivia.translator.model.TransHistoryEntity
 import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -114,7 +115,7 @@ class TranslateFragmentAction(
 
             3 -> {
                 // The cast throws ClassCastException for any other argument type.
-                val list = it as MutableList<TranslationAdapterEntity>
+                val list = it as MutableList<TransHistoryEntity>
                 fragment.hideLoading()
                 // This reverses the caller's own list in place.
                 Collections.reverse(list)

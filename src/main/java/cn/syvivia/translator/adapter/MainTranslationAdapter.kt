@@ -11,7 +11,7 @@ import cn.syvivia.translator.base.VBViewHolder
 import cn.syvivia.translator.databinding.ItemTranslationBinding
 import cn.syvivia.translator.model.TransHistoryEntity
 import com.chad.library.adapter.base.module.DraggableModule
-import font.applyCustomFont
+import app.common.applyCustomFont
 import rtl.fixRTLCustom
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -55,7 +55,7 @@ class MainTranslationAdapter :
         // goes right with the ug font.
         if (item.transFrom == "cn") {
             topLp.gravity = Gravity.LEFT
-            holder.vb.tvContent1.applyCustomFont()
+            applyCustomFont(holder.vb.tvContent1)
         } else {
             topLp.gravity = Gravity.RIGHT
             holder.vb.tvContent1.typeface = ResourcesCompat.getFont(context, R.font.ug)
@@ -64,7 +64,7 @@ class MainTranslationAdapter :
         if (item.transTo == "cn") {
             holder.vb.ivEnlarge.visibility = View.VISIBLE
             holder.vb.ivAi.visibility = View.VISIBLE
-            holder.vb.tvContent2.applyCustomFont()
+            applyCustomFont(holder.vb.tvContent2)
         } else {
             holder.vb.ivEnlarge.visibility = View.GONE
             holder.vb.ivAi.visibility = View.GONE
@@ -169,7 +169,7 @@ class MainTranslationAdapter :
     fun target(playingPosition: Int, topBottomFlag: Boolean) {
         if (this.playingPosition != -1) {
             notifyItemChanged(
-                this.playingPosition, if (topBottomFlag) {
+                this.playingPosition, if (this.topBottomFlag) {
                     1
                 } else {
                     3

@@ -33,8 +33,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import cn.syvivia.translator.R
-import cn.syvivia.translator.activity.LanguageSelectionActivity
-import cn.syvivia.translator.activity.SpeakActivity
 import cn.syvivia.translator.adapter.MainTranslationAdapter
 import cn.syvivia.translator.base.BaseFragment
 import cn.syvivia.translator.base.SimpleToast
@@ -43,16 +41,25 @@ import cn.syvivia.translator.databinding.LayoutNoDataBinding
 import cn.syvivia.translator.databinding.LayoutPermissionInfoBinding
 import cn.syvivia.translator.decoration.MainItemDecoration
 import cn.syvivia.translator.model.TransHistoryEntity
-import cn.syvivia.translator.model.Translate
 import cn.syvivia.translator.vm.MainVM
-import app.callback.TranslateLayoutListener
+import androidx.activity.result.a_2
+import activity.ScreenActionSupplier
+import android.widget.PopupWindow
+import app.callback.HistoryObserver
+import app.callback.ResizerLayoutListener
+import app.callback.TranslateClickHandler
+import app.callback.TranslateFragmentAction
 import app.common.AudioRecorder
-import app.common.UiHelper
+import app.common.applyFragmentStatusBarMargins
 import app.log.LogHub
 import app.ui2.setDebouncedClickListener
 import com.chad.library.adapter.base.listener.OnItemSwipeListener
+import com.jeremyliao.liveeventbus.LiveEventBus
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import util.ImageTypeUtil
@@ -60,21 +67,28 @@ import util.ImageTypeUtil
 @AndroidEntryPoint
 class TranslateFragment : BaseFragment<FragmentTranslateBinding>(),
     MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener {
-    private var mediaPlayer: MediaPlayer? = null
+    var mediaPlayer: MediaPlayer? = null
     @Inject
     lateinit var translationAdapter: MainTranslationAdapter
-    private var permissionInfoBinding: LayoutPermissionInfoBinding? = null
-    private val viewModel: MainVM by activityViewModels()
-    private var enabled = true
+    lateinit var layoutPermissionInfoBinding: LayoutPermissionInfoBinding
+    val viewModel: MainVM by activityViewModels()
+    /** True while the voice input shows; TranslateFragmentAction(2) switches to text input. */
+    var enabled = true
+    val permissionPopup = lazy { ScreenActionSupplier(this, 7)() as PopupWindow }
+    val popupWindow: PopupWindow by permissionPopup
+    /** The recorder behind "press to speak", its countdown job, and the job that countdown runs under. */
+    val dataHolder = AudioRecorder()
+    var translatorRepository: Job? = null
+    val coroutineScope = SupervisorJob()
     /**
      * Registered at field initialisation, since result launchers must be registered before the
-     * fragment is started. enabled mirrors the last answer.
+     * fragment is started.
      */
-    private val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
+    val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) {
         LogHub.debug(if (it) "允许录音权限" else "禁止录音权限")
-        enabled = it
+        a_2(this, 3).onActivityResult(it)
     }
     override fun createBinding(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -84,8 +98,12 @@ class TranslateFragment : BaseFragment<FragmentTranslateBinding>(),
         )
     }
 
-    companion object {
-        private const val DEFAULT_INDEX = 0
+    /** Waits 200 ms so the new rows are laid out, then scrolls to the end of the list. */
+    class ScrollToBottomCoroutine(private val fragment: TranslateFragment) : suspend CoroutineScope.() -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            delay(200)
+            fragment.binding.rvConv.smoothScrollToPosition(fragment.translationAdapter.data.size)
+        }
     }
 
     fun playAudio(path: String) {
@@ -117,7 +135,7 @@ class TranslateFragment : BaseFragment<FragmentTranslateBinding>(),
         mediaPlayer?.prepareAsync()
     }
 
-    private val layoutListener = TranslateLayoutListener(this)
+    private val layoutListener = ResizerLayoutListener(this)
 
     override fun onResume() {
         super.onResume()
@@ -141,33 +159,10 @@ class TranslateFragment : BaseFragment<FragmentTranslateBinding>(),
 
     @SuppressLint("ClickableViewAccessibility", "NotifyDataSetChanged")
     override fun initView() {
-        permissionInfoBinding = LayoutPermissionInfoBinding.inflate(layoutInflater, null, false)
+        layoutPermissionInfoBinding = LayoutPermissionInfoBinding.inflate(layoutInflater, null, false)
         translationAdapter.setEmptyView(LayoutNoDataBinding.inflate(layoutInflater).root)
-        binding.civChangeLanguage.setDebouncedClickListener {
-            val intent = Intent(requireContext(), LanguageSelectionActivity::class.java)
-            startActivity(intent)
-        }
-        translationAdapter.setOnItemChildClickListener { _, view, position ->
-            val item = translationAdapter.data[position]
-            when (view.id) {
-                R.id.llConvResult -> {
-                    // The view with this id must be a TextView, or the cast throws.
-                    val resultTextView = view as TextView
-
-                    val clip = ClipData.newPlainText("简单文本查询结果", resultTextView.text)
-                    val clipboard =
-                        requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                    clipboard.setPrimaryClip(clip)
-                    SimpleToast(requireContext(), "复制成功")
-                }
-                R.id.openClip -> {
-                    AudioRecorder().playBase64Audio(item.transResult.clip)
-                }
-                R.id.playAudio -> {
-                    item.transResult.audioPath?.let { playAudio(it) }
-                }
-            }
-        }
+        binding.civChangeLanguage.setDebouncedClickListener { TranslateClickHandler(this, 0)(it) }
+        translationAdapter.setOnItemChildClickListener(a_2(this, 3))
         binding.rvConv.addItemDecoration(
             MainItemDecoration(
                 (requireContext().resources.displayMetrics.density * 20 + 0.5).toInt(), 7
@@ -222,22 +217,7 @@ class TranslateFragment : BaseFragment<FragmentTranslateBinding>(),
                 )
             }
         })
-        binding.ivSwitch.setDebouncedClickListener {
-            UiHelper.hideKeyboard(requireActivity())
-            // Empty input turns the button into voice entry, matching the icon set in
-            // afterTextChanged.
-            if (binding.etContent.text.toString() == "") {
-                val intent = Intent(requireContext(), SpeakActivity::class.java)
-                startActivity(intent)
-            } else {
-                viewModel.transTranslate(Translate(binding.etContent.text.toString()))
-                lifecycleScope.launch {
-                    // The 200 ms wait lets the new row be laid out before scrolling to the end.
-                    delay(200)
-                    binding.rvConv.smoothScrollToPosition(translationAdapter.data.size)
-                }
-            }
-        }
+        binding.ivSwitch.setDebouncedClickListener(TranslateFragmentAction(this, 2))
         binding.etContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -261,66 +241,23 @@ class TranslateFragment : BaseFragment<FragmentTranslateBinding>(),
             }
         })
 
-        binding.tvPressSpeak.setOnTouchListener(RecordTouchListener(this))
+        binding.tvPressSpeak.setOnTouchListener(RecordTouchListener(this, 2))
         showLoading()
         viewModel.transQueryHistory()
-        viewModel.transHistoryLiveData.observe(viewLifecycleOwner) {
-            translationAdapter.setNewInstance(it.toMutableList())
-            // 等待列表刷新后滚动到底部
-            lifecycleScope.launch {
-                delay(200)
-                binding.rvConv.smoothScrollToPosition(translationAdapter.data.size)
-            }
-        }
-        viewModel.translateResultLiveData.observe(viewLifecycleOwner) {
-            // A result is applied only if its row is still listed. Otherwise it is dropped.
-            val index = translationAdapter.data.indexOfFirst { item -> item.id == it.id }
-            if (index >= 0) {
-                translationAdapter.setData(index, it)
-            }
-        }
-        viewModel.audioLiveData.observe(viewLifecycleOwner) {
-            translationAdapter.observeAudioPath(it)
-        }
-        viewModel.deleteIdLiveData.observe(viewLifecycleOwner) {
-            // The value is a position in the adapter's list, not an entity id.
-            translationAdapter.data.removeAt(it)
-            translationAdapter.notifyItemRemoved(it)
-        }
-        viewModel.unCollectResponseLiveData.observe(viewLifecycleOwner) {
-            translationAdapter.mCurTranslationEntity?.isCollect = 0
-            val index =
-                translationAdapter.data.indexOfFirst { item -> item.id == translationAdapter.mCurTransId }
-            translationAdapter.setData(index, translationAdapter.mCurTranslationEntity)
-        }
-        viewModel.msg.observe(viewLifecycleOwner) {
-            // Only the first message is shown.
-            showError(it[DEFAULT_INDEX].toString())
-        }
-        viewModel.collectResponseLiveData.observe(viewLifecycleOwner) {
-            // The collect response carries the id that is given to the current entity, and its row
-            // is then rewritten in place.
-            translationAdapter.mCurTranslationEntity?.id = it
-            translationAdapter.mCurTranslationEntity?.isCollect = 1
-            val index =
-                translationAdapter.data.indexOfFirst { item -> item.id == translationAdapter.mCurTransId }
-            translationAdapter.setData(index, translationAdapter.mCurTranslationEntity)
-        }
-        UiHelper.applyFragmentStatusBarMargins(this, binding.rvConv)
-        // Any "translate_history_changed" event reloads the whole history.
-        c3.a.a("translate_history_changed").b(viewLifecycleOwner, Observer {
-            viewModel.transQueryHistory()
-        })
+        viewModel.transHistoryLiveData.observe(viewLifecycleOwner, TranslateFragmentAction(this, 3)::invoke)
+        viewModel.translateResultLiveData.observe(viewLifecycleOwner, TranslateClickHandler(this, 1)::invoke)
+        viewModel.audioLiveData.observe(viewLifecycleOwner, TranslateFragmentAction(this, 4)::invoke)
+        // The swipe has already taken the row off the list; the server's answer is only confirmed.
+        viewModel.deleteIdLiveData.observe(viewLifecycleOwner, TranslateClickHandler(this, 2)::invoke)
+        viewModel.unCollectResponseLiveData.observe(viewLifecycleOwner, TranslateFragmentAction(this, 5)::invoke)
+        viewModel.msg.observe(viewLifecycleOwner, TranslateClickHandler(this, 3)::invoke)
+        viewModel.collectResponseLiveData.observe(viewLifecycleOwner, TranslateFragmentAction(this, 0)::invoke)
+        applyFragmentStatusBarMargins(binding.rvConv)
+        // A "translate_history_changed" event fetches the newest entry and appends it.
+        LiveEventBus.get<Boolean>("translate_history_changed").observe(viewLifecycleOwner, HistoryObserver(this))
 
-        //跳转应用设置开启录音权限
-        binding.vPermission.setDebouncedClickListener {
-            // Opens this app's details page so the user can grant the recording permission after
-            // denying it.
-            val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-            val uri = Uri.fromParts("package", requireActivity().packageName, null)
-            intent.data = uri
-            startActivity(intent)
-        }
+        //开启录音权限
+        binding.vPermission.setDebouncedClickListener(TranslateFragmentAction(this, 1))
     }
 
     override fun onCompletion(p0: MediaPlayer?) {
