@@ -10,8 +10,8 @@ import cn.syvivia.translator.activity.SideConversationActivity
 import cn.syvivia.translator.base.SimpleToast
 import cn.syvivia.translator.fragment.ConversationFragment
 import cn.syvivia.translator.fragment.TranslateFragment
-import com.chad.library.adapter.base.module.BaseDraggableModule
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.io.File
@@ -59,7 +59,6 @@ class RecordTouchListener(private val target: Any, private val kind: Int) : View
                 }
                 return false
             }
-            3 -> return BaseDraggableModule.a((target) as BaseDraggableModule, v, event)
             1 -> {
                 val fragment = (target) as ConversationFragment
                 when (event.action) {
@@ -92,7 +91,7 @@ class RecordTouchListener(private val target: Any, private val kind: Int) : View
                         var remaining = 60L
                         // Counts the progress down once per second while the button is held
                         fragment.translatorRepository = CoroutineScope(
-                                u4.p0_2.b_3 + fragment.coroutineScope).launch {
+                                Dispatchers.Main + fragment.coroutineScope).launch {
                             while (remaining != 0L) {
                                 delay(1000L)
                                 fragment.binding.pgc.progress = (--remaining).toInt()
@@ -120,22 +119,7 @@ class RecordTouchListener(private val target: Any, private val kind: Int) : View
                 // Kind 2 always consumes the event, unlike the other kinds.
                 return true
             }
-            else -> {
-                val target = (target) as com.google.android.material.textfield.i_2
-                if (event.action == MotionEvent.ACTION_UP) {
-                    // Time since the previous ACTION_UP. A negative gap (clock moved back) or one
-                    // over 300 ms clears m before u() runs.
-                    val diff = System.currentTimeMillis() - target.o
-                    if (diff < 0 || diff > 300) {
-                        target.m = false
-                    }
-                    target.u()
-                    target.m = true
-                    // Stored after u(), so the next ACTION_UP measures from this one.
-                    target.o = System.currentTimeMillis()
-                }
-                return false
-            }
+            else -> return false
         }
     }
 }

@@ -435,15 +435,15 @@ class a_2(
                             fragment.translationAdapter.target(position, false)
                             // A cached URL is played directly. Otherwise loading is shown and
                             // synthesis is requested for the translated text.
-                            if (bean.getSpeechSynthesisToUrl() != null) {
-                                fragment.playAudio(bean.getSpeechSynthesisToUrl()!!)
+                            if (bean.speechSynthesisToUrl != null) {
+                                fragment.playAudio(bean.speechSynthesisToUrl!!)
                             } else {
                                 fragment.showLoading()
-                                val isUgAudio = bean.getTransTo() == "ug"
+                                val isUgAudio = bean.transTo == "ug"
                                 fragment.viewModel.apiSynthesis(
-                                    bean.getId(),
+                                    bean.id,
                                     "to",
-                                    bean.getTransRes(),
+                                    bean.transRes,
                                     isUgAudio
                                 )
                             }
@@ -459,15 +459,15 @@ class a_2(
                             fragment.translationAdapter.stop()
                         } else {
                             fragment.translationAdapter.target(position, true)
-                            if (bean.getSpeechSynthesisFromUrl() != null) {
-                                fragment.playAudio(bean.getSpeechSynthesisFromUrl()!!)
+                            if (bean.speechSynthesisFromUrl != null) {
+                                fragment.playAudio(bean.speechSynthesisFromUrl!!)
                             } else {
                                 fragment.showLoading()
-                                val isUgAudio = bean.getTransFrom() == "ug"
+                                val isUgAudio = bean.transFrom == "ug"
                                 fragment.viewModel.apiSynthesis(
-                                    bean.getId(),
+                                    bean.id,
                                     "from",
-                                    bean.getTransCont(),
+                                    bean.transCont,
                                     isUgAudio
                                 )
                             }
@@ -478,39 +478,39 @@ class a_2(
                         val cm: ClipboardManager = fragment.requireContext().getSystemService(
                             Context.CLIPBOARD_SERVICE
                         ) as ClipboardManager
-                        val clip = ClipData.newPlainText("text", bean.getTransRes())
+                        val clip = ClipData.newPlainText("text", bean.transRes)
                         cm.setPrimaryClip(clip)
                         SimpleToast(fragment.requireContext(), "已复制！")
                     }
 
                     R.id.iv_collect -> {
                         // A value of 1 is treated as collected. Any other value triggers collect.
-                        if (bean.isCollected() == 1) {
-                            fragment.viewModel.unCollect(bean.getId())
+                        if (bean.isCollected == 1) {
+                            fragment.viewModel.unCollect(bean.id)
                         } else {
-                            fragment.viewModel.collect(bean.getId())
+                            fragment.viewModel.collect(bean.id)
                         }
-                        // Flips the flag locally without waiting for the view model. The new value
-                        // is sent as the payload.
-                        bean.setCollected(if (bean.isCollected() != 0) 0 else 1)
-                        fragment.translationAdapter.notifyItemChanged(position, bean.isCollected())
+                        // Flips the flag locally without waiting for the view model.
+                        bean.isCollected = if (bean.isCollected != 0) 0 else 1
+                        // Payload 5 shows the collected icon, 6 the plain one.
+                        fragment.translationAdapter.notifyItemChanged(position, if (bean.isCollected == 1) 5 else 6)
                     }
 
                     R.id.iv_enlarge -> {
                         // Same more-than-two-pieces rule, but the whole string is passed rather
                         // than the split list.
-                        if (bean.getTransRes().split(" ").toTypedArray().size > 2) {
+                        if (bean.transRes.split(" ").toTypedArray().size > 2) {
                             ActivityLauncher.launchActivity(
                                 fragment.requireContext(),
                                 WordsActivity::class.java,
-                                *arrayOf<Pair<String, Any?>>("words" to bean.getTransRes())
+                                *arrayOf<Pair<String, Any?>>("words" to bean.transRes)
                             )
                         }
                     }
 
                     R.id.tv_content_1 -> {
                         // Pinyin is only offered when the source language code is "cn".
-                        if (bean.getTransFrom() == "cn") ActivityLauncher.launchActivity(
+                        if (bean.transFrom == "cn") ActivityLauncher.launchActivity(
                             fragment.requireContext(),
                             PinYinShowActivity::class.java,
                             *arrayOf<Pair<String, Any?>>("pin_yin_bean" to bean)
@@ -519,7 +519,7 @@ class a_2(
 
                     R.id.tv_content_2 -> {
                         // Pinyin is only offered when the target language code is "cn".
-                        if (bean.getTransTo() == "cn") ActivityLauncher.launchActivity(
+                        if (bean.transTo == "cn") ActivityLauncher.launchActivity(
                             fragment.requireContext(),
                             PinYinShowActivity::class.java,
                             *arrayOf<Pair<String, Any?>>("pin_yin_bean" to bean)
@@ -531,7 +531,7 @@ class a_2(
                             fragment.requireContext(),
                             AIExplainActivity::class.java,
                             *arrayOf<Pair<String, Any?>>(
-                                "explain_content" to bean.getTransRes(),
+                                "explain_content" to bean.transRes,
                                 "history_id" to bean.id
                             )
                         )
