@@ -18,8 +18,8 @@ class CommonDialog(
     private val confirmText: String,
     private val onConfirm: () -> Unit,
     )
-    : BaseDialog() {
-    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    : BaseDialog<DialogCommonBinding>() {
+    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): DialogCommonBinding {
         return DialogCommonBinding.inflate(inflater, container, false)
     }
 
