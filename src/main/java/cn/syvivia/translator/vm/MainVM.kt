@@ -5,8 +5,8 @@ import android.net.Uri
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import datastore.dataStore
-import datastore.languageEditor
+import app.datastore.dataStore
+import app.datastore.languageEditor
 import app.log.LogHub
 import app.network.MainRepository
 import cn.syvivia.translator.base.BaseViewModel
