@@ -17,10 +17,12 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import app.di.AppGlobals
-import app.launch.launchCoroutine
+import androidx.lifecycle.lifecycleScope
 import app.network.AppConfig
 import cn.syvivia.translator.R
+import cn.syvivia.translator.base.SimpleToast
 import cn.syvivia.translator.fragment.CameraFragment
+import kotlinx.coroutines.launch
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -78,10 +80,11 @@ internal class CameraActionHandler(
                         values.put(MediaStore.Images.Media.DATA, mImageFilePath)
                     }
                     val imageUri = fragment.requireContext().contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
-                    cropIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri)
+                    fragment.cropUri = imageUri
                 } else {
-                    Uri.fromFile(File(AppConfig.filesDir, fileName))
+                    fragment.cropUri = Uri.fromFile(File(AppConfig.filesDir, fileName))
                 }
+                cropIntent.putExtra(MediaStore.EXTRA_OUTPUT, fragment.cropUri)
                 fragment.cropLauncher.launch(cropIntent)
             }
 
@@ -137,11 +140,10 @@ internal class CameraActionHandler(
             }
 
             else -> {
-                p1 as String
+                p1 as String?
                 fragment.hideLoading()
-                // The loading dialog is hidden first, then the message is shown through
-                // ToastCoroutine.
-                launchCoroutine(CameraFragment.ToastCoroutine(fragment, p1, null))
+                // The loading dialog is hidden first, then the message is shown as a toast.
+                fragment.lifecycleScope.launch { SimpleToast(fragment.requireContext(), p1) }
             }
         }
     }

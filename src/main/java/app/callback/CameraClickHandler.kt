@@ -3,7 +3,6 @@ package app.callback
 import android.Manifest
 import android.content.pm.PackageManager
 import android.view.View
-import app.camera.CameraPreviewListener
 import app.ui2.ActivityLauncher
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
@@ -11,7 +10,6 @@ import cn.syvivia.translator.R
 import cn.syvivia.translator.activity.TranslateActivity
 import cn.syvivia.translator.fragment.CameraFragment
 import cn.syvivia.translator.model.ImageTranslateEntity
-import cn.syvivia.translator.vm.MainVM
 import com.github.garvito.view.ShapeableTextView
 
 /**
@@ -40,7 +38,7 @@ internal class CameraClickHandler(
                     // before every capture.
                     if (ContextCompat.checkSelfPermission(fragment.requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                         val camera = fragment.binding.camera
-                        camera.captureImage(CameraPreviewListener(camera, fragment))
+                        camera.captureImage(fragment)
                     } else {
                         fragment.showPermissionInfo(R.string.permission_explain_for_camera)
                         fragment.cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
@@ -49,7 +47,7 @@ internal class CameraClickHandler(
                     //显示加载弹窗
                     fragment.showLoading()
                     //不是相机，直接上传图片
-                    (fragment.mainViewModel.value as MainVM).uploadImageFile(fragment.imageUri!!, false)
+                    fragment.mainViewModel.uploadImageFile(fragment.imageUri!!, false)
                     // Invisible, not gone, so the remaining views keep their places while the
                     // upload runs.
                     fragment.binding.ivTakePhoto.visibility = View.INVISIBLE

@@ -39,16 +39,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.log.LogHub
-import ui.setDebouncedClickListener
+import app.ui2.setDebouncedClickListener
+import app.callback.CameraActionHandler
+import app.callback.CameraClickHandler
+import app.callback.CameraResultCallback
 
 @AndroidEntryPoint
-class CameraFragment : Hilt_CameraFragment(), CameraKitView.h_2 {
+class CameraFragment : Hilt_CameraFragment<FragmentCameraBinding>(), CameraKitView.h_2 {
 
     /**
      * If any requested permission is missing, one toast is shown. An empty result map counts as
      * all granted, so no toast appears.
      */
-    private val multiplePermissionsLauncher = registerForActivityResult(//申请多重权限
+    val multiplePermissionsLauncher = registerForActivityResult(//申请多重权限
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions: MutableMap<String, Boolean> ->
         val allGranted = permissions.values.all { it }
@@ -60,58 +63,37 @@ class CameraFragment : Hilt_CameraFragment(), CameraKitView.h_2 {
         }
     }
     /**
-     * Granting camera access hides the hint and retry button, then asks for READ_MEDIA_IMAGES if
-     * it is missing. A refusal shows them again so the user can retry with btnCamera.
+     * Granting camera access hides the hint and retry button and starts the camera. A refusal
+     * shows a toast and leaves them, so the user can retry with btnCamera.
      */
-    private val cameraPermissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
-            if (isGranted) {
-                // 用户已授权，现在可以打开相机了
-                LogHub.logError("camera permission is granted!")
-                (binding as FragmentCameraBinding).tvCameraPermissionHint.visibility = View.GONE
-                (binding as FragmentCameraBinding).btnCamera.visibility = View.GONE
-                // 检查读取图片权限
-                if (ContextCompat.checkSelfPermission(
-                        requireContext(),
-                        Manifest.permission.READ_MEDIA_IMAGES
-                    ) != PackageManager.PERMISSION_GRANTED
-                ) {
-                    LogHub.logError("read media permission is denied")
-                    LogHub.logError("request some permission is denied")
-                    multiplePermissionsLauncher.launch(arrayOf(Manifest.permission.READ_MEDIA_IMAGES))
-                } else {
-                    LogHub.logError("read media permission is granted")
-                }
-            } else {
-                SimpleToast(requireContext(), "缺少相机权限！")
-                // 用户拒绝了权限
-                LogHub.logError("camera permission is denied!")
-                (binding as FragmentCameraBinding).tvCameraPermissionHint.visibility = View.VISIBLE
-                (binding as FragmentCameraBinding).btnCamera.visibility = View.VISIBLE
-            }
+    val cameraPermissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+            CameraResultCallback(this, 0).onActivityResult(it)
         }
     override fun createBinding(
         inflater: LayoutInflater,
         group: ViewGroup?,
         bundle: Bundle?
-    ): ViewBinding {
+    ): FragmentCameraBinding {
         return FragmentCameraBinding.inflate(inflater, group, false)
     }
 
     //当前图片的URI
-    private var imageUri: Uri? = null
+    var imageUri: Uri? = null
+    //裁剪输出的URI
+    var cropUri: Uri? = null
     /**
-     * State changes only for RESULT_OK with a non-null result intent. A cancel leaves the current
-     * image and flags as they are.
+     * State changes only for RESULT_OK; the crop app wrote its output to cropUri unless it hands
+     * back another. A cancel leaves the current image and flags as they are.
      */
-    private val cropLauncher = registerForActivityResult(
+    val cropLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             val intent = result.data
             LogHub.i("截图结果:${intent?.data.toString()}")
-            if (intent != null) {
-                imageUri = intent.data
+            if (intent?.data ?: cropUri != null) {
+                imageUri = intent?.data ?: cropUri
                 hasImage = true
                 (binding as FragmentCameraBinding).ivPreview.load(imageUri)
             }
@@ -171,13 +153,13 @@ class CameraFragment : Hilt_CameraFragment(), CameraKitView.h_2 {
         super.onPause()
     }
 
-    private lateinit var layoutPermissionInfoBinding: LayoutPermissionInfoBinding
-    private var permissionPopup: PopupWindow? = null
+    lateinit var layoutPermissionInfoBinding: LayoutPermissionInfoBinding
+    var permissionPopup: PopupWindow? = null
     /**
      * The popup is built on first use and reused after that; each call only replaces its text. The
      * top offset is 50 dp rounded to pixels, e.g. density 3.0 gives 150.5, which becomes 150 px.
      */
-    private fun showPermissionInfo(resId: Int) {
+    fun showPermissionInfo(resId: Int) {
         if (null == permissionPopup) {
             permissionPopup = PopupWindow()
             permissionPopup!!.contentView = layoutPermissionInfoBinding.root
@@ -192,105 +174,41 @@ class CameraFragment : Hilt_CameraFragment(), CameraKitView.h_2 {
         )
     }
 
-    private var hasImage = false
+    var hasImage = false
     override fun initView() {
         // This must be inflated before showPermissionInfo runs, because reading the lateinit
         // binding earlier throws.
         layoutPermissionInfoBinding =
             LayoutPermissionInfoBinding.inflate(layoutInflater, null, false).apply {
-                root.setSoldColor(Color.WHITE)
+                root.soldColor = Color.WHITE
                 tvContent.setTextColor(Color.BLACK)
             }
 
-        (binding as FragmentCameraBinding).btnCamera.setDebouncedClickListener{
-            val cameraPermissionGranted = ContextCompat.checkSelfPermission(
-                requireContext(),
-                Manifest.permission.CAMERA
-            ) == PackageManager.PERMISSION_GRANTED
-            if (cameraPermissionGranted) {
-                (binding as FragmentCameraBinding).camera.onResume()
-            } else {
-                cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
-            }
-        }
-        (binding as FragmentCameraBinding).ivCrop.setDebouncedClickListener{
-            (binding as FragmentCameraBinding).camera.visibility = View.VISIBLE
-            (binding as FragmentCameraBinding).ivPreview.visibility = View.GONE
-            (binding as FragmentCameraBinding).ivGallery.setImageResource(R.drawable.ic_camera_gallery)
-            (binding as FragmentCameraBinding).ivGallery.visibility = View.VISIBLE
-            (binding as FragmentCameraBinding).ivCrop.visibility = View.GONE
-            (binding as FragmentCameraBinding).ivTakePhoto.setImageResource(R.drawable.ic_camera_take_picture)
-        }
-
-        (binding as FragmentCameraBinding).ivTakePhoto.setDebouncedClickListener {
-            // The flag is cleared before submitting, so the next tap captures a new photo instead
-            // of sending the same image again.
-            if (hasImage) {
-                hasImage = false
-                mainViewModel.imageTranslate(imageUri!!)
-                showLoading()
-            } else {
-                (binding as FragmentCameraBinding).camera.captureImage(this@CameraFragment)
-            }
-        }
-        (binding as FragmentCameraBinding).ivGallery.setDebouncedClickListener {
-            // In preview mode this button acts as close and returns to the live camera. Otherwise
-            // it opens the picker limited to images.
-            if (hasImage) {
-                hasImage = false
-                (binding as FragmentCameraBinding).camera.visibility = View.VISIBLE
-                (binding as FragmentCameraBinding).ivTakePhoto.setImageResource(R.drawable.ic_camera_take_picture)
-                (binding as FragmentCameraBinding).ivGallery.setImageResource(R.drawable.ic_camera_gallery)
-                (binding as FragmentCameraBinding).ivCrop.visibility = View.GONE
-            } else {
-                pickMediaLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
-            }
-        }
-
+        binding.btnCamera.setDebouncedClickListener(CameraClickHandler(this, 0))
+        binding.ivCrop.setDebouncedClickListener(CameraActionHandler(this, 0))
+        binding.ivTakePhoto.setDebouncedClickListener(CameraClickHandler(this, 1))
+        binding.ivGallery.setDebouncedClickListener(CameraActionHandler(this, 1))
         mainViewModel.imageTranslateLiveData.observe(viewLifecycleOwner) {
-            if (it) {
-                SimpleToast(requireContext(), "添加成功。")
-            } else {
-                SimpleToast(requireContext(), "添加失败！")
-            }
+            CameraClickHandler(this, 2)(it)
         }
         mainViewModel.msg.observe(viewLifecycleOwner) {
-            lifecycleScope.launch {
-                SimpleToast(requireContext(), it)
-            }
+            CameraActionHandler(this, 2)(it)
         }
     }
 
     /**
      * A null uri means the picker closed without a choice. A chosen image switches to preview
-     * mode: camera hidden, gallery button becomes close, shutter becomes confirm, crop shown.
+     * mode: gallery button becomes close, shutter becomes confirm, crop shown.
      */
-    private val pickMediaLauncher =
-        registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
-            // 处理选定的图片 URI
-            uri?.let {
-                // 显示选定的图片
-                LogHub.i("选定的图片:$it")
-                hasImage = true
-                imageUri = it
-                (binding as FragmentCameraBinding).run {
-                    camera.visibility = View.GONE
-                    ivPreview.visibility = View.VISIBLE
-                    ivGallery.setImageResource(R.drawable.ic_close)
-                    ivTakePhoto.setImageResource(R.drawable.ic_confirm)
-                    ivCrop.visibility = View.VISIBLE
-                }
-            } ?: run {
-                // 用户没有选择图片
-                SimpleToast(requireContext(), "没有选择图片")
-            }
-
+    val pickMediaLauncher =
+        registerForActivityResult(ActivityResultContracts.PickVisualMedia()) {
+            CameraResultCallback(this, 1).onActivityResult(it)
         }
     /**
      * Scoped to the activity, so the translation result and messages are shared with other
      * fragments of the same activity.
      */
-    private val mainViewModel by activityViewModels<MainVM>()
+    val mainViewModel by activityViewModels<MainVM>()
 
     // Receives the captured image data from CameraKitView
     override fun b(bs: ByteArray?) {
