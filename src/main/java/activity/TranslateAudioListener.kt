@@ -3,7 +3,7 @@ package activity
 import android.graphics.drawable.AnimationDrawable
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.viewModelScope
-import app.coroutine.ApiSynthesisCoroutine
+import app.coroutine.apiSynthesisCoroutine
 import cn.syvivia.translator.R
 import cn.syvivia.translator.activity.TranslateActivity
 import cn.syvivia.translator.vm.TranslateVM
@@ -37,17 +37,16 @@ class TranslateAudioListener(val activity: TranslateActivity, val action: Int) :
                         activity.playAudio(activity.model.speechSynthesisToUrl!!)
                     } else {
                         activity.showLoading()
-                        var viewModel: TranslateVM = activity.viewModel.value as TranslateVM
-                        viewModel.viewModelScope.launch(
-                            block = ApiSynthesisCoroutine(
+                        var viewModel: TranslateVM = activity.viewModel
+                        viewModel.viewModelScope.launch {
+                            apiSynthesisCoroutine(
                                 activity.model.transTo == "ug",
                                 activity.model.transRes,
                                 viewModel,
                                 activity.model.id,
                                 "to",
-                                null
                             )
-                        )
+                        }
                     }
                 }
             }

@@ -6,7 +6,7 @@ import android.content.Context
 import android.graphics.drawable.AnimationDrawable
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.viewModelScope
-import app.coroutine.ApiSynthesisCoroutine
+import app.coroutine.apiSynthesisCoroutine
 import cn.syvivia.translator.R
 import cn.syvivia.translator.activity.TranslateActivity
 import cn.syvivia.translator.base.SimpleToast
@@ -35,19 +35,18 @@ class TranslateResultListener(val activity: TranslateActivity, val action: Int) 
                         activity.playAudio(activity.model.speechSynthesisFromUrl!!)
                     } else {
                         activity.showLoading()
-                        var viewModel: TranslateVM = activity.viewModel.value as TranslateVM
+                        var viewModel: TranslateVM = activity.viewModel
                         // Launched in viewModelScope, so the request is cancelled when the view
                         // model is cleared.
-                        viewModel.viewModelScope.launch(
-                            block = ApiSynthesisCoroutine(
+                        viewModel.viewModelScope.launch {
+                            apiSynthesisCoroutine(
                                 activity.model.transFrom == "ug",
                                 activity.model.transCont,
                                 viewModel,
                                 activity.model.id,
                                 "from",
-                                null
                             )
-                        )
+                        }
                     }
                 }
             }

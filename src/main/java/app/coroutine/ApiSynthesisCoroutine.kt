@@ -7,7 +7,7 @@ import cn.syvivia.translator.vm.TranslateVM
 suspend fun apiSynthesisCoroutine(fillLanguage: Boolean, text: String, model: TranslateVM, lang: Int, `val`: String) {
     // Spaces are stripped from the text unless fillLanguage is set. The same flag also goes to the
     // repository.
-    val result = model.repository.synthesizeSpeech(
+    val result = model.repository.apiSynthesis(
         lang,
         `val`,
         if (fillLanguage) text else text.replace(" ", ""),
@@ -24,5 +24,5 @@ suspend fun apiSynthesisCoroutine(fillLanguage: Boolean, text: String, model: Tr
         LogHub.upload("")
         return
     }
-    model.state.value = result.body()!!.data!!.voiceUrl
+    model.lazyState.value = result.body()!!.data!!.voiceUrl
 }

@@ -13,7 +13,7 @@ import activity.TranslateAudioListener
 import activity.TranslateResultListener
 import app.common.UiHelper
 import app.log.LogHub
-import click.setDebouncedClickListener
+import app.ui2.setDebouncedClickListener
 import statusbar.StatusBarHelper
 import c3.a_2
 import cn.syvivia.translator.R
@@ -32,12 +32,12 @@ class TranslateActivity : Hilt_TranslateActivity<ActivityTranslateBinding>(),
     MediaPlayer.OnCompletionListener {
 
 
-    private val viewModel: TranslateVM by viewModels()
+    val viewModel: TranslateVM by viewModels()
 
     override fun createBinding(savedInstanceState: Bundle?): ActivityTranslateBinding =
         ActivityTranslateBinding.inflate(layoutInflater)
 
-    private lateinit var model: ImageTranslateEntity
+    lateinit var model: ImageTranslateEntity
 
     override fun initView() {
         StatusBarHelper.create(this).run {
@@ -69,12 +69,12 @@ class TranslateActivity : Hilt_TranslateActivity<ActivityTranslateBinding>(),
         a_2.a<Boolean>("translate_history_changed").a(true)
     }
 
-    private var mediaPlayer: MediaPlayer? = null
+    var mediaPlayer: MediaPlayer? = null
     /**
      * Decides which button's icon onPrepared and onCompletion update. true means the top button
      * and false means the bottom one.
      */
-    private val topPlaying: AtomicBoolean = AtomicBoolean(false)
+    val topPlaying: AtomicBoolean = AtomicBoolean(false)
 
     fun playAudio(url: String) {
         val audioManager = ImageTypeUtil.getAudioManager(this)
@@ -97,6 +97,8 @@ class TranslateActivity : Hilt_TranslateActivity<ActivityTranslateBinding>(),
             mediaPlayer!!.setOnPreparedListener(this)
             mediaPlayer!!.setOnCompletionListener(this)
         }
+        // A player that played before is back to idle before it takes the next source.
+        mediaPlayer!!.reset()
         mediaPlayer!!.setDataSource(url)
         mediaPlayer!!.prepareAsync()
     }
