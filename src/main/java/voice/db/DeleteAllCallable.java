@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class DeleteAllCallable implements Callable {
     public final TranslateVoiceDaoImpl dao;

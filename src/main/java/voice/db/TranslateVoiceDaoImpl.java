@@ -10,7 +10,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import cn.syvivia.translator.model.TranslateVoiceEntity;
 import cn.syvivia.translator.room.AppDatabase;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Every method runs its work through CoroutinesRoom.execute and returns through the given
@@ -220,7 +220,7 @@ public final class TranslateVoiceDaoImpl implements TranslateVoiceDao {
     }
 
     @Override
-    public Object deleteAll(final ContinuationRef continuationRef) {
+    public Object deleteAll(final Continuation<? super Unit> continuationRef) {
         // The clear-all work is in DeleteAllCallable, which runs the shared DELETE statement.
         return CoroutinesRoom.execute(database, true, new DeleteAllCallable(this), continuationRef);
     }
