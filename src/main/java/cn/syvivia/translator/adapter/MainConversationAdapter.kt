@@ -48,12 +48,12 @@ class MainConversationAdapter : BaseBindingAdapter<ItemConversationLeftBinding, 
         // them.
         when (item.transTo) {
             "cn" -> {
-                holder.vb.slRoot.setSoldColor(context.resources.getColor(R.color.md_theme_dark_error, null))
+                holder.vb.slRoot.soldColor = context.resources.getColor(R.color.md_theme_dark_error, null)
                 holder.vb.root.layoutDirection = View.LAYOUT_DIRECTION_RTL
             }
 
             "ug" -> {
-                holder.vb.slRoot.setSoldColor(context.resources.getColor(R.color.md_theme_dark_inverseSurface, null))
+                holder.vb.slRoot.soldColor = context.resources.getColor(R.color.md_theme_dark_inverseSurface, null)
                 holder.vb.root.layoutDirection = View.LAYOUT_DIRECTION_LTR
             }
         }

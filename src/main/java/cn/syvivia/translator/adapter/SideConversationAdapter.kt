@@ -34,7 +34,7 @@ class SideConversationAdapter(private val cnFlag: Boolean) :
             if (cnFlag) {
                 holder.vb.tv2.text =
                     if (item.transTo == "cn") "　　${item.transRes}" else "　　${item.transCont}"
-                holder.vb.slRoot.setSoldColor(context.resources.getColor(R.color.md_theme_dark_error, null))
+                holder.vb.slRoot.soldColor = context.resources.getColor(R.color.md_theme_dark_error, null)
                 it.gravity = Gravity.LEFT
                 // Setting layoutDirection mirrors the whole row, so one layout serves both sides
                 // of the conversation.
@@ -42,7 +42,7 @@ class SideConversationAdapter(private val cnFlag: Boolean) :
             } else {
                 holder.vb.tv2.text =
                     if (item.transTo == "cn") "　　${item.transCont}" else "　　${item.transRes}"
-                holder.vb.slRoot.setSoldColor(context.resources.getColor(R.color.md_theme_dark_inverseSurface, null))
+                holder.vb.slRoot.soldColor = context.resources.getColor(R.color.md_theme_dark_inverseSurface, null)
                 it.gravity = Gravity.RIGHT
                 holder.vb.root.layoutDirection = View.LAYOUT_DIRECTION_RTL
             }
@@ -56,7 +56,7 @@ class SideConversationAdapter(private val cnFlag: Boolean) :
      * Only the first payload is read and it must be a Boolean: true starts the playing animation,
      * false stops it and restores the static icon.
      */
-    override fun convert(holder: VBViewHolder<ItemConversationCenterBinding>, item: TranslateVoiceEntity, payloads: MutableList<Any>) {
+    override fun convert(holder: VBViewHolder<ItemConversationCenterBinding>, item: TranslateVoiceEntity, payloads: List<Any>) {
         super.convert(holder, item, payloads)
         //可选部分刷新，参考是否传入了Payloads数据
         if (payloads.isEmpty()) {
