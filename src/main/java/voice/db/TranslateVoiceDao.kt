@@ -5,7 +5,6 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.Query
 import androidx.room.Update
-
 import cn.syvivia.translator.model.TranslateVoiceEntity
 
 /**
@@ -26,7 +25,7 @@ interface TranslateVoiceDao {
      * 获取全部翻译语音
      */
     @Query("SELECT * FROM voice")
-    suspend fun getAll(): MutableList<TranslateVoiceEntity>
+    suspend fun getAll(): List<TranslateVoiceEntity>
 
     /**
      * 修改翻译语音
