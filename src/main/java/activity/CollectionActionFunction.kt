@@ -6,6 +6,7 @@ import android.media.MediaPlayer
 import app.log.LogHub
 import cn.syvivia.translator.activity.MyCollectionActivity
 import cn.syvivia.translator.base.SimpleToast
+import cn.syvivia.translator.model.TransHistoryEntity
 import util.ContextUtils
 
 /**
@@ -18,7 +19,7 @@ class CollectionActionFunction(private val owner: MyCollectionActivity, private 
             0 -> {
                 // Unchecked cast: anything that is not a list throws ClassCastException, and the
                 // element type is not verified.
-                p1 as MutableList<ConversationBean>
+                p1 as MutableList<TransHistoryEntity>
 
                 owner.convAdapter.setNewInstance(p1)
 

@@ -3,6 +3,7 @@ package activity
 import android.graphics.drawable.AnimationDrawable
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.viewModelScope
+import app.coroutine.SynthesisJob
 import cn.syvivia.translator.R
 import cn.syvivia.translator.activity.LuckGameActivity
 import cn.syvivia.translator.activity.PinYinShowActivity
@@ -61,16 +62,16 @@ class MultiActionDispatcher(val type: Int, val firstArg: Any, val secondArg: Any
                     activity.mediaPlayer!!.stop()
                     it.setImageResource(R.drawable.ic_media_start)
                 } else {
-                    // For a "cn" source, transRes is used with "from"; otherwise transCont is used
+                    // For a "cn" source, transCont is used with "from"; otherwise transRes is used
                     // with "to". Synthesis is requested only when no URL is stored yet.
                     if (item.transFrom == "cn") {
                         if (item.speechSynthesisFromUrl == null) {
                             activity.showLoading()
                             val viewModel = activity.viewModel
                             val id = item.id
-                            val target = item.transRes!!
+                            val target = item.transCont!!
                             viewModel.viewModelScope.launch {
-                                viewModel.voiceSynthesis(id, target, "from")
+                                SynthesisJob(false, target, viewModel, id, "from").run()
                             }
                         } else {
                             activity.playAudio(item.speechSynthesisFromUrl!!)
@@ -80,9 +81,9 @@ class MultiActionDispatcher(val type: Int, val firstArg: Any, val secondArg: Any
                             activity.showLoading()
                             val viewModel = activity.viewModel
                             val id = item.id
-                            val target = item.transCont!!
+                            val target = item.transRes!!
                             viewModel.viewModelScope.launch {
-                                viewModel.voiceSynthesis(id, target, "to")
+                                SynthesisJob(false, target, viewModel, id, "to").run()
                             }
                         } else {
                             activity.playAudio(item.speechSynthesisToUrl!!)

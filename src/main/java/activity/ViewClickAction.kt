@@ -12,7 +12,6 @@ import cn.syvivia.translator.activity.LuckGameActivity
 import cn.syvivia.translator.activity.MyCollectionActivity
 import cn.syvivia.translator.activity.UserAgentActivity
 import cn.syvivia.translator.activity.WebViewActivity
-import cn.syvivia.translator.activity.WordsActivity
 import cn.syvivia.translator.base.SimpleToast
 import cn.syvivia.translator.databinding.ActivityAiExplainBinding
 import cn.syvivia.translator.databinding.DialogLanguageChangeBinding
@@ -41,7 +40,7 @@ class ViewClickAction(private val activity: Any, private val actionId: Int) : (A
                 val text = exType!!
                 // Cleared first so the animation starts typing into an empty view.
                 tvExplain.text = ""
-                activity.lifecycleScope.launch(block = TypeWriterAnimation(text, 33L, tvExplain, null))
+                activity.lifecycleScope.launch { TypeWriterAnimation(text, 33L, tvExplain) }
             }
 
             ONE -> {
@@ -82,14 +81,6 @@ class ViewClickAction(private val activity: Any, private val actionId: Int) : (A
             FIVE -> {
                 val view14 = t as AppCompatImageView
                 (activity as WebViewActivity).finish()
-            }
-
-            SIX -> {
-                val wordsActivity = activity as WordsActivity
-                val view91 = t as String?
-                wordsActivity.searchJob?.cancel(null)
-                wordsActivity.searchJob =
-                    wordsActivity.lifecycleScope.launch(block = WordsSearchBlock(wordsActivity, null))
             }
 
             SEVEN -> {

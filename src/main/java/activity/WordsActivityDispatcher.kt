@@ -29,8 +29,7 @@ class WordsActivityDispatcher(val activity: WordsActivity, val type: Int) :
                     with(activity) {
                         // If the last entry's wordTrans is longer than 3 characters, a "_NONE" row
                         // is appended.
-                        if (adapter.data.last().wordTrans!!.length > 3) adapter.addData(DictResponseModel("_NONE",
-                            ""))
+                        if (adapter.data.last().wordTrans!!.length > 3) adapter.addData(DictResponseModel().copy(wordTrans = "_NONE"))
                         hideLoading()
                     }
                 }

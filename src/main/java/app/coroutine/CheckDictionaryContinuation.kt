@@ -7,7 +7,7 @@ import cn.syvivia.translator.vm.WordsVM
 
 suspend fun checkDictionary(vm: WordsVM, word: String) {
     val result = vm.repository.checkDictionary(word)
-    val data = result?.body() as HttpResponse?
+    val data = result?.body() as HttpResponse<*>?
 
     if (result?.isSuccessful == true && result.body() != null) {
         // Only a payload with a code from 200 to 300 inclusive is published; every other outcome

@@ -44,6 +44,10 @@ import com.google.android.material.shape.b
 import com.google.android.material.textfield.i_2
 import corner.CornerValue
 import corner.RelativeCornerValue
+import app.coroutine.apiSynthesis
+import app.coroutine.unCollect
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.log.LogHub
 import app.ui2.ActivityLauncher
 import java.util.Calendar
@@ -381,12 +385,9 @@ class a_2(
 
                         // The "ug" code of the target language sets the flag passed to synthesis.
                         val isUgAudio = bean.getTransTo() == "ug"
-                        viewModel.value.apiSynthesis(
-                            bean.id,
-                            "to",
-                            bean.transCont,
-                            isUgAudio
-                        )
+                        viewModel.viewModelScope.launch {
+                            viewModel.apiSynthesis(isUgAudio, bean.transRes, bean.id, "to")
+                        }
                     }
 
                     R.id.iv_copy -> {
@@ -398,20 +399,20 @@ class a_2(
                     }
 
                     R.id.iv_collect -> {
-                        viewModel.value.unCollect(bean.id)
+                        viewModel.viewModelScope.launch { viewModel.unCollect(bean.id) }
                         // Removing the row shifts the positions of later rows down by one.
                         convAdapter.removeAt(position)
                     }
 
                     R.id.iv_enlarge -> {
                         // Splits on single spaces. More than two pieces means at least two spaces,
-                        // for example "a b c". The split list is passed on.
-                        val words = bean.getTransCont().split(" ")
+                        // for example "a b c". The whole text is passed on.
+                        val words = bean.getTransRes().split(" ")
                         if (words.size > 2) {
                             ActivityLauncher.launchActivity(
                                 activity,
                                 WordsActivity::class.java,
-                                *arrayOf<Pair<String, Any?>>("words" to words)
+                                *arrayOf<Pair<String, Any?>>("words" to bean.getTransRes())
                             )
                         }
                     }

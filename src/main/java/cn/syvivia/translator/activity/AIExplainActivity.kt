@@ -2,7 +2,6 @@ package cn.syvivia.translator.activity
 
 import android.os.Bundle
 import android.text.method.ScrollingMovementMethod
-import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
 import click.setDebouncedClickListener
@@ -11,10 +10,13 @@ import cn.syvivia.translator.vm.AIExplainVM
 import dagger.hilt.android.AndroidEntryPoint
 import insets.applyStatusBarMargins
 import kotlinx.coroutines.launch
+import activity.AIExplainAction
+import activity.ViewClickAction
+import app.coroutine.aiChatCoroutine
 import statusbar.StatusBarHelper
 
 @AndroidEntryPoint
-class AIExplainActivity : Hilt_AIExplainActivity() {
+class AIExplainActivity : Hilt_AIExplainActivity<ActivityAiExplainBinding>() {
 
     private val viewModel: AIExplainVM by viewModels()
     override fun createBinding(bundle: Bundle?): ActivityAiExplainBinding {
@@ -25,10 +27,10 @@ class AIExplainActivity : Hilt_AIExplainActivity() {
         // The `!!` throws if the "explain_content" extra is missing, so every caller must supply
         // it.
         val content = intent.getStringExtra("explain_content")!!
-        // A missing "history_id" extra becomes -1, and that -1 still goes to loadHistory.
+        // A missing "history_id" extra becomes -1, and that -1 still goes to aiChatCoroutine.
         val sourceId = intent.getIntExtra("history_id", -1)
         showLoading()
-        viewModel.viewModelScope.launch { viewModel.loadHistory(sourceId) }
+        viewModel.viewModelScope.launch { aiChatCoroutine(viewModel, sourceId) }
         val statusBar = StatusBarHelper.of(this)
         statusBar.setupTransparent()
         statusBar.setupLightStatusBar()
@@ -37,13 +39,9 @@ class AIExplainActivity : Hilt_AIExplainActivity() {
         }
         binding.tvExplain.text = content
         binding.tvExplain.movementMethod = ScrollingMovementMethod.getInstance()
-        // Any value on state hides the loader shown above, whatever the load result.
-        viewModel.state.value.observe(this) {
-            hideLoading()
-        }
-        viewModel.msg.observe(this) {
-            Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
-        }
+        // The explanation hides the loader shown above and is typed into tvExplain.
+        viewModel.state.observe(this) { ViewClickAction(this, 0)(it) }
+        viewModel.msg.observe(this) { AIExplainAction(this, 1)(it) }
         applyStatusBarMargins(binding.ivBack)
     }
 }

@@ -15,7 +15,7 @@ import statusbar.StatusBarHelper
 import viewext.setDebouncedClickListener
 
 @AndroidEntryPoint
-class ExplainWordActivity : BaseVBActivity<ActivityExplainWordBinding>() {
+class ExplainWordActivity : Hilt_ExplainWordActivity<ActivityExplainWordBinding>() {
     companion object {
         const val DEFAULT_POSITION = 0
     }
@@ -44,9 +44,10 @@ class ExplainWordActivity : BaseVBActivity<ActivityExplainWordBinding>() {
         val line = bean.word
         (0 until line.length).forEach {
             val wordChar = line[it]
-            // A character with several readings shows only the first one pinyin4j lists.
+            // A character with several readings shows only the first one pinyin4j lists; one
+            // with no reading (a digit, a letter) shows none.
             val pinyin =
-                PinyinHelper.toHanyuPinyinStringArray(wordChar, pinyinFormat).getOrNull(0)
+                PinyinHelper.toHanyuPinyinStringArray(wordChar, pinyinFormat)?.getOrNull(0).orEmpty()
             langList.add("$wordChar" to "$pinyin")
         }
         // Each pair keeps one character of the word with its reading, in the word's order.

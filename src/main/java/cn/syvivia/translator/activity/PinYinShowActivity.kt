@@ -23,6 +23,11 @@ import cn.syvivia.translator.databinding.ActivityPinYinShowBinding
 import cn.syvivia.translator.model.TransHistoryEntity
 import cn.syvivia.translator.vm.PinYinShowVM
 import util.ImageTypeUtil
+import net.sourceforge.pinyin4j.PinyinHelper
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType
 
 /**
  * Shows the pinyin of one history entry. A single MediaPlayer, created on first use, plays its
@@ -32,12 +37,12 @@ class PinYinShowActivity : Hilt_PinYinShowActivity<ActivityPinYinShowBinding>(),
     MediaPlayer.OnPreparedListener,
     MediaPlayer.OnCompletionListener {
 
-    private var mediaPlayer: MediaPlayer? = null
+    var mediaPlayer: MediaPlayer? = null
 
     override fun createBinding(savedInstanceState: Bundle?): ActivityPinYinShowBinding =
         ActivityPinYinShowBinding.inflate(layoutInflater)
 
-    private val viewModel: PinYinShowVM by viewModels()
+    val viewModel: PinYinShowVM by viewModels()
 
     override fun initView() {
         StatusBarHelper.create(this).run {
@@ -87,7 +92,7 @@ class PinYinShowActivity : Hilt_PinYinShowActivity<ActivityPinYinShowBinding>(),
                 // text.
                 runCatching {
                     val firstPinyin =
-                        ImageTypeUtil.toHanyuPinyinStringArray(it, pinyinFormat).getOrNull(0)
+                        PinyinHelper.toHanyuPinyinStringArray(it, pinyinFormat).getOrNull(0)
                     pinyinList.add(Pair(it.toString(), firstPinyin.toString()))
                 }
             }
@@ -95,7 +100,7 @@ class PinYinShowActivity : Hilt_PinYinShowActivity<ActivityPinYinShowBinding>(),
             pinYinBean.transRes.forEach {
                 runCatching {
                     val firstPinyin =
-                        ImageTypeUtil.toHanyuPinyinStringArray(it, pinyinFormat).getOrNull(0)
+                        PinyinHelper.toHanyuPinyinStringArray(it, pinyinFormat).getOrNull(0)
                     pinyinList.add(Pair(it.toString(), firstPinyin.toString()))
                 }
             }
@@ -104,20 +109,20 @@ class PinYinShowActivity : Hilt_PinYinShowActivity<ActivityPinYinShowBinding>(),
 
         binding.ivFontSize.setDebouncedClickListener(PinYinCopyAction(this, 1))
         binding.ivShowHidePinyin.setDebouncedClickListener(PinYinShowAction(this, 1))
-        viewModel.state.observe(this, HistoryItemAction(this, pinYinBean, 0))
+        viewModel.state.value.observe(this, HistoryItemAction(this, pinYinBean, 0))
         viewModel.msg.observe(this, PinYinShowAction(this, 2))
         binding.ivEnlarge.setDebouncedClickListener(HistoryItemAction(this, pinYinBean, 1))
     }
 
-    private var fontSize = 18f
+    var fontSize = 18f
     /**
      * Property initializers run at construction, so this format is ready before initView reads it,
      * even though it is declared later.
      */
-    private val pinyinFormat = f5.b().apply {
-        c_3 = f5.a_2.e
-        this.b = f5.a_2.b
-        a = f5.c.c
+    private val pinyinFormat = HanyuPinyinOutputFormat().apply {
+        toneType = HanyuPinyinToneType.WITH_TONE_MARK
+        caseType = HanyuPinyinCaseType.LOWERCASE
+        vCharType = HanyuPinyinVCharType.WITH_U_UNICODE
     }
 
     /**
@@ -149,6 +154,7 @@ class PinYinShowActivity : Hilt_PinYinShowActivity<ActivityPinYinShowBinding>(),
             mediaPlayer!!.setOnPreparedListener(this)
             mediaPlayer!!.setOnCompletionListener(this)
         }
+        mediaPlayer!!.reset()
         mediaPlayer!!.setDataSource(url)
         mediaPlayer!!.prepareAsync()
     }

@@ -11,16 +11,21 @@ import cn.syvivia.translator.decoration.CommonItemDecoration
 import cn.syvivia.translator.vm.WordsVM
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
-import x3.o_2
+import activity.WordsActivityDispatcher
+import androidx.activity.result.DelegatingCallback
+import androidx.lifecycle.viewModelScope
+import app.coroutine.checkDictionary
+import cn.syvivia.translator.base.SimpleToast
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class WordsActivity : HiltBaseActivity<ActivityWordsBinding>() {
+class WordsActivity : Hilt_WordsActivity<ActivityWordsBinding>() {
 
-    private var job: Job? = null
+    var job: Job? = null
 
     private val viewModel by viewModels<WordsVM>()
 
-    private val adapter = DictAdapter()
+    val adapter = DictAdapter()
 
     override fun createBinding(savedInstanceState: Bundle?) =
         ActivityWordsBinding.inflate(layoutInflater)
@@ -44,27 +49,23 @@ class WordsActivity : HiltBaseActivity<ActivityWordsBinding>() {
 
         binding.rvWord.adapter = adapter
 
-        // Splitting on single spaces gives empty tokens for repeated spaces. The parts go through
-        // o_2.f1 before lookup.
-        val words = o_2.f1(text!!.split(" "))
+        // Splitting on single spaces gives empty tokens for repeated spaces. A word that repeats is
+        // looked up once.
+        val words = text!!.split(" ").distinct()
         showLoading()
-        // There is one checkDictionary call per word. The first state or msg emission dismisses
-        // loading, even if other lookups are still pending.
+        // There is one checkDictionary call per word. Loading is dismissed by the first msg
+        // emission, or 200 ms after the last result, even if other lookups are still pending.
         words.forEach { word ->
-            viewModel.checkDictionary(word)
+            viewModel.viewModelScope.launch { checkDictionary(viewModel, word) }
         }
 
-        adapter.setOnItemClickListener { _, _, _ -> }
+        adapter.setOnItemClickListener(DelegatingCallback(this, 0))
 
-        viewModel.state.observe(this) {
-            dismissLoading()
-            // Each emission replaces the list with it.dict rather than appending.
-            adapter.setList(it.dict)
-        }
+        viewModel.state.observe(this) { WordsActivityDispatcher(this, 1)(it) }
 
         viewModel.msg.observe(this) {
-            dismissLoading()
-            toast(it)
+            hideLoading()
+            SimpleToast(this, it)
         }
 
     }

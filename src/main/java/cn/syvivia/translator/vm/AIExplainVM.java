@@ -2,13 +2,12 @@ package cn.syvivia.translator.vm;
 
 import android.app.Application;
 
-import androidx.activity.result.d_2;
+import androidx.lifecycle.MutableLiveData;
 
 import cn.syvivia.translator.base.BaseViewModel;
 
 import data.Repository;
 
-import lazy.LazyValue;
 
 /**
  * Holds the repository and a state value that is built once in the constructor. Nothing is
@@ -18,7 +17,7 @@ public final class AIExplainVM extends BaseViewModel {
 
     public final Repository repository;
 
-    public final LazyValue state;
+    public final MutableLiveData<String> state;
 
     /**
      * This runs only the base setup and assigns state; it does no other work.
@@ -27,6 +26,6 @@ public final class AIExplainVM extends BaseViewModel {
         super(application);
         this.repository = repository;
 
-        state = d_2.q(3);
+        state = new MutableLiveData<>();
     }
 }

@@ -2,40 +2,42 @@ package cn.syvivia.translator.vm;
 
 import android.app.Application;
 
-import androidx.activity.result.d_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import coroutine.CoroutineLaunchKt;
+import java.util.List;
 
-import cn.syvivia.translator.base.BaseSupplier;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import cn.syvivia.translator.base.BaseViewModel;
 
 import data.Repository;
 
-import app.coroutine.MyCollectQueryCollection;
+import app.coroutine.MyCollectQueryCollectionKt;
+import cn.syvivia.translator.model.TransHistoryEntity;
 
-import lazy.LazyFactory;
-import lazy.LazyValue;
 
 /**
- * Queries the collection once on creation; both lazy fields are set before that query starts.
+ * Queries the collection once on creation; both live data fields are set before that query starts.
  */
 public final class MyCollectVM extends BaseViewModel {
 
     public final Repository repository;
 
-    public final LazyValue lazyState;
-    public final LazyValue state;
+    public final MutableLiveData<String> voiceUrl;
+    public final MutableLiveData<List<TransHistoryEntity>> collectionList;
 
     public MyCollectVM(Application application, Repository repository) {
         super(application);
         this.repository = repository;
 
-        lazyState = LazyFactory.create(new BaseSupplier(12));
-        state = d_2.q(14);
+        voiceUrl = new MutableLiveData<>();
+        collectionList = new MutableLiveData<>();
 
-        // The query is launched last so the job sees lazyState and state already assigned. It is
+        // The query is launched last so the job sees voiceUrl and collectionList already assigned. It is
         // cancelled when the view model is cleared.
-        CoroutineLaunchKt.launch(ViewModelKt.getViewModelScope(this), null, null, new MyCollectQueryCollection(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> MyCollectQueryCollectionKt.queryCollection(this, cont));
     }
 }

@@ -2,15 +2,15 @@ package cn.syvivia.translator.vm;
 
 import android.app.Application;
 
-import androidx.activity.result.d_2;
+import androidx.lifecycle.MutableLiveData;
 
 import cn.syvivia.translator.base.BaseSupplier;
 import cn.syvivia.translator.base.BaseViewModel;
 
 import data.Repository;
 
-import lazy.LazyFactory;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Exposes only state; the value from the LazyFactory call below is created but not kept in a
@@ -20,13 +20,13 @@ public final class PinYinShowVM extends BaseViewModel {
 
     public final Repository repository;
 
-    public final LazyValue state;
+    public final Lazy<MutableLiveData<String>> state;
 
     public PinYinShowVM(Application application, Repository repository) {
         super(application);
         this.repository = repository;
 
-        state = d_2.q(16);
-        LazyFactory.create(new BaseSupplier(13));
+        state = LazyKt.lazy(MutableLiveData::new);
+        LazyKt.lazy(new BaseSupplier(13));
     }
 }

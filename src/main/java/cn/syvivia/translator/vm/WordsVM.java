@@ -2,13 +2,13 @@ package cn.syvivia.translator.vm;
 
 import android.app.Application;
 
-import androidx.activity.result.d_2;
+import androidx.lifecycle.MutableLiveData;
 
 import cn.syvivia.translator.base.BaseViewModel;
 
 import data.Repository;
 
-import lazy.LazyValue;
+import cn.syvivia.translator.model.DictResponseModel;
 
 /**
  * A repository and one state value, both set once at construction.
@@ -17,12 +17,12 @@ public final class WordsVM extends BaseViewModel {
 
     public final Repository repository;
 
-    public final LazyValue state;
+    public final MutableLiveData<DictResponseModel> state;
 
     public WordsVM(Application application, Repository repository) {
         super(application);
         this.repository = repository;
 
-        state = d_2.q(22);
+        state = new MutableLiveData<>();
     }
 }
