@@ -21,7 +21,7 @@ class CollectionActionFunction(private val owner: MyCollectionActivity, private 
                 // element type is not verified.
                 p1 as MutableList<TransHistoryEntity>
 
-                owner.convAdapter.setNewInstance(p1)
+                owner.homeConvAdapter.setNewInstance(p1)
 
 
                 return Unit

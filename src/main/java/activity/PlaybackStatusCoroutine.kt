@@ -17,7 +17,7 @@ internal suspend fun MyCollectionActivity.playStatusCheck(scope: CoroutineScope)
         // mediaPlayer must be non-null here, otherwise !! throws.
         if (!mediaPlayer!!.isPlaying) {
             withContext(Dispatchers.Main) {
-                convAdapter.stop()
+                homeConvAdapter.stop()
             }
             // Reset returns the player to idle, so the next setDataSource works.
             mediaPlayer!!.reset()

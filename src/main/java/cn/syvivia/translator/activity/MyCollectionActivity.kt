@@ -27,7 +27,7 @@ class MyCollectionActivity : Hilt_MyCollectionActivity<ActivityMyCollectionBindi
     var mediaPlayer: MediaPlayer? = null
 
     @Inject
-    lateinit var convAdapter: MainTranslationAdapter
+    lateinit var homeConvAdapter: MainTranslationAdapter
 
     override fun createBinding(savedInstanceState: Bundle?) : ActivityMyCollectionBinding{
         return ActivityMyCollectionBinding.inflate(layoutInflater)
@@ -44,7 +44,7 @@ class MyCollectionActivity : Hilt_MyCollectionActivity<ActivityMyCollectionBindi
             finish()
         }
 
-        binding.rvCollect.adapter = convAdapter
+        binding.rvCollect.adapter = homeConvAdapter
         // Spacing is 10dp rounded to pixels, e.g. density 3.0 gives 30.5, stored as 30.
         binding.rvCollect.addItemDecoration(
             MainItemDecoration(
@@ -52,15 +52,15 @@ class MyCollectionActivity : Hilt_MyCollectionActivity<ActivityMyCollectionBindi
                 7
             )
         )
-        convAdapter.setOnItemChildClickListener(a_2(this, 0))
+        homeConvAdapter.setOnItemChildClickListener(a_2(this, 0))
         viewModel.voiceUrl.observe(this) { CollectionActionFunction(this, 1)(it) }
         viewModel.collectionList.observe(this){ data->
                 if (data.isEmpty()){
-                    convAdapter.setEmptyView(R.layout.layout_no_data)
+                    homeConvAdapter.setEmptyView(R.layout.layout_no_data)
                 }else{
                     // Loaded items are inserted at the top of the list. An empty result shows the
                     // empty view instead.
-                    convAdapter.addData(0,data)
+                    homeConvAdapter.addData(0,data)
                 }
         }
         UiHelper.applyStatusBarMargins(this, binding.tvTitle)
@@ -71,7 +71,7 @@ class MyCollectionActivity : Hilt_MyCollectionActivity<ActivityMyCollectionBindi
      */
     override fun onPrepared(mp: MediaPlayer?) {
         mp!!.start()
-        convAdapter.play()
+        homeConvAdapter.play()
         CoroutineScope(Dispatchers.IO).launch {
             runCatching {
                 playStatusCheck(this)

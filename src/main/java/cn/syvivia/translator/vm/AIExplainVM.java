@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import cn.syvivia.translator.base.BaseViewModel;
 
-import data.Repository;
+import app.network.MainRepository;
 
 
 /**
@@ -15,14 +15,14 @@ import data.Repository;
  */
 public final class AIExplainVM extends BaseViewModel {
 
-    public final Repository repository;
+    public final MainRepository repository;
 
     public final MutableLiveData<String> state;
 
     /**
      * This runs only the base setup and assigns state; it does no other work.
      */
-    public AIExplainVM(Application application, Repository repository) {
+    public AIExplainVM(Application application, MainRepository repository) {
         super(application);
         this.repository = repository;
 

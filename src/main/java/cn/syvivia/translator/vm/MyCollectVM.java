@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 import cn.syvivia.translator.base.BaseViewModel;
 
-import data.Repository;
+import app.network.MainRepository;
 
 import app.coroutine.MyCollectQueryCollectionKt;
 import cn.syvivia.translator.model.TransHistoryEntity;
@@ -24,12 +24,12 @@ import cn.syvivia.translator.model.TransHistoryEntity;
  */
 public final class MyCollectVM extends BaseViewModel {
 
-    public final Repository repository;
+    public final MainRepository repository;
 
     public final MutableLiveData<String> voiceUrl;
     public final MutableLiveData<List<TransHistoryEntity>> collectionList;
 
-    public MyCollectVM(Application application, Repository repository) {
+    public MyCollectVM(Application application, MainRepository repository) {
         super(application);
         this.repository = repository;
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import cn.syvivia.translator.base.BaseSupplier;
 import cn.syvivia.translator.base.BaseViewModel;
 
-import data.Repository;
+import app.network.MainRepository;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -18,11 +18,11 @@ import kotlin.LazyKt;
  */
 public final class PinYinShowVM extends BaseViewModel {
 
-    public final Repository repository;
+    public final MainRepository repository;
 
     public final Lazy<MutableLiveData<String>> state;
 
-    public PinYinShowVM(Application application, Repository repository) {
+    public PinYinShowVM(Application application, MainRepository repository) {
         super(application);
         this.repository = repository;
 

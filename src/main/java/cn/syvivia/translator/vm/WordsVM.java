@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import cn.syvivia.translator.base.BaseViewModel;
 
-import data.Repository;
+import app.network.MainRepository;
 
 import cn.syvivia.translator.model.DictResponseModel;
 
@@ -15,11 +15,11 @@ import cn.syvivia.translator.model.DictResponseModel;
  */
 public final class WordsVM extends BaseViewModel {
 
-    public final Repository repository;
+    public final MainRepository repository;
 
     public final MutableLiveData<DictResponseModel> state;
 
-    public WordsVM(Application application, Repository repository) {
+    public WordsVM(Application application, MainRepository repository) {
         super(application);
         this.repository = repository;
 
