@@ -109,8 +109,8 @@ class PinYinShowActivity : Hilt_PinYinShowActivity<ActivityPinYinShowBinding>(),
 
         binding.ivFontSize.setDebouncedClickListener(PinYinCopyAction(this, 1))
         binding.ivShowHidePinyin.setDebouncedClickListener(PinYinShowAction(this, 1))
-        viewModel.state.value.observe(this, HistoryItemAction(this, pinYinBean, 0))
-        viewModel.msg.observe(this, PinYinShowAction(this, 2))
+        viewModel.state.value.observe(this) { HistoryItemAction(this, pinYinBean, 0)(it) }
+        viewModel.msg.observe(this) { PinYinShowAction(this, 2)(it) }
         binding.ivEnlarge.setDebouncedClickListener(HistoryItemAction(this, pinYinBean, 1))
     }
 
