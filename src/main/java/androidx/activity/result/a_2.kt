@@ -384,7 +384,7 @@ class a_2(
                         convAdapter.target(position, false)
 
                         // The "ug" code of the target language sets the flag passed to synthesis.
-                        val isUgAudio = bean.getTransTo() == "ug"
+                        val isUgAudio = bean.transTo == "ug"
                         viewModel.viewModelScope.launch {
                             viewModel.apiSynthesis(isUgAudio, bean.transRes, bean.id, "to")
                         }
@@ -407,12 +407,12 @@ class a_2(
                     R.id.iv_enlarge -> {
                         // Splits on single spaces. More than two pieces means at least two spaces,
                         // for example "a b c". The whole text is passed on.
-                        val words = bean.getTransRes().split(" ")
+                        val words = bean.transRes.split(" ")
                         if (words.size > 2) {
                             ActivityLauncher.launchActivity(
                                 activity,
                                 WordsActivity::class.java,
-                                *arrayOf<Pair<String, Any?>>("words" to bean.getTransRes())
+                                *arrayOf<Pair<String, Any?>>("words" to bean.transRes)
                             )
                         }
                     }
