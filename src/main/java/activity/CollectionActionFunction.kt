@@ -6,7 +6,8 @@ import android.media.MediaPlayer
 import app.log.LogHub
 import cn.syvivia.translator.activity.MyCollectionActivity
 import cn.syvivia.translator.base.SimpleToast
-import util.ContextUtils
+import cn.syvivia.translator.model.TransHistoryEntity
+import util.ImageTypeUtil
 
 /**
  * Callbacks of [MyCollectionActivity]: kind 0 shows the given list in the adapter,
@@ -18,9 +19,9 @@ class CollectionActionFunction(private val owner: MyCollectionActivity, private 
             0 -> {
                 // Unchecked cast: anything that is not a list throws ClassCastException, and the
                 // element type is not verified.
-                p1 as MutableList<ConversationBean>
+                p1 as MutableList<TransHistoryEntity>
 
-                owner.convAdapter.setNewInstance(p1)
+                owner.homeConvAdapter.setNewInstance(p1)
 
 
                 return Unit
@@ -29,7 +30,7 @@ class CollectionActionFunction(private val owner: MyCollectionActivity, private 
             else -> {
                 p1 as String
 
-                val audioManager = ContextUtils.audioManager(owner)
+                val audioManager = ImageTypeUtil.getAudioManager(owner)
                 val currentVolume =
                     audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
 
