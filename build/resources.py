@@ -91,6 +91,11 @@ def main():
     args += ["-I", FRAMEWORK, "-F", os.path.join(target, "resources.ap_"), "--extra-packages", ":".join(packages)]
     subprocess.run(args, check=True)
     os.remove(os.path.join(gen, "cn", "syvivia", "translator", "R.java"))
+    # Material's drawable ids are the source's com/google/android/material/R$drawable.java.
+    material = os.path.join(gen, "com", "google", "android", "material", "R.java")
+    text = open(material, encoding="utf-8").read()
+    open(material, "w", encoding="utf-8").write(
+        re.sub(r"\n\s*public static final class drawable \{.*?\n\s*\}", "", text, count=1, flags=re.S))
 
 
 main()
