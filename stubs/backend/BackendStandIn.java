@@ -308,7 +308,7 @@ public final class BackendStandIn extends Dispatcher {
                 Map<String, Object> row = findHistory(user, Integer.parseInt(url.queryParameter("id")));
                 if (row == null) return envelope(404, "没有这条记录", null);
                 StringBuilder sb = new StringBuilder("「" + row.get("transCont") + "」译为「" + row.get("transRes") + "」。");
-                for (String w : words(String.valueOf(row.get("transCont")))) sb.append("\n").append(w).append("：").append(translate(w));
+                for (String w : words(String.valueOf(row.get("transCont")))) sb.append("\n").append(w).append("：").append(translate(w, String.valueOf(row.get("transFrom"))));
                 return envelope(200, "", sb.toString());
             }
         }
@@ -371,7 +371,7 @@ public final class BackendStandIn extends Dispatcher {
     Map<String, Object> addHistory(User user, String type, String text, String from, String to) {
         Map<String, Object> row = map("uid", nextId, "fkUserid", user.id, "id", nextId++, "imageOcrRes", null, "imageSourTransUrl", null,
                 "isCollected", 0, "speechSynthesisFromUrl", null, "speechSynthesisToUrl", null, "transCont", text, "transFrom", from,
-                "transRes", translate(text), "transTime", System.currentTimeMillis(), "transTo", to, "transType", type, "voiceSourTransUrl", null);
+                "transRes", translate(text, from), "transTime", System.currentTimeMillis(), "transTo", to, "transType", type, "voiceSourTransUrl", null);
         history.add(0, row);
         return row;
     }
@@ -400,13 +400,18 @@ public final class BackendStandIn extends Dispatcher {
 
     // ---- plain stand-ins computed from the input ----
 
-    /** Glossary words are swapped (either way); other text is kept as it is. */
-    static String translate(String text) {
-        String out = text;
-        for (Map.Entry<String, String> e : GLOSSARY.entrySet()) {
-            out = out.contains(e.getKey()) ? out.replace(e.getKey(), " " + e.getValue() + " ") : out.replace(e.getValue(), e.getKey());
+    /** Glossary words are swapped (longest first, Chinese to Uyghur or back); other text is kept. */
+    static String translate(String text, String from) {
+        Map<String, String> dict = new HashMap<>();
+        GLOSSARY.forEach((cn, ug) -> { if ("cn".equals(from)) dict.put(cn, ug); else dict.put(ug, cn); });
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < text.length(); ) {
+            String best = null;
+            for (String k : dict.keySet()) if (text.startsWith(k, i) && (best == null || k.length() > best.length())) best = k;
+            if (best == null) out.append(text.charAt(i++));
+            else { out.append(' ').append(dict.get(best)).append(' '); i += best.length(); }
         }
-        return out.trim().replaceAll(" +", " ");
+        return out.toString().trim().replaceAll(" +", " ");
     }
 
     /** Latin/Arabic-script words split at spaces; Chinese split at glossary words, then by character. */
