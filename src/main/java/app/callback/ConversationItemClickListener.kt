@@ -5,6 +5,7 @@ import cn.syvivia.translator.fragment.ConversationFragment
 import cn.syvivia.translator.model.TranslateVoiceEntity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import app.coroutine.startReSynthesis
 
 /**
  * A tap while audio plays only stops playback; it does not start the tapped item.

@@ -2,6 +2,7 @@ package app.callback
 
 import cn.syvivia.translator.fragment.ConversationFragment
 import cn.syvivia.translator.model.TranslateVoiceEntity
+import app.coroutine.startUpdateVoiceUrl
 
 /**
  * Tag 0 appends a new translation; any other tag receives a synthesized audio URL.

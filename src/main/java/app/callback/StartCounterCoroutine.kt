@@ -67,3 +67,7 @@ class StartCounterCoroutine(
         }
     }
 }
+
+/** ConversationFragment's countdown, starting from secondsLeft. */
+suspend fun startCounterCoroutine(fragment: ConversationFragment, secondsLeft: Long) =
+    StartCounterCoroutine(fragment, Ref.LongRef().also { it.element = secondsLeft }).run()

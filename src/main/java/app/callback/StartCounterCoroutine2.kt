@@ -2,6 +2,8 @@ package app.callback
 
 import android.view.View
 import app.broadcast.Broadcaster
+import app.common.AudioRecorder
+import cn.syvivia.translator.view.CirclePgBar
 import cn.syvivia.translator.R
 import cn.syvivia.translator.fragment.TranslateFragment
 import kotlin.jvm.internal.Ref
@@ -44,3 +46,10 @@ suspend fun startCounter(fragment: TranslateFragment, counter: Ref.LongRef) {
     }
 
 }
+
+private fun CirclePgBar.setProgress(progress: Int) {
+    this.progress = progress
+}
+
+/** Ends the recording once the 60 seconds are up. */
+private fun AudioRecorder.record() = stopRecording()

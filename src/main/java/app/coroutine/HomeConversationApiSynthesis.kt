@@ -2,6 +2,8 @@ package app.coroutine
 
 import cn.syvivia.translator.vm.HomeConversationVM
 import app.log.LogHub
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * 远程合成语音。
@@ -20,4 +22,11 @@ suspend fun HomeConversationVM.apiSynthesis(isChineseSource: Boolean, text: Stri
     }
     val model = response.body()!!.data!!
     voiceUrl.value = model.voiceUrl
+}
+
+/** The synthesized speech URL, which the fragment observes as updateState. */
+val HomeConversationVM.voiceUrl get() = updateState
+
+fun HomeConversationVM.startReSynthesis(isChineseSource: Boolean, text: String, speaker: Int, synthesisLanguage: String) {
+    viewModelScope.launch { apiSynthesis(isChineseSource, text, speaker, synthesisLanguage) }
 }

@@ -10,3 +10,5 @@ suspend fun HomeConversationVM.deleteFromLocal(voiceEntity: TranslateVoiceEntity
     // No error handling here; a DAO exception reaches the calling coroutine.
     conversationDao.delete(voiceEntity)
 }
+
+suspend fun homeConversationDeleteFromLocal(vm: HomeConversationVM, voiceEntity: TranslateVoiceEntity) = vm.deleteFromLocal(voiceEntity)

@@ -54,6 +54,19 @@ class SideConversationActivity : Hilt_SideConversationActivity<ActivitySideConve
 
     private val adapter1 = SideConversationAdapter(false)
     private val adapter2 = SideConversationAdapter(true)
+    /** The Chinese and the Uyghur list, as the helpers in package activity name them. */
+    internal val cnAdapter get() = adapter2
+    internal val ugAdapter get() = adapter1
+    // What the helpers in package activity reach, under the names activity/SideConversationAccess.kt maps.
+    internal val pendingPlayFlag get() = pendingPlay
+    internal val voiceRecorder get() = recorder
+    internal val counter get() = counterJob
+    internal val player get() = mediaPlayer
+    internal val recordPermission get() = permissionLauncher
+    internal fun startCounting() = startCounter()
+    internal fun finishVoice() = finishRecording()
+    internal fun play(filePath: String, play1: Boolean) = playAudio(filePath, play1)
+    private fun cancelLoading() = hideLoading()
 
     override fun createBinding(savedInstanceState: Bundle?) = ActivitySideConversationBinding.inflate(layoutInflater)
 
@@ -129,7 +142,7 @@ class SideConversationActivity : Hilt_SideConversationActivity<ActivitySideConve
     }
 
     private fun playAudio(filePath: String, play1: Boolean) {
-        val audioManager = this@SideConversationActivity.getSystemService(AudioManager::class.java)
+        val audioManager = this@SideConversationActivity.getSystemService(AudioManager::class.java)!!
         val currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
         LogHub.log("音量大小：$currentVolume")
         // A muted music stream is raised to a third of its maximum, for example 5 when the maximum

@@ -20,6 +20,7 @@ import app.callback.ConversationActionHandler
 import app.callback.ConversationItemClickListener
 import app.callback.ConversationResultHandler
 import app.callback.startCounterCoroutine
+import app.callback.observe
 import app.common.AudioRecorder
 import app.common.applyFragmentStatusBarMargins
 import app.coroutine.homeConversationDeleteFromLocal
@@ -58,6 +59,11 @@ class ConversationFragment : Hilt_ConversationFragment<FragmentConversationBindi
     @Inject
     lateinit var conversationAdapter: MainConversationAdapter
     private var countdownJob: Job? = null
+    // What the helpers in activity and app.callback reach, under the names their Access files map.
+    internal val recorder get() = recordingInfo
+    internal val countdown get() = countdownJob
+    internal val player get() = mediaPlayer
+    internal val conversationVM get() = viewModel
     private var permissionInfoBinding: LayoutPermissionInfoBinding? = null
     private val permissionLazy = lazy(ScreenActionSupplier(this, 6))
     /**

@@ -41,5 +41,8 @@ abstract class AppDatabase: RoomDatabase() {
             }
             return instance!!
         }
+
+        /** The one database, as HomeConversationVM asks for it. */
+        fun bind(context: Context) = getInstance(context)
     }
 }

@@ -30,7 +30,13 @@ class CirclePgBar : View {
 	/**
 	 * A full ring is 60, matching the seconds shown in the text.
 	 */
-	private val maxProgress = 60
+	private var maxProgress = 60
+	var max: Int
+		get() = maxProgress
+		set(max) {
+			maxProgress = max
+			invalidate()
+		}
 	var progress: Int = maxProgress
 		set(progress) {
 			field = progress

@@ -2,48 +2,48 @@ package cn.syvivia.translator.vm;
 
 import android.app.Application;
 
-import androidx.activity.result.d_2;
+import androidx.lifecycle.MutableLiveData;
 
 import cn.syvivia.translator.base.BaseSupplier;
 import cn.syvivia.translator.base.BaseViewModel;
 import cn.syvivia.translator.room.AppDatabase;
 
-import data.Repository;
+import app.network.MainRepository;
 
 import voice.db.TranslateVoiceDao;
 
-import lazy.LazyFactory;
-import lazy.LazyValue;
+import cn.syvivia.translator.model.TranslateVoiceEntity;
+import java.util.List;
 
 /**
  * The only view model here that holds a DAO directly, next to its repository.
  */
 public final class HomeConversationVM extends BaseViewModel {
 
-    public final Repository repository;
+    public final MainRepository repository;
 
-    public final LazyValue lazyStateA;
+    public final MutableLiveData<TranslateVoiceEntity> resultState;
 
-    public final LazyValue state;
+    public final MutableLiveData<List<TranslateVoiceEntity>> state;
 
     public final TranslateVoiceDao conversationDao;
 
-    public final LazyValue lazyStateB;
+    public final MutableLiveData<String> updateState;
 
     /**
      * Both lazy values, state and the DAO are all set before the constructor returns.
      */
-    public HomeConversationVM(Application application, Repository repository) {
+    public HomeConversationVM(Application application, MainRepository repository) {
         super(application);
         this.repository = repository;
 
-        lazyStateA = LazyFactory.create(new BaseSupplier(5));
-        state = d_2.q(8);
+        resultState = new MutableLiveData<>();
+        state = new MutableLiveData<>();
 
         // The DAO is bound to the Application, not to an Activity, so it can outlive configuration
         // changes together with this view model.
         conversationDao = AppDatabase.Companion.bind(application).translateVoiceDao();
 
-        lazyStateB = LazyFactory.create(new BaseSupplier(6));
+        updateState = new MutableLiveData<>();
     }
 }
