@@ -7,7 +7,7 @@ import cn.syvivia.translator.vm.TranslateVM
 suspend fun apiSynthesisCoroutine(fillLanguage: Boolean, text: String, model: TranslateVM, lang: Int, `val`: String) {
     // Spaces are stripped from the text unless fillLanguage is set. The same flag also goes to the
     // repository.
-    val result = model.repository.apiSynthesis(
+    val result = model.repository.synthesizeSpeech(
         lang,
         `val`,
         if (fillLanguage) text else text.replace(" ", ""),
