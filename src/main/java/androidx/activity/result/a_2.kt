@@ -22,6 +22,10 @@ import cn.syvivia.translator.fragment.ConversationFragment
 import cn.syvivia.translator.fragment.TranslateFragment
 import cn.syvivia.translator.model.TransHistoryEntity
 import cn.syvivia.translator.model.*
+import cn.syvivia.translator.vm.apiSynthesis
+import cn.syvivia.translator.vm.unCollect
+import cn.syvivia.translator.adapter.getMPosition
+import cn.syvivia.translator.adapter.setMPosition
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -302,7 +306,7 @@ class a_2(
 
                         // The "ug" code of the target language sets the flag passed to synthesis.
                         val isUgAudio = bean.getTransTo() == "ug"
-                        viewModel.value.apiSynthesis(
+                        viewModel.apiSynthesis(
                             bean.id,
                             "to",
                             bean.transCont,
@@ -319,7 +323,7 @@ class a_2(
                     }
 
                     R.id.iv_collect -> {
-                        viewModel.value.unCollect(bean.id)
+                        viewModel.unCollect(bean.id)
                         // Removing the row shifts the positions of later rows down by one.
                         convAdapter.removeAt(position)
                     }

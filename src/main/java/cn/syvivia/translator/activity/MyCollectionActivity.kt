@@ -28,6 +28,7 @@ class MyCollectionActivity : Hilt_MyCollectionActivity<ActivityMyCollectionBindi
 
     @Inject
     lateinit var homeConvAdapter: MainTranslationAdapter
+    val convAdapter get() = homeConvAdapter
 
     override fun createBinding(savedInstanceState: Bundle?) : ActivityMyCollectionBinding{
         return ActivityMyCollectionBinding.inflate(layoutInflater)

@@ -75,3 +75,10 @@ class VIPAdapter : BaseBindingAdapter<ItemVipBinding, VipModel>() {
         }
     }
 }
+
+// The accessor forms the plan list's click listener (a_2) calls.
+fun VIPAdapter.getMPosition() = mPosition
+
+fun VIPAdapter.setMPosition(position: Int) {
+    mPosition = position
+}
