@@ -608,13 +608,13 @@ class DatePicker @JvmOverloads constructor(
         // Every styling setter passes the pickers in year, month, day order.
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setDividerDistance(dividerDistance, *mPickers)
+        BasePicker.setDividerDistance(dividerDistance, mPickers)
     }
 
     fun setDividerDistanceResource(@DimenRes resource: Int) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setDividerDistanceResource(resource, *mPickers)
+        BasePicker.setDividerDistanceResource(resource, mPickers)
     }
 
     /**
@@ -623,25 +623,25 @@ class DatePicker @JvmOverloads constructor(
     fun setDividerThickness(dividerThickness: Int) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setDividerThickness(dividerThickness, *mPickers)
+        BasePicker.setDividerThickness(dividerThickness, mPickers)
     }
 
     fun setDividerThicknessResource(@DimenRes resource: Int) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setDividerThicknessResource(resource, *mPickers)
+        BasePicker.setDividerThicknessResource(resource, mPickers)
     }
 
     fun setDividerType(dividerType: Int) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setDividerType(dividerType, *mPickers)
+        BasePicker.setDividerType(dividerType, mPickers)
     }
 
     fun setDividerColor(@ColorInt color: Int) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setDividerColor(color, *mPickers)
+        BasePicker.setDividerColor(color, mPickers)
     }
 
     fun setDividerColorResource(@ColorRes resource: Int) {
@@ -656,13 +656,13 @@ class DatePicker @JvmOverloads constructor(
     fun setSelectedTextColor(@ColorInt selectedTextColor: Int) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setSelectedTextColor(selectedTextColor, *mPickers)
+        BasePicker.setSelectedTextColor(selectedTextColor, mPickers)
     }
 
     fun setSelectedTextColorResource(@ColorRes resource: Int) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setSelectedTextColorResource(resource, *mPickers)
+        BasePicker.setSelectedTextColorResource(resource, mPickers)
     }
 
     /**
@@ -671,7 +671,7 @@ class DatePicker @JvmOverloads constructor(
     fun setTextColor(@ColorInt color: Int) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setTextColor(color, *mPickers)
+        BasePicker.setTextColor(color, mPickers)
     }
 
     /**
@@ -680,7 +680,7 @@ class DatePicker @JvmOverloads constructor(
     fun setTextColorResource(@ColorRes resource: Int) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setTextColorResource(resource, *mPickers)
+        BasePicker.setTextColorResource(resource, mPickers)
     }
 
     /**
@@ -689,7 +689,7 @@ class DatePicker @JvmOverloads constructor(
     fun setSelectedTextSize(selectedTextSize: Float) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setSelectedTextSize(selectedTextSize, *mPickers)
+        BasePicker.setSelectedTextSize(selectedTextSize, mPickers)
     }
 
     fun setSelectedTextSize(@DimenRes resource: Int) {
@@ -697,7 +697,7 @@ class DatePicker @JvmOverloads constructor(
         val dimension = resources.getDimension(resource)
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setSelectedTextSize(dimension, *mPickers)
+        BasePicker.setSelectedTextSize(dimension, mPickers)
     }
 
     /**
@@ -706,13 +706,13 @@ class DatePicker @JvmOverloads constructor(
     fun setTextSize(textSize: Float) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setTextSize(textSize, *mPickers)
+        BasePicker.setTextSize(textSize, mPickers)
     }
 
     fun setTextSize(@DimenRes resource: Int) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setTextSizeResource(resource, *mPickers)
+        BasePicker.setTextSizeResource(resource, mPickers)
     }
 
 
@@ -722,31 +722,31 @@ class DatePicker @JvmOverloads constructor(
     fun setFadingEdgeEnabled(fadingEdgeEnabled: Boolean) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setFadingEdgeEnabled(fadingEdgeEnabled, *mPickers)
+        BasePicker.setFadingEdgeEnabled(fadingEdgeEnabled, mPickers)
     }
 
     fun setFadingEdgeStrength(fadingEdgeStrength: Float) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setFadingEdgeStrength(fadingEdgeStrength, *mPickers)
+        BasePicker.setFadingEdgeStrength(fadingEdgeStrength, mPickers)
     }
 
     fun setSelectedTypeface(@StringRes resource: Int) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        setSelectedTypeface(resource, *mPickers)
+        setSelectedTypeface(resource, mPickers)
     }
 
     fun setSelectedTypeface(typeface: String?) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setSelectedTypeface(typeface, *mPickers)
+        BasePicker.setSelectedTypeface(typeface, mPickers)
     }
 
     fun setSelectedTypeface(typeface: Typeface?) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setSelectedTypeface(typeface, *mPickers)
+        BasePicker.setSelectedTypeface(typeface, mPickers)
     }
 
     /**
@@ -755,13 +755,13 @@ class DatePicker @JvmOverloads constructor(
     fun setTypeface(@StringRes resource: Int) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setTypeface(resource, *mPickers)
+        BasePicker.setTypeface(resource, mPickers)
     }
 
     fun setTypeface(typeface: String?) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setTypeface(typeface, *mPickers)
+        BasePicker.setTypeface(typeface, mPickers)
     }
 
     /**
@@ -770,7 +770,7 @@ class DatePicker @JvmOverloads constructor(
     fun setTypeface(typeface: Typeface?) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setTypeface(typeface, *mPickers)
+        BasePicker.setTypeface(typeface, mPickers)
     }
 
 
@@ -780,7 +780,7 @@ class DatePicker @JvmOverloads constructor(
     fun setSelectedTextAlign(selectedTextAlign: Int) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setSelectedTextAlign(selectedTextAlign, *mPickers)
+        BasePicker.setSelectedTextAlign(selectedTextAlign, mPickers)
     }
 
     /**
@@ -789,31 +789,31 @@ class DatePicker @JvmOverloads constructor(
     fun setTextAlign(textAlign: Int) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setTextAlign(textAlign, *mPickers)
+        BasePicker.setTextAlign(textAlign, mPickers)
     }
 
     fun setSelectedTextUnderline(selectedTextUnderline: Boolean) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setSelectedTextUnderline(selectedTextUnderline, *mPickers)
+        BasePicker.setSelectedTextUnderline(selectedTextUnderline, mPickers)
     }
 
     fun setTextUnderline(textUnderline: Boolean) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setTextUnderline(textUnderline, *mPickers)
+        BasePicker.setTextUnderline(textUnderline, mPickers)
     }
 
     fun setSelectedTextStrikeThru(selectedTextStrikeThru: Boolean) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setSelectedTextStrikeThru(selectedTextStrikeThru, *mPickers)
+        BasePicker.setSelectedTextStrikeThru(selectedTextStrikeThru, mPickers)
     }
 
     fun setTextStrikeThru(textStrikeThru: Boolean) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setTextStrikeThru(textStrikeThru, *mPickers)
+        BasePicker.setTextStrikeThru(textStrikeThru, mPickers)
     }
 
 
@@ -823,7 +823,7 @@ class DatePicker @JvmOverloads constructor(
     fun setScrollerEnabled(scrollerEnabled: Boolean) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setScrollerEnabled(scrollerEnabled, *mPickers)
+        BasePicker.setScrollerEnabled(scrollerEnabled, mPickers)
     }
 
     /**
@@ -832,19 +832,19 @@ class DatePicker @JvmOverloads constructor(
     fun setLineSpacingMultiplier(lineSpacingMultiplier: Float) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setLineSpacingMultiplier(lineSpacingMultiplier, *mPickers)
+        BasePicker.setLineSpacingMultiplier(lineSpacingMultiplier, mPickers)
     }
 
     fun setItemSpacing(itemSpace: Int) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setItemSpacing(itemSpace, *mPickers)
+        BasePicker.setItemSpacing(itemSpace, mPickers)
     }
 
     fun setMaxFlingVelocityCoefficient(coefficient: Int) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setMaxFlingVelocityCoefficient(coefficient, *mPickers)
+        BasePicker.setMaxFlingVelocityCoefficient(coefficient, mPickers)
     }
 
     /**
@@ -853,7 +853,7 @@ class DatePicker @JvmOverloads constructor(
     fun setWheelItemCount(wheelItemCount: Int) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setWheelItemCount(wheelItemCount, *mPickers)
+        BasePicker.setWheelItemCount(wheelItemCount, mPickers)
     }
 
     /**
@@ -862,25 +862,25 @@ class DatePicker @JvmOverloads constructor(
     fun setImeOptions(imeOption: Int) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setImeOptions(imeOption, *mPickers)
+        BasePicker.setImeOptions(imeOption, mPickers)
     }
 
     fun setOrder(order: Int) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setOrder(order, *mPickers)
+        BasePicker.setOrder(order, mPickers)
     }
 
     fun setOrientation(orientation: Int) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setOrientation(orientation, *mPickers)
+        BasePicker.setOrientation(orientation, mPickers)
     }
 
     fun setAccessibilityDescriptionEnabled(enabled: Boolean) {
         val mPickers =
             arrayOf<NumberPicker>(mYearNPicker, mMonthNPicker, mDayNPicker)
-        BasePicker.setAccessibilityDescriptionEnabled(enabled, *mPickers)
+        BasePicker.setAccessibilityDescriptionEnabled(enabled, mPickers)
     }
 
 
