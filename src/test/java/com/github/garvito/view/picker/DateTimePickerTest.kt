@@ -1,0 +1,27 @@
+package com.github.garvito.view.picker
+
+import com.github.garvito.ktkit.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class DateTimePickerTest {
+    @Test
+    fun dayWheelPastTheMonthEndCarriesIntoTheNextMonthAndTellsTheListener() {
+        val picker = DateTimePicker(RuntimeEnvironment.getApplication())
+        picker.setClampedDate(2023, 0, 31, 9, 30)
+        picker.refreshPickerRanges()
+        var told: DateTimePicker? = null
+        picker.setOnChangedListener { told = it }
+        picker.findViewById<NumberPicker>(R.id.day)!!.tapNext()
+        assertSame(picker, told)
+        assertEquals(listOf("2023", "02", "01", "09", "30"),
+            listOf(R.id.year, R.id.month, R.id.day, R.id.hour, R.id.minute).map { picker.findViewById<NumberPicker>(it)!!.shown() })
+    }
+}
