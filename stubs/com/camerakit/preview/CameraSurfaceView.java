@@ -9,4 +9,13 @@ public class CameraSurfaceView extends GLSurfaceView {
   public CameraSurfaceView(Context context) {
     super(context);
   }
+
+  /** Told when the preview's texture is ready. */
+  public CameraSurfaceTextureListener a;
+  /** The texture the preview is drawn into. */
+  public CameraSurfaceTexture b;
+
+  public interface CameraSurfaceTextureListener {
+    void a(CameraSurfaceTexture texture);
+  }
 }
