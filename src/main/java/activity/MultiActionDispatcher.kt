@@ -97,7 +97,7 @@ class MultiActionDispatcher(val type: Int, val firstArg: Any, val secondArg: Any
                 val bytes = p1 as ByteArray
                 // The frame bytes are posted to a handler rather than processed on the calling
                 // thread.
-                cameraView.t.a.c().post(androidx.room.d_2(bytes, cameraView, 1, callback))
+                android.os.Handler(android.os.Looper.getMainLooper()).post { callback.a(bytes) }
             }
         }
         return Unit

@@ -3,7 +3,6 @@ package activity
 import androidx.lifecycle.viewModelScope
 import app.common.createPermissionPopup
 import app.coroutine.cleanLocalDataCoroutine
-import app.common.UiHelper
 import app.ui2.ActivityLauncher
 import cn.syvivia.translator.R
 import cn.syvivia.translator.activity.AboutActivity

@@ -41,7 +41,7 @@ internal class SplashCallback(
                 } else {
                     // The dialog's answer arrives here with kind 1.
                     UserAgreementDialog(SplashCallback(activity, 1)).apply {
-                        show(activity.supportFragmentManager)
+                        show(this@SplashCallback.activity.supportFragmentManager)
                     }
                 }
             }

@@ -19,4 +19,10 @@ public final class CameraPreviewListener implements CameraPreview.e_2 {
     this.cameraKitView = cameraKitView;
     this.listener = listener;
   }
+
+  /** Hands a frame's bytes to the fragment's image callback. */
+  @Override
+  public final void a(byte[] bytes) {
+    listener.b(bytes);
+  }
 }

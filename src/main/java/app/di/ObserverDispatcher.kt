@@ -45,3 +45,9 @@ class ObserverDispatcher(
         }
     }
 }
+
+/** What a refused token leaves behind goes: the saved user data and the token. */
+private suspend fun MainActivity.loadData() {
+    app.datastore.DataStoreManager(this).cleanAllDS()
+    AppGlobals.app?.token = ""
+}

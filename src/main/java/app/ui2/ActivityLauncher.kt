@@ -40,6 +40,10 @@ object ActivityLauncher {
 
     fun start(ctx: Context, clazz: Class<out Activity>, params: Array<Pair<String, Any?>>) =
         launchActivity(ctx, clazz, *params)
+
+    @JvmName("startWith")
+    fun start(ctx: Context, clazz: Class<out Activity>, vararg params: Pair<String, Any?>) =
+        launchActivity(ctx, clazz, *params)
 }
 
 fun Intent.fillIntentArguments(params: Array<out Pair<String, Any?>>) {

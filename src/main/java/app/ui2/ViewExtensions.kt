@@ -8,3 +8,7 @@ import android.view.View
 fun <T : View> T.setDebouncedClickListener(onClick: (T) -> Unit) {
     setOnClickListener(DebouncedClickListener<T>(onClick))
 }
+
+/** The same listener for the click dispatchers written as (Any?) -> Any?. */
+fun <T : View> T.setDebouncedClickListener(onClick: activity.MultiActionDispatcher) =
+    setDebouncedClickListener<T> { onClick(it) }

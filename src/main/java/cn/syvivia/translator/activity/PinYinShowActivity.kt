@@ -14,6 +14,9 @@ import activity.MultiActionDispatcher
 import activity.PinYinCopyAction
 import activity.PinYinShowAction
 import app.common.applyStatusBarMargins
+import app.common.getStreamMaxVolume
+import app.common.getStreamVolume
+import app.common.setStreamVolume
 import app.log.LogHub
 import app.ui2.setDebouncedClickListener
 import statusbar.StatusBarHelper

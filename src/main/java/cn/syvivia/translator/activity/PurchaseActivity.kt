@@ -2,7 +2,6 @@ package cn.syvivia.translator.activity
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.content.IntentCompat
 import cn.syvivia.translator.model.VipModel
 import cn.syvivia.translator.pay.WeChatPay
 
@@ -10,7 +9,7 @@ import cn.syvivia.translator.pay.WeChatPay
 class PurchaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WeChatPay.pay(this, IntentCompat.getSerializableExtra(intent, "data", VipModel::class.java)!!)
+        WeChatPay.pay(this, intent.getSerializableExtra("data") as VipModel)
         finish()
     }
 }

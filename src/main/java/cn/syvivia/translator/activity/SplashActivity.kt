@@ -6,6 +6,7 @@ import com.gyf.immersionbar.ImmersionBar
 import activity.SplashCallback
 import activity.MultiActionCallback
 import activity.ScreenActionSupplier
+import app.common.observe
 import cn.syvivia.translator.databinding.ActivitySplashBinding
 import cn.syvivia.translator.vm.SplashM
 

@@ -12,6 +12,10 @@ import text.toPinyinText
 import activity.TranslateAudioListener
 import activity.TranslateResultListener
 import app.common.applyStatusBarMargins
+import app.common.observe
+import app.common.getStreamMaxVolume
+import app.common.getStreamVolume
+import app.common.setStreamVolume
 import app.log.LogHub
 import app.ui2.setDebouncedClickListener
 import statusbar.StatusBarHelper

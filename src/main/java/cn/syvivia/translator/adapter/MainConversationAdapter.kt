@@ -134,4 +134,9 @@ class MainConversationAdapter : BaseBindingAdapter<ItemConversationLeftBinding, 
             data[playingPosition]
         }
     }
+
+    companion object {
+        fun adaptiveMargin(adapter: MainConversationAdapter): Int = adapter.adaptiveMargin
+        fun computeAdaptiveWidth(adapter: MainConversationAdapter): Int = adapter.adaptiveWidth
+    }
 }

@@ -94,4 +94,9 @@ abstract class BaseDialog<VB : ViewBinding> : DialogFragment() {
         return 0.1f
     }
 
+
+    companion object {
+        /** The binding's value, read once the view exists. */
+        fun expandSelection(dialog: BaseDialog<*>): ViewBinding = dialog.vb!!
+    }
 }

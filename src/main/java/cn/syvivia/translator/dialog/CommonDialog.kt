@@ -16,7 +16,7 @@ class CommonDialog(
     private val title: String,
     private val content: String,
     private val confirmText: String,
-    private val onConfirm: () -> Any?,
+    val onConfirm: () -> Any?,
     )
     : BaseDialog<DialogCommonBinding>() {
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): DialogCommonBinding {

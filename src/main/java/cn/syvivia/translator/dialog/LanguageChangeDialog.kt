@@ -11,7 +11,7 @@ import cn.syvivia.translator.databinding.DialogLanguageChangeBinding
 import language.LanguageCode
 
 class LanguageChangeDialog(
-    private val onLanguageSelected: (LanguageCode) -> Any,
+    val onLanguageSelected: (LanguageCode) -> Any,
 ) : BaseDialog<DialogLanguageChangeBinding>() {
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): DialogLanguageChangeBinding {
         return DialogLanguageChangeBinding.inflate(inflater, container, false)

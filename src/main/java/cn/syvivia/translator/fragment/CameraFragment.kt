@@ -53,7 +53,7 @@ class CameraFragment : Hilt_CameraFragment<FragmentCameraBinding>(), CameraKitVi
      */
     val multiplePermissionsLauncher = registerForActivityResult(//申请多重权限
         ActivityResultContracts.RequestMultiplePermissions()
-    ) { permissions: MutableMap<String, Boolean> ->
+    ) { permissions: Map<String, Boolean> ->
         val allGranted = permissions.values.all { it }
         if (!allGranted) {
             SimpleToast(requireContext(), "缺少必要的权限！")

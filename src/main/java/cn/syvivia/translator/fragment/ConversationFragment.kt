@@ -59,6 +59,7 @@ class ConversationFragment : Hilt_ConversationFragment<FragmentConversationBindi
     lateinit var conversationAdapter: MainConversationAdapter
     private var countdownJob: Job? = null
     private var permissionInfoBinding: LayoutPermissionInfoBinding? = null
+    val layoutPermissionInfoBinding get() = permissionInfoBinding!!
     private val permissionLazy = lazy(ScreenActionSupplier(this, 6))
     /**
      * Registered as a field initializer, because launchers must be registered before the fragment

@@ -50,6 +50,9 @@ import app.callback.ResizerLayoutListener
 import app.callback.TranslateClickHandler
 import app.callback.TranslateFragmentAction
 import app.common.AudioRecorder
+import app.common.getStreamMaxVolume
+import app.common.getStreamVolume
+import app.common.setStreamVolume
 import app.common.applyFragmentStatusBarMargins
 import app.common.hideKeyboard
 import app.log.LogHub
@@ -99,7 +102,7 @@ class TranslateFragment : Hilt_TranslateFragment<FragmentTranslateBinding>(),
     }
 
     /** Waits 200 ms so the new rows are laid out, then scrolls to the end of the list. */
-    class ScrollToBottomCoroutine(private val fragment: TranslateFragment) : suspend CoroutineScope.() -> Unit {
+    class ScrollToBottomCoroutine(private val fragment: TranslateFragment) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
             delay(200)
             fragment.binding.rvConv.smoothScrollToPosition(fragment.translationAdapter.data.size)

@@ -19,7 +19,7 @@ import cn.syvivia.translator.R
  */
 class CouponView : View {
     companion object {
-        private fun createGradient(view: CouponView) = LinearGradient(
+        fun createGradient(view: CouponView) = LinearGradient(
             0.0F, 0.0F,
             view.width.toFloat(), view.height.toFloat(),
             Color.RED, Color.parseColor("#b76169"),
