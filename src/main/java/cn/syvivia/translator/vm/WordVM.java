@@ -6,14 +6,14 @@ import androidx.activity.result.d_2;
 
 import cn.syvivia.translator.base.BaseViewModel;
 
-import data.Repository;
+import app.network.MainRepository;
 
 /**
  * Keeps no fields. Construction only runs the base setup and one d_2.q call.
  */
 public final class WordVM extends BaseViewModel {
 
-    public WordVM(Application application, Repository repository) {
+    public WordVM(Application application, MainRepository repository) {
         super(application);
 
         d_2.q(21);
