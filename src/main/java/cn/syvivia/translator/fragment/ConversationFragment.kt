@@ -65,6 +65,7 @@ class ConversationFragment : Hilt_ConversationFragment<FragmentConversationBindi
     internal val player get() = mediaPlayer
     internal val conversationVM get() = viewModel
     private var permissionInfoBinding: LayoutPermissionInfoBinding? = null
+    val layoutPermissionInfoBinding get() = permissionInfoBinding!!
     private val permissionLazy = lazy(ScreenActionSupplier(this, 6))
     /**
      * Registered as a field initializer, because launchers must be registered before the fragment
