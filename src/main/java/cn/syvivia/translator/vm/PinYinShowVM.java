@@ -13,7 +13,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /**
- * Exposes only state; the value from the LazyFactory call below is created but not kept in a
+ * Exposes only state; the value from the lazy call below is created but not kept in a
  * field.
  */
 public final class PinYinShowVM extends BaseViewModel {
