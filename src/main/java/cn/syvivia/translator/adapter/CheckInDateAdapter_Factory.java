@@ -1,12 +1,12 @@
 package cn.syvivia.translator.adapter;
 
-import t3.c;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory. create() always returns the one shared instance, while get() builds a new
  * adapter on every call.
  */
-public final class CheckInDateAdapter_Factory implements c {
+public final class CheckInDateAdapter_Factory implements Factory<CheckInDateAdapter> {
   @Override
   public CheckInDateAdapter get() {
     return newInstance();

@@ -1,12 +1,12 @@
 package cn.syvivia.translator.adapter;
 
-import t3.c;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so one shared factory instance is enough. Each get() call still returns a fresh
  * adapter, never a cached one.
  */
-public final class MainConversationAdapter_Factory implements c {
+public final class MainConversationAdapter_Factory implements Factory<MainConversationAdapter> {
   @Override
   public MainConversationAdapter get() {
     return newInstance();

@@ -1,8 +1,8 @@
 package cn.syvivia.translator.adapter;
 
-import t3.c;
+import dagger.internal.Factory;
 
-public final class MainTranslationAdapter_Factory implements c {
+public final class MainTranslationAdapter_Factory implements Factory<MainTranslationAdapter> {
   @Override
   public MainTranslationAdapter get() {
     return newInstance();

@@ -2,11 +2,12 @@ package cn.syvivia.translator.base;
 
 import androidx.lifecycle.MutableLiveData;
 
-import cn.syvivia.translator.vm.LoginVM;
-import cn.syvivia.translator.vm.MainVM;
+import cn.syvivia.translator.dialog.LoadingDialog;
+
+import kotlin.jvm.functions.Function0;
 
 // Lazy initializers, chosen by index.
-public final class BaseSupplier implements k4.a_2 {
+public final class BaseSupplier implements Function0<Object> {
    /**
     * Set once in the constructor, so the same instance always yields the same kind of value.
     */
@@ -22,9 +23,7 @@ public final class BaseSupplier implements k4.a_2 {
       // a MutableLiveData with no value set instead of an exception.
       switch (this.switchIndex) {
       case 0:
-         return BaseActivity.createLazyValue();
-      case 1:
-         return BaseMultiItemAdapter.createLazyValue();
+         return new LoadingDialog();
       case 2:
          return new MutableLiveData<>();
       case 3:
@@ -36,15 +35,15 @@ public final class BaseSupplier implements k4.a_2 {
       case 6:
          return new MutableLiveData<>();
       case 7:
-         return LoginVM.createSecondLazyValue();
+         return new MutableLiveData<>();
       case 8:
-         return MainVM.createFifthLazyValue();
+         return new MutableLiveData<>();
       case 9:
-         return MainVM.createSixthLazyValue();
+         return new MutableLiveData<>();
       case 10:
-         return MainVM.createSeventhLazyValue();
+         return new MutableLiveData<>();
       case 11:
-         return MainVM.createEighthLazyValue();
+         return new MutableLiveData<>();
       case 12:
          return new MutableLiveData<>();
       case 13:

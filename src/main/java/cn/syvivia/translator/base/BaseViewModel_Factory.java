@@ -2,12 +2,13 @@ package cn.syvivia.translator.base;
 
 import android.app.Application;
 
-import t3.c;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class BaseViewModel_Factory implements c {
-  private final u3.a_2<Application> applicationProvider;
+public final class BaseViewModel_Factory implements Factory<BaseViewModel> {
+  private final Provider<Application> applicationProvider;
 
-  public BaseViewModel_Factory(u3.a_2<Application> applicationProvider) {
+  public BaseViewModel_Factory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
@@ -18,7 +19,7 @@ public final class BaseViewModel_Factory implements c {
     return newInstance(applicationProvider.get());
   }
 
-  public static BaseViewModel_Factory create(u3.a_2<Application> applicationProvider) {
+  public static BaseViewModel_Factory create(Provider<Application> applicationProvider) {
     return new BaseViewModel_Factory(applicationProvider);
   }
 

@@ -1,8 +1,8 @@
 package cn.syvivia.translator.base;
 
-import t3.c;
+import dagger.internal.Factory;
 
-public final class BaseViewModel_HiltModules_KeyModule_ProvideFactory implements c {
+public final class BaseViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     // Autoboxes the primitive result of provide(). That result is always true, so every call

@@ -14,27 +14,23 @@ import app.fragment.FragmentContextFix;
 
 import cn.syvivia.translator.base.BaseDialog;
 
-import injection.LoadingDialog_GeneratedInjector;
+import android.content.ContextWrapper;
 
-import checks.Checks;
-
-import viewmodel.ViewModelFactories;
-
-import managers.ComponentContext;
-import managers.ComponentHolder;
-
-import components.ComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base of LoadingDialog that builds its component lazily, injects it once on attach and wraps its
  * context and inflater.
  */
-public abstract class Hilt_LoadingDialog<VB extends ViewBinding> extends BaseDialog<VB> implements ComponentManager {
-    public ComponentContext componentManager;
+public abstract class Hilt_LoadingDialog<VB extends ViewBinding> extends BaseDialog<VB> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
 
     public boolean disableGetContext;
 
-    public volatile ComponentHolder componentHolder;
+    public volatile FragmentComponentManager componentHolder;
 
     public final Object componentLock = new Object();
 
@@ -47,19 +43,19 @@ public abstract class Hilt_LoadingDialog<VB extends ViewBinding> extends BaseDia
         if (componentHolder == null) {
             synchronized (componentLock) {
                 if (componentHolder == null) {
-                    componentHolder = new ComponentHolder(this);
+                    componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentHolder.component();
+        return componentHolder.generatedComponent();
     }
 
     public final void initComponentManager() {
         // Built once from the first attached context. Later calls keep the existing wrapper.
         if (componentManager == null) {
             Context onGetContext = super.getContext();
-            componentManager = new ComponentContext(onGetContext, this);
-            disableGetContext = FragmentContextFix.isGetContextFixDisabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(onGetContext, this);
+            disableGetContext = FragmentContextFix.shouldApplyGetContextFix(super.getContext());
         }
     }
 
@@ -68,18 +64,17 @@ public abstract class Hilt_LoadingDialog<VB extends ViewBinding> extends BaseDia
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContext contextWrapper = componentManager;
+        ContextWrapper contextWrapper = componentManager;
         // A repeat attach must reach the same Activity, because the cached componentManager still
         // wraps the first one.
-        Checks.checkState(contextWrapper == null || ComponentHolder.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         // Fragment.onAttach(Context) also calls onAttach(Activity) when hosted by an Activity, so
         // this flag keeps injection to one run.
         if (!injected) {
             injected = true;
-            LoadingDialog_GeneratedInjector injector = (LoadingDialog_GeneratedInjector) generatedComponent();
-            LoadingDialog dialog = (LoadingDialog) this;
-            injector.injectLoadingDialog();
+            // LoadingDialog has no fields to inject; this builds its component.
+            generatedComponent();
         }
     }
 
@@ -87,7 +82,7 @@ public abstract class Hilt_LoadingDialog<VB extends ViewBinding> extends BaseDia
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by the dialog get a context tied to this component.
-        return superInflater.cloneInContext(new ComponentContext(superInflater, this));
+        return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
     @Override
@@ -99,9 +94,8 @@ public abstract class Hilt_LoadingDialog<VB extends ViewBinding> extends BaseDia
         // this flag keeps injection to one run.
         if (!injected) {
             injected = true;
-            LoadingDialog_GeneratedInjector injector = (LoadingDialog_GeneratedInjector) generatedComponent();
-            LoadingDialog dialog = (LoadingDialog) this;
-            injector.injectLoadingDialog();
+            // LoadingDialog has no fields to inject; this builds its component.
+            generatedComponent();
         }
     }
 
@@ -120,6 +114,6 @@ public abstract class Hilt_LoadingDialog<VB extends ViewBinding> extends BaseDia
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The inherited default factory is passed through ViewModelFactories instead of being
         // returned directly.
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -4,12 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import cn.syvivia.translator.base.BaseDialog
 import cn.syvivia.translator.databinding.LayoutLoadingBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LoadingDialog : BaseDialog<LayoutLoadingBinding>() {
+class LoadingDialog : Hilt_LoadingDialog<LayoutLoadingBinding>() {
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): LayoutLoadingBinding {
         return LayoutLoadingBinding.inflate(inflater, container, false)
     }

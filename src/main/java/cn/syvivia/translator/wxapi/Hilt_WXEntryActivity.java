@@ -7,12 +7,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import component.ActivityComponentHolder;
-import component.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import factory.HiltViewModelFactory2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import listener.ComponentActivityListener;
 
@@ -20,12 +20,12 @@ import listener.ComponentActivityListener;
  * Base class that lets a subclass take part in generated component injection. It also supplies the
  * view-model factory.
  */
-public abstract class Hilt_WXEntryActivity extends AppCompatActivity implements GeneratedComponentManager {
+public abstract class Hilt_WXEntryActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public volatile ActivityComponentManager componentManager;
-    public ActivityComponentHolder savedStateHolder;
+    public SavedStateHandleHolder savedStateHolder;
 
     public Hilt_WXEntryActivity() {
         // The listener is registered in the constructor so that it fires when the context becomes
@@ -33,7 +33,7 @@ public abstract class Hilt_WXEntryActivity extends AppCompatActivity implements 
         addOnContextAvailableListener(new ComponentActivityListener(this));
     }
 
-    @Override // generated.GeneratedComponentManager
+    @Override
     public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
@@ -57,7 +57,7 @@ public abstract class Hilt_WXEntryActivity extends AppCompatActivity implements 
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // This wraps the factory from the superclass instead of replacing it, so view models
         // created without injection still go through it.
-        return HiltViewModelFactory2.attach(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -67,11 +67,11 @@ public abstract class Hilt_WXEntryActivity extends AppCompatActivity implements 
         if (getApplication() instanceof GeneratedComponentManager) {
             // A holder is made only when the Application takes part in injection; otherwise
             // savedStateHolder stays null and onDestroy skips it.
-            ActivityComponentHolder createHolder = getComponentManager().createHolder();
+            SavedStateHandleHolder createHolder = getComponentManager().getSavedStateHandleHolder();
             this.savedStateHolder = createHolder;
-            if (createHolder.isAvailable()) {
-                // Extras are attached only when the holder reports that it is available.
-                this.savedStateHolder.extras = getDefaultViewModelCreationExtras();
+            if (createHolder.isInvalid()) {
+                // Extras are attached only while the holder has none.
+                this.savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -79,11 +79,11 @@ public abstract class Hilt_WXEntryActivity extends AppCompatActivity implements 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ActivityComponentHolder activityComponentHolder = this.savedStateHolder;
+        SavedStateHandleHolder activityComponentHolder = this.savedStateHolder;
         if (activityComponentHolder != null) {
             // Clears the extras so the holder no longer references this activity's creation extras
             // after it is destroyed.
-            activityComponentHolder.extras = null;
+            activityComponentHolder.clear();
         }
     }
 }

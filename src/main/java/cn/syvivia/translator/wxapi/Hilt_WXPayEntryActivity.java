@@ -7,12 +7,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import component.ActivityComponentHolder;
-import component.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import factory.HiltViewModelFactory2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import listener.WXPayContextListener;
 
@@ -20,19 +20,19 @@ import listener.WXPayContextListener;
  * Same injection base as Hilt_WXEntryActivity, but it registers WXPayContextListener. onCreate is
  * final, so subclasses cannot override it.
  */
-public abstract class Hilt_WXPayEntryActivity extends AppCompatActivity implements GeneratedComponentManager {
+public abstract class Hilt_WXPayEntryActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public volatile ActivityComponentManager componentManager;
-    public ActivityComponentHolder savedStateHolder;
+    public SavedStateHandleHolder savedStateHolder;
 
     public Hilt_WXPayEntryActivity() {
         // This is registered before any lifecycle callback, so injection can run before onCreate.
         addOnContextAvailableListener(new WXPayContextListener(this));
     }
 
-    @Override // generated.GeneratedComponentManager
+    @Override
     public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
@@ -54,7 +54,7 @@ public abstract class Hilt_WXPayEntryActivity extends AppCompatActivity implemen
 
     @Override // androidx.activity.ComponentActivity
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory2.attach(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -63,10 +63,10 @@ public abstract class Hilt_WXPayEntryActivity extends AppCompatActivity implemen
         super.onCreate(bundle);
         // Without a generated Application there is no holder, and savedStateHolder remains null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            ActivityComponentHolder createHolder = getComponentManager().createHolder();
+            SavedStateHandleHolder createHolder = getComponentManager().getSavedStateHandleHolder();
             this.savedStateHolder = createHolder;
-            if (createHolder.isAvailable()) {
-                this.savedStateHolder.extras = getDefaultViewModelCreationExtras();
+            if (createHolder.isInvalid()) {
+                this.savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -74,11 +74,11 @@ public abstract class Hilt_WXPayEntryActivity extends AppCompatActivity implemen
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ActivityComponentHolder activityComponentHolder = this.savedStateHolder;
+        SavedStateHandleHolder activityComponentHolder = this.savedStateHolder;
         if (activityComponentHolder != null) {
             // This drops the extras reference once the activity is destroyed; the null check
             // covers the case where onCreate made no holder.
-            activityComponentHolder.extras = null;
+            activityComponentHolder.clear();
         }
     }
 }

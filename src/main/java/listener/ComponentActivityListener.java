@@ -1,0 +1,27 @@
+package listener;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import cn.syvivia.translator.wxapi.Hilt_WXEntryActivity;
+
+/**
+ * Injects WXEntryActivity once, the first time its context is available: it has no fields to inject, so
+ * this builds its activity component and marks it injected.
+ */
+public final class ComponentActivityListener implements OnContextAvailableListener {
+    public final Hilt_WXEntryActivity activity;
+
+    public ComponentActivityListener(Hilt_WXEntryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onContextAvailable(Context context) {
+        if (!activity.injected) {
+            activity.injected = true;
+            activity.generatedComponent();
+        }
+    }
+}
