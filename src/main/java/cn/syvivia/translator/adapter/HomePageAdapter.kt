@@ -34,4 +34,11 @@ class HomePageAdapter(fm: FragmentManager, lifecycle: Lifecycle) : FragmentState
     override fun getItemCount(): Int {
         return fragments.size
     }
+
+    // The lazy initializers by index (AdapterSupplier) call this from Java.
+    companion object {
+        @JvmStatic
+        fun createLazyValue(): List<BaseFragment<out ViewBinding>> =
+            ArrayList(listOf(TranslateFragment(), CameraFragment(), ConversationFragment(), MineFragment()))
+    }
 }

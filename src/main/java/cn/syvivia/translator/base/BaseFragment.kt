@@ -68,4 +68,10 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         } catch (_: Throwable) {
         }
     }
+
+    // The lazy initializers by index (AdapterSupplier) call this from Java.
+    companion object {
+        @JvmStatic
+        fun createLazyValue() = LoadingDialog()
+    }
 }

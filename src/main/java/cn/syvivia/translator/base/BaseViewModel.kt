@@ -12,4 +12,10 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
      * Created lazily on first access; holds the latest message string for observers.
      */
     val msg: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+
+    // The lazy initializers by index (AdapterSupplier) call this from Java.
+    companion object {
+        @JvmStatic
+        fun createLazyValue() = MutableLiveData<String>()
+    }
 }

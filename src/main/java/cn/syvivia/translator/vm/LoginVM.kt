@@ -206,4 +206,9 @@ class LoginVM(private val application: Application, private val repository: Main
         }
     }
 
+    // The lazy initializers by index (AdapterSupplier) call this from Java.
+    companion object {
+        @JvmStatic
+        fun createFirstLazyValue() = MutableLiveData<Int>()
+    }
 }

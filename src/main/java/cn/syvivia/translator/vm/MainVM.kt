@@ -36,6 +36,11 @@ class MainVM(private val application: Application,private val repository: MainRe
     val unCollectResponseLiveData by lazy { newUnCollectResponseLiveData() }
 
     companion object{
+        // The lazy initializers by index (AdapterSupplier) call these from Java.
+        @JvmStatic fun createFirstLazyValue() = newUserInfoLiveData()
+        @JvmStatic fun createSecondLazyValue() = newTransHistoryLiveData()
+        @JvmStatic fun createThirdLazyValue() = newTranslateResultLiveData()
+        @JvmStatic fun createFourthLazyValue() = newAudioLiveData()
         private fun newUserInfoLiveData(): MutableLiveData<UserInfoModel> {
             return MutableLiveData()
         }

@@ -2,20 +2,20 @@ package cn.syvivia.translator.vm;
 
 import android.app.Application;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.MiscHelpers;
 
 import cn.syvivia.translator.base.BaseViewModel;
 
 import app.network.MainRepository;
 
 /**
- * Keeps no fields. Construction only runs the base setup and one d_2.q call.
+ * Keeps no fields. Construction only runs the base setup and one MiscHelpers.createAdapter call.
  */
 public final class WordVM extends BaseViewModel {
 
     public WordVM(Application application, MainRepository repository) {
         super(application);
 
-        d_2.q(21);
+        MiscHelpers.createAdapter(21);
     }
 }
