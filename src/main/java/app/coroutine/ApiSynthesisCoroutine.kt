@@ -1,5 +1,6 @@
 package app.coroutine
 
+import androidx.lifecycle.MutableLiveData
 import app.log.LogHub
 
 import cn.syvivia.translator.vm.TranslateVM
@@ -24,5 +25,5 @@ suspend fun apiSynthesisCoroutine(fillLanguage: Boolean, text: String, model: Tr
         LogHub.upload("")
         return
     }
-    model.lazyState.value = result.body()!!.data!!.voiceUrl
+    (model.lazyState.value as MutableLiveData<String>).value = result.body()!!.data!!.voiceUrl
 }

@@ -20,9 +20,9 @@ import app.callback.ConversationActionHandler
 import app.callback.ConversationItemClickListener
 import app.callback.ConversationResultHandler
 import app.callback.startCounterCoroutine
-import app.callback.observe
 import app.common.AudioRecorder
 import app.common.applyFragmentStatusBarMargins
+import app.common.observe
 import app.coroutine.homeConversationDeleteFromLocal
 import app.coroutine.homeConversationQueryLocalHistory
 import app.coroutine.homeConversationUploadVoiceFile

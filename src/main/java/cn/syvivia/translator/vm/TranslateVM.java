@@ -5,7 +5,7 @@ import android.app.Application;
 import cn.syvivia.translator.base.BaseSupplier;
 import cn.syvivia.translator.base.BaseViewModel;
 
-import data.Repository;
+import app.network.MainRepository;
 
 import lazy.LazyFactory;
 import lazy.LazyValue;
@@ -15,11 +15,11 @@ import lazy.LazyValue;
  */
 public final class TranslateVM extends BaseViewModel {
 
-    public final Repository repository;
+    public final MainRepository repository;
 
     public final LazyValue lazyState;
 
-    public TranslateVM(Application application, Repository repository) {
+    public TranslateVM(Application application, MainRepository repository) {
         super(application);
         this.repository = repository;
 
