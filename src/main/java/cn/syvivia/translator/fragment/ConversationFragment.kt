@@ -11,6 +11,7 @@ import android.media.MediaPlayer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.PopupWindow
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
@@ -64,6 +65,8 @@ class ConversationFragment : Hilt_ConversationFragment<FragmentConversationBindi
     internal val countdown get() = countdownJob
     internal val player get() = mediaPlayer
     internal val conversationVM get() = viewModel
+    @Suppress("UNCHECKED_CAST")
+    internal val permissionPopup get() = permissionLazy as Lazy<PopupWindow>
     private var permissionInfoBinding: LayoutPermissionInfoBinding? = null
     private val permissionLazy = lazy(ScreenActionSupplier(this, 6))
     /**
