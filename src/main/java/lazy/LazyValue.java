@@ -1,33 +1,35 @@
 package lazy;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-/** A view model's LiveData made on first use (kotlin.Lazy), observed through it. */
-public final class LazyValue implements Lazy<Object> {
+/** A view model's MutableLiveData, made on first use; its value is read, set and observed through this. */
+public final class LazyValue {
     private final Lazy<Object> lazy;
 
     public LazyValue(Function0<?> initializer) {
         lazy = LazyKt.lazy(initializer::invoke);
     }
 
-    @Override
-    public Object getValue() {
-        return lazy.getValue();
-    }
-
-    @Override
-    public boolean isInitialized() {
-        return lazy.isInitialized();
-    }
-
     @SuppressWarnings("unchecked")
+    private MutableLiveData<Object> liveData() {
+        return (MutableLiveData<Object>) lazy.getValue();
+    }
+
+    public Object getValue() {
+        return liveData().getValue();
+    }
+
+    public void setValue(Object value) {
+        liveData().setValue(value);
+    }
+
     public void observe(LifecycleOwner owner, Function1<Object, ?> onChanged) {
-        ((LiveData<Object>) getValue()).observe(owner, onChanged::invoke);
+        liveData().observe(owner, onChanged::invoke);
     }
 }
