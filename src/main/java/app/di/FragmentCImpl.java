@@ -29,6 +29,11 @@ public final class FragmentCImpl extends FragmentComponentBase {
 
     }
 
+    /** LoadingDialog has no fields to inject. */
+    @Override
+    public final void injectLoadingDialog() {
+    }
+
     public final void onCameraClosed() {
 
     }

@@ -13,5 +13,6 @@ import app.callback.TranslateListener;
  * translate callbacks.
  */
 public abstract class FragmentComponentBase
-        implements FragmentComponent, CameraListener, ConversationListener, Refreshable, TranslateListener, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+        implements FragmentComponent, CameraListener, ConversationListener, Refreshable, TranslateListener, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent,
+        injection.LoadingDialog_GeneratedInjector {
 }

@@ -27,6 +27,7 @@ object LogHub {
         }
     }
 
+    @JvmField
     val broadcaster: Broadcaster = Broadcaster()
     private val tempBuffer: ThreadLocal<Any> = ThreadLocal()
     /**

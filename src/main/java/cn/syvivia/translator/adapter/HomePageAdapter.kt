@@ -34,4 +34,11 @@ class HomePageAdapter(fm: FragmentManager, lifecycle: Lifecycle) : FragmentState
     override fun getItemCount(): Int {
         return fragments.size
     }
+
+    companion object {
+        /** The pages' lazy value, as the lazy suppliers make it. */
+        @JvmStatic
+        fun createLazyValue(): List<BaseFragment<out ViewBinding>> =
+            arrayListOf(TranslateFragment(), CameraFragment(), ConversationFragment(), MineFragment())
+    }
 }

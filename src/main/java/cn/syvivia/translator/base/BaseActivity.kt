@@ -70,4 +70,10 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     fun hideLoading() {
         loadingDialog.dismiss()
     }
+
+    companion object {
+        /** The loading dialog's lazy value, as the lazy suppliers make it. */
+        @JvmStatic
+        fun createLazyValue() = LoadingDialog()
+    }
 }

@@ -68,4 +68,10 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         } catch (_: Throwable) {
         }
     }
+
+    companion object {
+        /** The loading dialog's lazy value, as the lazy suppliers make it. */
+        @JvmStatic
+        fun createLazyValue() = LoadingDialog()
+    }
 }

@@ -12,4 +12,10 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
      * Created lazily on first access; holds the latest message string for observers.
      */
     val msg: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+
+    companion object {
+        /** msg's lazy value, as the lazy suppliers make it. */
+        @JvmStatic
+        fun createLazyValue() = MutableLiveData<String>()
+    }
 }

@@ -9,7 +9,7 @@ import cn.syvivia.translator.databinding.LayoutLoadingBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LoadingDialog : BaseDialog<LayoutLoadingBinding>() {
+class LoadingDialog : Hilt_LoadingDialog<LayoutLoadingBinding>() {
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): LayoutLoadingBinding {
         return LayoutLoadingBinding.inflate(inflater, container, false)
     }

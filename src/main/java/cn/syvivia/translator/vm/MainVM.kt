@@ -61,6 +61,15 @@ class MainVM(private val application: Application,private val repository: MainRe
         private fun newUnCollectResponseLiveData(): MutableLiveData<Boolean?> {
             return MutableLiveData()
         }
+        // The same values under the names the lazy suppliers call.
+        @JvmStatic fun createFirstLazyValue() = newUserInfoLiveData()
+        @JvmStatic fun createSecondLazyValue() = newTransHistoryLiveData()
+        @JvmStatic fun createThirdLazyValue() = newTranslateResultLiveData()
+        @JvmStatic fun createFourthLazyValue() = newAudioLiveData()
+        @JvmStatic fun createFifthLazyValue() = newDeleteIdLiveData()
+        @JvmStatic fun createSixthLazyValue() = newImageTranslateLiveData()
+        @JvmStatic fun createSeventhLazyValue() = newCollectResponseLiveData()
+        @JvmStatic fun createEighthLazyValue() = newUnCollectResponseLiveData()
     }
     fun saveLanguage(lan:LanguageCode) {
         viewModelScope.launch {
