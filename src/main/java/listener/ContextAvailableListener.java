@@ -6,10 +6,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import cn.syvivia.translator.douyinapi.Hilt_DouYinEntryActivity;
 
-/**
- * Injects DouYinEntryActivity once, the first time its context is available: it has no fields to
- * inject, so this builds its activity component and marks it injected.
- */
+/** Builds DouYinEntryActivity's component once its context is there; the activity has no fields to inject. */
 public final class ContextAvailableListener implements OnContextAvailableListener {
     public final Hilt_DouYinEntryActivity activity;
 

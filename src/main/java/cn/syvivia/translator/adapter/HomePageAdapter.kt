@@ -35,10 +35,10 @@ class HomePageAdapter(fm: FragmentManager, lifecycle: Lifecycle) : FragmentState
         return fragments.size
     }
 
-    // The lazy initializers by index (AdapterSupplier) call this from Java.
     companion object {
+        /** The pages' lazy value, as the lazy suppliers make it. */
         @JvmStatic
         fun createLazyValue(): List<BaseFragment<out ViewBinding>> =
-            ArrayList(listOf(TranslateFragment(), CameraFragment(), ConversationFragment(), MineFragment()))
+            arrayListOf(TranslateFragment(), CameraFragment(), ConversationFragment(), MineFragment())
     }
 }

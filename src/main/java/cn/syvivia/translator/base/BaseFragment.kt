@@ -69,8 +69,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         }
     }
 
-    // The lazy initializers by index (AdapterSupplier) call this from Java.
     companion object {
+        /** The loading dialog's lazy value, as the lazy suppliers make it. */
         @JvmStatic
         fun createLazyValue() = LoadingDialog()
     }

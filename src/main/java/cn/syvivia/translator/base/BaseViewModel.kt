@@ -13,8 +13,8 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
      */
     val msg: MutableLiveData<String> by lazy { MutableLiveData<String>() }
 
-    // The lazy initializers by index (AdapterSupplier) call this from Java.
     companion object {
+        /** msg's lazy value, as the lazy suppliers make it. */
         @JvmStatic
         fun createLazyValue() = MutableLiveData<String>()
     }
