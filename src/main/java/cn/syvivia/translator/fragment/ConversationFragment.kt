@@ -70,7 +70,6 @@ class ConversationFragment : Hilt_ConversationFragment<FragmentConversationBindi
     private var permissionInfoBinding: LayoutPermissionInfoBinding? = null
     val layoutPermissionInfoBinding get() = permissionInfoBinding!!
     private val permissionLazy = lazy(ScreenActionSupplier(this, 6))
-    internal val permissionPopup get() = lazy { permissionLazy.value as android.widget.PopupWindow }
     /**
      * Registered as a field initializer, because launchers must be registered before the fragment
      * reaches STARTED.
