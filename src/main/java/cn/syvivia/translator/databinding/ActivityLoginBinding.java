@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.syvivia.translator.R;
 import cn.syvivia.translator.view.CheckableImageView;
 import cn.syvivia.translator.view.spinner.SpinnerTextView;
 
@@ -136,7 +135,7 @@ public final class ActivityLoginBinding implements ViewBinding {
     // The parent is passed only so the root gets layout params from it. Attaching is done by the
     // explicit addView below, so attachToParent true with a null parent throws
     // NullPointerException there.
-    View root = inflater.inflate(R.layout.activity_login, parent, false);
+    View root = inflater.inflate(R$layout.activity_login, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -149,7 +148,7 @@ public final class ActivityLoginBinding implements ViewBinding {
     // not found, so the order of lookups decides which missing view gets reported.
     int id;
     missingId: {
-      id = R.id.btn_login;
+      id = R$id.btn_login;
       // The match is cast to the declared type. A view that has this id but another class fails
       // with ClassCastException, not with the missing-view error.
       ShapeableTextView btnLogin = ViewBindings.findChildViewById(rootView, id);
@@ -157,109 +156,109 @@ public final class ActivityLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.civ_show_code;
+      id = R$id.civ_show_code;
       CheckableImageView civShowCode = ViewBindings.findChildViewById(rootView, id);
       if (civShowCode == null) {
         break missingId;
       }
 
-      id = R.id.et_code;
+      id = R$id.et_code;
       AppCompatEditText etCode = ViewBindings.findChildViewById(rootView, id);
       if (etCode == null) {
         break missingId;
       }
 
-      id = R.id.et_mobile_number;
+      id = R$id.et_mobile_number;
       AppCompatEditText etMobileNumber = ViewBindings.findChildViewById(rootView, id);
       if (etMobileNumber == null) {
         break missingId;
       }
 
-      id = R.id.id_check_box;
+      id = R$id.id_check_box;
       CheckableImageView idCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (idCheckBox == null) {
         break missingId;
       }
 
-      id = R.id.iv_alipay_login;
+      id = R$id.iv_alipay_login;
       AppCompatImageView ivAlipayLogin = ViewBindings.findChildViewById(rootView, id);
       if (ivAlipayLogin == null) {
         break missingId;
       }
 
-      id = R.id.iv_qq_login;
+      id = R$id.iv_qq_login;
       AppCompatImageView ivQqLogin = ViewBindings.findChildViewById(rootView, id);
       if (ivQqLogin == null) {
         break missingId;
       }
 
-      id = R.id.iv_tiktok_login;
+      id = R$id.iv_tiktok_login;
       AppCompatImageView ivTiktokLogin = ViewBindings.findChildViewById(rootView, id);
       if (ivTiktokLogin == null) {
         break missingId;
       }
 
-      id = R.id.iv_wechat_login;
+      id = R$id.iv_wechat_login;
       AppCompatImageView ivWechatLogin = ViewBindings.findChildViewById(rootView, id);
       if (ivWechatLogin == null) {
         break missingId;
       }
 
-      id = R.id.spinner;
+      id = R$id.spinner;
       SpinnerTextView spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
-      id = R.id.tv_agree;
+      id = R$id.tv_agree;
       AppCompatTextView tvAgree = ViewBindings.findChildViewById(rootView, id);
       if (tvAgree == null) {
         break missingId;
       }
 
-      id = R.id.tv_mobile_number_hint;
+      id = R$id.tv_mobile_number_hint;
       AppCompatTextView tvMobileNumberHint = ViewBindings.findChildViewById(rootView, id);
       if (tvMobileNumberHint == null) {
         break missingId;
       }
 
-      id = R.id.tv_other_login_method;
+      id = R$id.tv_other_login_method;
       AppCompatTextView tvOtherLoginMethod = ViewBindings.findChildViewById(rootView, id);
       if (tvOtherLoginMethod == null) {
         break missingId;
       }
 
-      id = R.id.tv_pass_code;
+      id = R$id.tv_pass_code;
       AppCompatTextView tvPassCode = ViewBindings.findChildViewById(rootView, id);
       if (tvPassCode == null) {
         break missingId;
       }
 
-      id = R.id.tv_pass_hint;
+      id = R$id.tv_pass_hint;
       AppCompatTextView tvPassHint = ViewBindings.findChildViewById(rootView, id);
       if (tvPassHint == null) {
         break missingId;
       }
 
-      id = R.id.tv_welcome;
+      id = R$id.tv_welcome;
       AppCompatTextView tvWelcome = ViewBindings.findChildViewById(rootView, id);
       if (tvWelcome == null) {
         break missingId;
       }
 
-      id = R.id.v_1;
+      id = R$id.v_1;
       ShapeableView v1 = ViewBindings.findChildViewById(rootView, id);
       if (v1 == null) {
         break missingId;
       }
 
-      id = R.id.v_2;
+      id = R$id.v_2;
       ShapeableView v2 = ViewBindings.findChildViewById(rootView, id);
       if (v2 == null) {
         break missingId;
       }
 
-      id = R.id.v_title;
+      id = R$id.v_title;
       ShapeableView vTitle = ViewBindings.findChildViewById(rootView, id);
       if (vTitle == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.syvivia.translator.R;
 import cn.syvivia.translator.view.LuckSpanView;
 
 import com.github.garvito.view.ShapeableTextView;
@@ -68,7 +67,7 @@ public final class ActivityLuckGameBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and attached only by addView below. attachToParent true with a null parent
     // throws NullPointerException.
-    View root = inflater.inflate(R.layout.activity_luck_game, parent, false);
+    View root = inflater.inflate(R$layout.activity_luck_game, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,31 +79,31 @@ public final class ActivityLuckGameBinding implements ViewBinding {
     // Keeps the id of the latest lookup so the exception names the first missing view.
     int id;
     missingId: {
-      id = R.id.iv_back;
+      id = R$id.iv_back;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id.lcv;
+      id = R$id.lcv;
       LuckSpanView lcv = ViewBindings.findChildViewById(rootView, id);
       if (lcv == null) {
         break missingId;
       }
 
-      id = R.id.tv_luck_remain;
+      id = R$id.tv_luck_remain;
       AppCompatTextView tvLuckRemain = ViewBindings.findChildViewById(rootView, id);
       if (tvLuckRemain == null) {
         break missingId;
       }
 
-      id = R.id.tv_start;
+      id = R$id.tv_start;
       ShapeableTextView tvStart = ViewBindings.findChildViewById(rootView, id);
       if (tvStart == null) {
         break missingId;
       }
 
-      id = R.id.tv_title;
+      id = R$id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import cn.syvivia.translator.R;
 import cn.syvivia.translator.view.CheckableImageView;
 
 import com.github.garvito.view.ShapeableConstraintLayout;
@@ -109,7 +108,7 @@ public final class ActivityMainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. The explicit addView below does the attaching,
     // so attachToParent true needs a non-null parent.
-    View root = inflater.inflate(R.layout.activity_main, parent, false);
+    View root = inflater.inflate(R$layout.activity_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -122,7 +121,7 @@ public final class ActivityMainBinding implements ViewBinding {
     // and that id is named in the exception below.
     int id;
     missingId: {
-      id = R.id.civ_camera;
+      id = R$id.civ_camera;
       // The result is cast to the local's type, so a view with this id but a different class
       // throws ClassCastException instead of being reported as missing.
       CheckableImageView civCamera = ViewBindings.findChildViewById(rootView, id);
@@ -130,79 +129,79 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.civ_conversation;
+      id = R$id.civ_conversation;
       CheckableImageView civConversation = ViewBindings.findChildViewById(rootView, id);
       if (civConversation == null) {
         break missingId;
       }
 
-      id = R.id.civ_mine;
+      id = R$id.civ_mine;
       CheckableImageView civMine = ViewBindings.findChildViewById(rootView, id);
       if (civMine == null) {
         break missingId;
       }
 
-      id = R.id.civ_translate;
+      id = R$id.civ_translate;
       CheckableImageView civTranslate = ViewBindings.findChildViewById(rootView, id);
       if (civTranslate == null) {
         break missingId;
       }
 
-      id = R.id.ctv_camera;
+      id = R$id.ctv_camera;
       AppCompatCheckedTextView ctvCamera = ViewBindings.findChildViewById(rootView, id);
       if (ctvCamera == null) {
         break missingId;
       }
 
-      id = R.id.ctv_conversation;
+      id = R$id.ctv_conversation;
       AppCompatCheckedTextView ctvConversation = ViewBindings.findChildViewById(rootView, id);
       if (ctvConversation == null) {
         break missingId;
       }
 
-      id = R.id.ctv_mine;
+      id = R$id.ctv_mine;
       AppCompatCheckedTextView ctvMine = ViewBindings.findChildViewById(rootView, id);
       if (ctvMine == null) {
         break missingId;
       }
 
-      id = R.id.ctv_translate;
+      id = R$id.ctv_translate;
       AppCompatCheckedTextView ctvTranslate = ViewBindings.findChildViewById(rootView, id);
       if (ctvTranslate == null) {
         break missingId;
       }
 
-      id = R.id.fl_bottom;
+      id = R$id.fl_bottom;
       LinearLayoutCompat flBottom = ViewBindings.findChildViewById(rootView, id);
       if (flBottom == null) {
         break missingId;
       }
 
-      id = R.id.ll_camera;
+      id = R$id.ll_camera;
       LinearLayoutCompat llCamera = ViewBindings.findChildViewById(rootView, id);
       if (llCamera == null) {
         break missingId;
       }
 
-      id = R.id.ll_conversation;
+      id = R$id.ll_conversation;
       LinearLayoutCompat llConversation = ViewBindings.findChildViewById(rootView, id);
       if (llConversation == null) {
         break missingId;
       }
 
-      id = R.id.ll_mine;
+      id = R$id.ll_mine;
       LinearLayoutCompat llMine = ViewBindings.findChildViewById(rootView, id);
       if (llMine == null) {
         break missingId;
       }
 
-      id = R.id.ll_translate;
+      id = R$id.ll_translate;
       LinearLayoutCompat llTranslate = ViewBindings.findChildViewById(rootView, id);
       if (llTranslate == null) {
         break missingId;
       }
 
-      id = R.id.view_pager_2;
+      id = R$id.view_pager_2;
       ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;

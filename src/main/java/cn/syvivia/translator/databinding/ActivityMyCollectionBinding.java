@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.syvivia.translator.R;
 
 /**
  * Typed handles for the views of the activity_my_collection layout. Instances come only from bind,
@@ -57,7 +56,7 @@ public final class ActivityMyCollectionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; addView below attaches it, so attachToParent true requires a non-null
     // parent.
-    View root = inflater.inflate(R.layout.activity_my_collection, parent, false);
+    View root = inflater.inflate(R$layout.activity_my_collection, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +69,19 @@ public final class ActivityMyCollectionBinding implements ViewBinding {
     // rootView.
     int id;
     missingId: {
-      id = R.id.iv_back;
+      id = R$id.iv_back;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id.rv_collect;
+      id = R$id.rv_collect;
       RecyclerView rvCollect = ViewBindings.findChildViewById(rootView, id);
       if (rvCollect == null) {
         break missingId;
       }
 
-      id = R.id.tv_title;
+      id = R$id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.syvivia.translator.R;
 import cn.syvivia.translator.view.PinyinTextView;
 
 /**
@@ -98,7 +97,7 @@ public final class ActivityPinYinShowBinding implements ViewBinding {
     // The layout is always inflated unattached, so the returned view is the layout root and not
     // the parent; attaching happens separately below. When attachToParent is true, parent must be
     // non-null or addView throws NullPointerException.
-    View root = inflater.inflate(R.layout.activity_pin_yin_show, parent, false);
+    View root = inflater.inflate(R$layout.activity_pin_yin_show, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -116,61 +115,61 @@ public final class ActivityPinYinShowBinding implements ViewBinding {
     // Lookups run in field order. If several ids are absent, only the first is reported: iv_back
     // is checked before iv_copy, and so on.
     missingId: {
-      id = R.id.iv_back;
+      id = R$id.iv_back;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id.iv_copy;
+      id = R$id.iv_copy;
       AppCompatImageView ivCopy = ViewBindings.findChildViewById(rootView, id);
       if (ivCopy == null) {
         break missingId;
       }
 
-      id = R.id.iv_enlarge;
+      id = R$id.iv_enlarge;
       AppCompatImageView ivEnlarge = ViewBindings.findChildViewById(rootView, id);
       if (ivEnlarge == null) {
         break missingId;
       }
 
-      id = R.id.iv_font_size;
+      id = R$id.iv_font_size;
       AppCompatImageView ivFontSize = ViewBindings.findChildViewById(rootView, id);
       if (ivFontSize == null) {
         break missingId;
       }
 
-      id = R.id.iv_play;
+      id = R$id.iv_play;
       AppCompatImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
-      id = R.id.iv_show_hide_pinyin;
+      id = R$id.iv_show_hide_pinyin;
       AppCompatImageView ivShowHidePinyin = ViewBindings.findChildViewById(rootView, id);
       if (ivShowHidePinyin == null) {
         break missingId;
       }
 
-      id = R.id.ll_function;
+      id = R$id.ll_function;
       LinearLayoutCompat llFunction = ViewBindings.findChildViewById(rootView, id);
       if (llFunction == null) {
         break missingId;
       }
 
-      id = R.id.progress;
+      id = R$id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.id.tv_pinyin;
+      id = R$id.tv_pinyin;
       PinyinTextView tvPinyin = ViewBindings.findChildViewById(rootView, id);
       if (tvPinyin == null) {
         break missingId;
       }
 
-      id = R.id.tv_title;
+      id = R$id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.syvivia.translator.R;
 import cn.syvivia.translator.view.CirclePgBar;
 
 import com.github.garvito.view.ShapeableFrameLayout;
@@ -98,7 +97,7 @@ public final class ActivitySideConversationBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so that the layout root, not parent, comes back. Attaching
     // is a separate step, and a null parent with attachToParent true fails in addView.
-    View root = inflater.inflate(R.layout.activity_side_conversation, parent, false);
+    View root = inflater.inflate(R$layout.activity_side_conversation, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -112,62 +111,62 @@ public final class ActivitySideConversationBinding implements ViewBinding {
     // Views are looked up in field order, starting with cl_main, so only the first absent id ends
     // up in the exception.
     missingId: {
-      id = R.id.cl_main;
+      id = R$id.cl_main;
       ConstraintLayout clMain = ViewBindings.findChildViewById(rootView, id);
       if (clMain == null) {
         break missingId;
       }
 
-      id = R.id.fl_cn;
+      id = R$id.fl_cn;
       ShapeableFrameLayout flCn = ViewBindings.findChildViewById(rootView, id);
       if (flCn == null) {
         break missingId;
       }
 
-      id = R.id.fl_progress;
+      id = R$id.fl_progress;
       ShapeableFrameLayout flProgress = ViewBindings.findChildViewById(rootView, id);
       if (flProgress == null) {
         break missingId;
       }
 
-      id = R.id.fl_ug;
+      id = R$id.fl_ug;
       ShapeableFrameLayout flUg = ViewBindings.findChildViewById(rootView, id);
       if (flUg == null) {
         break missingId;
       }
 
-      id = R.id.iv_back;
+      id = R$id.iv_back;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id.iv_switch;
+      id = R$id.iv_switch;
       AppCompatImageView ivSwitch = ViewBindings.findChildViewById(rootView, id);
       if (ivSwitch == null) {
         break missingId;
       }
 
-      id = R.id.pgc;
+      id = R$id.pgc;
       CirclePgBar pgc = ViewBindings.findChildViewById(rootView, id);
       if (pgc == null) {
         break missingId;
       }
 
-      id = R.id.rv_conversation_cn;
+      id = R$id.rv_conversation_cn;
       RecyclerView rvConversationCn = ViewBindings.findChildViewById(rootView, id);
       if (rvConversationCn == null) {
         break missingId;
       }
 
-      id = R.id.rv_conversation_ug;
+      id = R$id.rv_conversation_ug;
       RecyclerView rvConversationUg = ViewBindings.findChildViewById(rootView, id);
       if (rvConversationUg == null) {
         break missingId;
       }
 
       // v1 is typed as a plain View, so any widget carrying id v_1 satisfies this check.
-      id = R.id.v_1;
+      id = R$id.v_1;
       View v1 = ViewBindings.findChildViewById(rootView, id);
       if (v1 == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.syvivia.translator.R;
 
 import com.github.garvito.view.ShapeableTextView;
 
@@ -92,7 +91,7 @@ public final class ActivityTranslateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so the returned view is the layout root. When
     // attachToParent is true, parent must be non-null or addView throws NullPointerException.
-    View root = inflater.inflate(R.layout.activity_translate, parent, false);
+    View root = inflater.inflate(R$layout.activity_translate, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -106,55 +105,55 @@ public final class ActivityTranslateBinding implements ViewBinding {
     // Checks run in field order, so iv_back is reported before any later id when several are
     // absent.
     missingId: {
-      id = R.id.iv_back;
+      id = R$id.iv_back;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id.iv_collect;
+      id = R$id.iv_collect;
       AppCompatImageView ivCollect = ViewBindings.findChildViewById(rootView, id);
       if (ivCollect == null) {
         break missingId;
       }
 
-      id = R.id.iv_copy;
+      id = R$id.iv_copy;
       AppCompatImageView ivCopy = ViewBindings.findChildViewById(rootView, id);
       if (ivCopy == null) {
         break missingId;
       }
 
-      id = R.id.iv_enlarge;
+      id = R$id.iv_enlarge;
       AppCompatImageView ivEnlarge = ViewBindings.findChildViewById(rootView, id);
       if (ivEnlarge == null) {
         break missingId;
       }
 
-      id = R.id.iv_play;
+      id = R$id.iv_play;
       AppCompatImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
-      id = R.id.iv_top_play;
+      id = R$id.iv_top_play;
       AppCompatImageView ivTopPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivTopPlay == null) {
         break missingId;
       }
 
-      id = R.id.tv_origin;
+      id = R$id.tv_origin;
       ShapeableTextView tvOrigin = ViewBindings.findChildViewById(rootView, id);
       if (tvOrigin == null) {
         break missingId;
       }
 
-      id = R.id.tv_title;
+      id = R$id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id.tv_translate;
+      id = R$id.tv_translate;
       AppCompatTextView tvTranslate = ViewBindings.findChildViewById(rootView, id);
       if (tvTranslate == null) {
         break missingId;

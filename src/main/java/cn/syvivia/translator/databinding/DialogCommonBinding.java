@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.syvivia.translator.R;
 
 /**
  * Typed handles to the views of dialog_common. Instances come only from bind, which checks all
@@ -59,7 +58,7 @@ public final class DialogCommonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false, so inflate returns the layout root that bind expects. A
     // non-null parent still lets the root's layout params be resolved.
-    View root = inflater.inflate(R.layout.dialog_common, parent, false);
+    View root = inflater.inflate(R$layout.dialog_common, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -72,25 +71,25 @@ public final class DialogCommonBinding implements ViewBinding {
     // On the first missing view, leaves the block with its id for the error below.
     int id;
     missingId: {
-      id = R.id.tv_cancel;
+      id = R$id.tv_cancel;
       AppCompatTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.id.tv_confirm;
+      id = R$id.tv_confirm;
       AppCompatTextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.id.tv_content;
+      id = R$id.tv_content;
       AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.id.tv_title;
+      id = R$id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

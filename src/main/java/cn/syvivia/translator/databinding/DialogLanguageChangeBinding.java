@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.syvivia.translator.R;
 
 /**
  * Binding for dialog_language_change. The constructor is private, so instances come only from
@@ -67,7 +66,7 @@ public final class DialogLanguageChangeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false even when attaching, so the returned view is the layout root rather
     // than parent. Attaching happens separately below.
-    View root = inflater.inflate(R.layout.dialog_language_change, parent, false);
+    View root = inflater.inflate(R$layout.dialog_language_change, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,31 +80,31 @@ public final class DialogLanguageChangeBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. When several ids are absent, the error names the first of
       // rb_0, rb_1, rb_2, tv_confirm, tv_title.
-      id = R.id.rb_0;
+      id = R$id.rb_0;
       AppCompatRadioButton rb0 = ViewBindings.findChildViewById(rootView, id);
       if (rb0 == null) {
         break missingId;
       }
 
-      id = R.id.rb_1;
+      id = R$id.rb_1;
       AppCompatRadioButton rb1 = ViewBindings.findChildViewById(rootView, id);
       if (rb1 == null) {
         break missingId;
       }
 
-      id = R.id.rb_2;
+      id = R$id.rb_2;
       AppCompatRadioButton rb2 = ViewBindings.findChildViewById(rootView, id);
       if (rb2 == null) {
         break missingId;
       }
 
-      id = R.id.tv_confirm;
+      id = R$id.tv_confirm;
       AppCompatTextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.id.tv_title;
+      id = R$id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

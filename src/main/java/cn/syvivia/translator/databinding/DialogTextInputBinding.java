@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.syvivia.translator.R;
 
 import com.github.garvito.view.ShapeableEditText;
 
@@ -68,7 +67,7 @@ public final class DialogTextInputBinding implements ViewBinding {
   @NonNull
   public static DialogTextInputBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_text_input, parent, false);
+    View root = inflater.inflate(R$layout.dialog_text_input, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);
@@ -81,7 +80,7 @@ public final class DialogTextInputBinding implements ViewBinding {
     // On the first missing view, leaves the block with its id for the error below.
     int id;
     missingId: {
-      id = R.id.et_content;
+      id = R$id.et_content;
       // The found view is cast to ShapeableEditText on assignment. A view of another class under
       // et_content throws ClassCastException instead of being reported as missing.
       ShapeableEditText etContent = ViewBindings.findChildViewById(rootView, id);
@@ -89,32 +88,32 @@ public final class DialogTextInputBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_cancel;
+      id = R$id.tv_cancel;
       AppCompatTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.id.tv_confirm;
+      id = R$id.tv_confirm;
       AppCompatTextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.id.tv_title;
+      id = R$id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       // vLine and vLine2 are typed as plain View, so any view under these ids passes.
-      id = R.id.v_line;
+      id = R$id.v_line;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }
 
-      id = R.id.v_line_2;
+      id = R$id.v_line_2;
       View vLine2 = ViewBindings.findChildViewById(rootView, id);
       if (vLine2 == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.syvivia.translator.R;
 
 import com.github.garvito.view.ShapeableButton;
 import com.github.garvito.view.ShapeableTextView;
@@ -61,7 +60,7 @@ public final class DialogUserAgreementBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind receives the layout root. A non-null parent is needed when
     // attachToParent is true.
-    View root = inflater.inflate(R.layout.dialog_user_agreement, parent, false);
+    View root = inflater.inflate(R$layout.dialog_user_agreement, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,7 +72,7 @@ public final class DialogUserAgreementBinding implements ViewBinding {
     // On the first missing view, leaves the block with its id for the error below.
     int id;
     missingId: {
-      id = R.id.tv_agree;
+      id = R$id.tv_agree;
       // The order tv_agree, tv_content, tv_not_agree decides which id the error names when more
       // than one is absent.
       ShapeableButton tvAgree = ViewBindings.findChildViewById(rootView, id);
@@ -81,13 +80,13 @@ public final class DialogUserAgreementBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_content;
+      id = R$id.tv_content;
       ShapeableTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.id.tv_not_agree;
+      id = R$id.tv_not_agree;
       AppCompatTextView tvNotAgree = ViewBindings.findChildViewById(rootView, id);
       if (tvNotAgree == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.syvivia.translator.R;
 
 import com.camerakit.CameraKitView;
 import com.github.garvito.view.ShapeableTextView;
@@ -87,7 +86,7 @@ public final class FragmentCameraBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached even when attachToParent is true, so the returned view is the layout root.
     // Until addView below, parent only supplies layout params.
-    View root = inflater.inflate(R.layout.fragment_camera, parent, false);
+    View root = inflater.inflate(R$layout.fragment_camera, parent, false);
     // Precondition: attachToParent true needs a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -100,13 +99,13 @@ public final class FragmentCameraBinding implements ViewBinding {
     // On the first missing view, leaves the block with its id for the error below.
     int id;
     missingId: {
-      id = R.id.btn_camera;
+      id = R$id.btn_camera;
       ShapeableTextView btnCamera = ViewBindings.findChildViewById(rootView, id);
       if (btnCamera == null) {
         break missingId;
       }
 
-      id = R.id.camera;
+      id = R$id.camera;
       // The declared type drives an unchecked cast on assignment. A view of another class under
       // this id throws ClassCastException here, not the missing-view error.
       CameraKitView camera = ViewBindings.findChildViewById(rootView, id);
@@ -114,37 +113,37 @@ public final class FragmentCameraBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_crop;
+      id = R$id.iv_crop;
       AppCompatImageView ivCrop = ViewBindings.findChildViewById(rootView, id);
       if (ivCrop == null) {
         break missingId;
       }
 
-      id = R.id.iv_gallery;
+      id = R$id.iv_gallery;
       AppCompatImageView ivGallery = ViewBindings.findChildViewById(rootView, id);
       if (ivGallery == null) {
         break missingId;
       }
 
-      id = R.id.iv_preview;
+      id = R$id.iv_preview;
       ShapeableImageView ivPreview = ViewBindings.findChildViewById(rootView, id);
       if (ivPreview == null) {
         break missingId;
       }
 
-      id = R.id.iv_take_photo;
+      id = R$id.iv_take_photo;
       AppCompatImageView ivTakePhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivTakePhoto == null) {
         break missingId;
       }
 
-      id = R.id.overlay;
+      id = R$id.overlay;
       View overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
-      id = R.id.tv_camera_permission_hint;
+      id = R$id.tv_camera_permission_hint;
       AppCompatTextView tvCameraPermissionHint = ViewBindings.findChildViewById(rootView, id);
       if (tvCameraPermissionHint == null) {
         break missingId;

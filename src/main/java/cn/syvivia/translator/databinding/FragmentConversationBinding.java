@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.syvivia.translator.R;
 import cn.syvivia.translator.view.CirclePgBar;
 
 import com.github.garvito.view.ShapeableFrameLayout;
@@ -80,7 +79,7 @@ public final class FragmentConversationBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false, so bind gets the layout root, not parent. A null parent with
     // attachToParent true throws at addView below.
-    View root = inflater.inflate(R.layout.fragment_conversation, parent, false);
+    View root = inflater.inflate(R$layout.fragment_conversation, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,7 +91,7 @@ public final class FragmentConversationBinding implements ViewBinding {
     // On the first missing view, leaves the block with its id for the error below.
     int id;
     missingId: {
-      id = R.id.cv_function;
+      id = R$id.cv_function;
       // findChildViewById searches only below rootView, so an id placed on the root itself counts
       // as missing.
       CardView cvFunction = ViewBindings.findChildViewById(rootView, id);
@@ -100,31 +99,31 @@ public final class FragmentConversationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.fl_change;
+      id = R$id.fl_change;
       ShapeableFrameLayout flChange = ViewBindings.findChildViewById(rootView, id);
       if (flChange == null) {
         break missingId;
       }
 
-      id = R.id.fl_cn;
+      id = R$id.fl_cn;
       ShapeableFrameLayout flCn = ViewBindings.findChildViewById(rootView, id);
       if (flCn == null) {
         break missingId;
       }
 
-      id = R.id.fl_progress;
+      id = R$id.fl_progress;
       ShapeableFrameLayout flProgress = ViewBindings.findChildViewById(rootView, id);
       if (flProgress == null) {
         break missingId;
       }
 
-      id = R.id.fl_ug;
+      id = R$id.fl_ug;
       ShapeableFrameLayout flUg = ViewBindings.findChildViewById(rootView, id);
       if (flUg == null) {
         break missingId;
       }
 
-      id = R.id.pgc;
+      id = R$id.pgc;
       // The found view is cast to CirclePgBar on assignment. A view of another class under pgc
       // fails with ClassCastException, not the missing-view error.
       CirclePgBar pgc = ViewBindings.findChildViewById(rootView, id);
@@ -132,7 +131,7 @@ public final class FragmentConversationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rv_conversation;
+      id = R$id.rv_conversation;
       RecyclerView rvConversation = ViewBindings.findChildViewById(rootView, id);
       if (rvConversation == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.syvivia.translator.R;
 
 import com.github.garvito.view.ShapeableLinearLayout;
 
@@ -64,7 +63,7 @@ public final class ItemConversationLeftBinding implements ViewBinding {
   @NonNull
   public static ItemConversationLeftBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_conversation_left, parent, false);
+    View root = inflater.inflate(R$layout.item_conversation_left, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,25 +76,25 @@ public final class ItemConversationLeftBinding implements ViewBinding {
     // Lookups run in field order, so an earlier absent view hides later ones.
     int id;
     missingId: {
-      id = R.id.iv_play;
+      id = R$id.iv_play;
       AppCompatImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
-      id = R.id.sl_root;
+      id = R$id.sl_root;
       ShapeableLinearLayout slRoot = ViewBindings.findChildViewById(rootView, id);
       if (slRoot == null) {
         break missingId;
       }
 
-      id = R.id.tv_1;
+      id = R$id.tv_1;
       AppCompatTextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = R.id.tv_2;
+      id = R$id.tv_2;
       AppCompatTextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.syvivia.translator.R;
 
 import com.github.garvito.view.ShapeableLinearLayout;
 
@@ -59,7 +58,7 @@ public final class ItemConversationRightBinding implements ViewBinding {
   @NonNull
   public static ItemConversationRightBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_conversation_right, parent, false);
+    View root = inflater.inflate(R$layout.item_conversation_right, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,19 +71,19 @@ public final class ItemConversationRightBinding implements ViewBinding {
     // would not be found.
     int id;
     missingId: {
-      id = R.id.iv_play;
+      id = R$id.iv_play;
       AppCompatImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
-      id = R.id.tv_1;
+      id = R$id.tv_1;
       AppCompatTextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = R.id.tv_2;
+      id = R$id.tv_2;
       AppCompatTextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;

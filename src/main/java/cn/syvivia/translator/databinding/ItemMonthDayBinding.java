@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import cn.syvivia.translator.R;
 
 import com.github.garvito.view.ShapeableTextView;
 
@@ -37,7 +36,7 @@ public final class ItemMonthDayBinding implements ViewBinding {
   @NonNull
   public static ItemMonthDayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_month_day, parent, false);
+    View root = inflater.inflate(R$layout.item_month_day, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

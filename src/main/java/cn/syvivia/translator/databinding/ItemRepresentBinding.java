@@ -11,7 +11,6 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.syvivia.translator.R;
 
 /**
  * Binding for item_represent: three required text views under a LinearLayoutCompat root.
@@ -56,7 +55,7 @@ public final class ItemRepresentBinding implements ViewBinding {
   @NonNull
   public static ItemRepresentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_represent, parent, false);
+    View root = inflater.inflate(R$layout.item_represent, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +69,19 @@ public final class ItemRepresentBinding implements ViewBinding {
     // names tv_invited_time.
     int id;
     missingId: {
-      id = R.id.tv_customer_name;
+      id = R$id.tv_customer_name;
       AppCompatTextView tvCustomerName = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomerName == null) {
         break missingId;
       }
 
-      id = R.id.tv_invited_time;
+      id = R$id.tv_invited_time;
       AppCompatTextView tvInvitedTime = ViewBindings.findChildViewById(rootView, id);
       if (tvInvitedTime == null) {
         break missingId;
       }
 
-      id = R.id.tv_profit;
+      id = R$id.tv_profit;
       AppCompatTextView tvProfit = ViewBindings.findChildViewById(rootView, id);
       if (tvProfit == null) {
         break missingId;

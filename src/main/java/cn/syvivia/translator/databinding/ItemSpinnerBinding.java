@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import cn.syvivia.translator.R;
 
 /**
  * Binding for item_spinner, whose layout is a single TextView.
@@ -40,7 +39,7 @@ public final class ItemSpinnerBinding implements ViewBinding {
   @NonNull
   public static ItemSpinnerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_spinner, parent, false);
+    View root = inflater.inflate(R$layout.item_spinner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.syvivia.translator.R;
 
 import com.github.garvito.view.ShapeableLinearLayout;
 
@@ -93,7 +92,7 @@ public final class ItemTranslationBinding implements ViewBinding {
   @NonNull
   public static ItemTranslationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_translation, parent, false);
+    View root = inflater.inflate(R$layout.item_translation, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -109,25 +108,25 @@ public final class ItemTranslationBinding implements ViewBinding {
       // The root view itself serves as clMain
       ShapeableLinearLayout clMain = (ShapeableLinearLayout) rootView;
 
-      id = R.id.iv_ai;
+      id = R$id.iv_ai;
       AppCompatImageView ivAi = ViewBindings.findChildViewById(rootView, id);
       if (ivAi == null) {
         break missingId;
       }
 
-      id = R.id.iv_collect;
+      id = R$id.iv_collect;
       AppCompatImageView ivCollect = ViewBindings.findChildViewById(rootView, id);
       if (ivCollect == null) {
         break missingId;
       }
 
-      id = R.id.iv_copy;
+      id = R$id.iv_copy;
       AppCompatImageView ivCopy = ViewBindings.findChildViewById(rootView, id);
       if (ivCopy == null) {
         break missingId;
       }
 
-      id = R.id.iv_enlarge;
+      id = R$id.iv_enlarge;
       AppCompatImageView ivEnlarge = ViewBindings.findChildViewById(rootView, id);
       if (ivEnlarge == null) {
         break missingId;
@@ -135,38 +134,38 @@ public final class ItemTranslationBinding implements ViewBinding {
 
       // iv_play also appears in the conversation layouts. The search is limited to this root's
       // subtree, so the shared ID does not clash.
-      id = R.id.iv_play;
+      id = R$id.iv_play;
       AppCompatImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
-      id = R.id.iv_top_play;
+      id = R$id.iv_top_play;
       AppCompatImageView ivTopPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivTopPlay == null) {
         break missingId;
       }
 
-      id = R.id.tv_content_1;
+      id = R$id.tv_content_1;
       AppCompatTextView tvContent1 = ViewBindings.findChildViewById(rootView, id);
       if (tvContent1 == null) {
         break missingId;
       }
 
-      id = R.id.tv_content_2;
+      id = R$id.tv_content_2;
       AppCompatTextView tvContent2 = ViewBindings.findChildViewById(rootView, id);
       if (tvContent2 == null) {
         break missingId;
       }
 
-      id = R.id.tv_time;
+      id = R$id.tv_time;
       AppCompatTextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       // v1 is typed as plain View, so a view of any class with this ID passes the check.
-      id = R.id.v_1;
+      id = R$id.v_1;
       View v1 = ViewBindings.findChildViewById(rootView, id);
       if (v1 == null) {
         break missingId;

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import cn.syvivia.translator.R;
 import cn.syvivia.translator.view.CouponView;
 
 /**
@@ -36,7 +35,7 @@ public final class ItemVipBinding implements ViewBinding {
   @NonNull
   public static ItemVipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_vip, parent, false);
+    View root = inflater.inflate(R$layout.item_vip, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

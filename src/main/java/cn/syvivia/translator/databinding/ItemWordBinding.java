@@ -11,7 +11,6 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.syvivia.translator.R;
 
 /**
  * Binding for item_word: two required text views under a LinearLayoutCompat root.
@@ -51,7 +50,7 @@ public final class ItemWordBinding implements ViewBinding {
   @NonNull
   public static ItemWordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_word, parent, false);
+    View root = inflater.inflate(R$layout.item_word, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +63,13 @@ public final class ItemWordBinding implements ViewBinding {
     // first missing view. A null from either skips the return and reaches the throw.
     int id;
     missingId: {
-      id = R.id.tv_cn;
+      id = R$id.tv_cn;
       AppCompatTextView tvCn = ViewBindings.findChildViewById(rootView, id);
       if (tvCn == null) {
         break missingId;
       }
 
-      id = R.id.tv_ug;
+      id = R$id.tv_ug;
       AppCompatTextView tvUg = ViewBindings.findChildViewById(rootView, id);
       if (tvUg == null) {
         break missingId;

@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import cn.syvivia.translator.R;
 
 /**
  * Binding for layout_coming_soon. Only the ConstraintLayout root is exposed.
@@ -40,7 +39,7 @@ public final class LayoutComingSoonBinding implements ViewBinding {
   @NonNull
   public static LayoutComingSoonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_coming_soon, parent, false);
+    View root = inflater.inflate(R$layout.layout_coming_soon, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

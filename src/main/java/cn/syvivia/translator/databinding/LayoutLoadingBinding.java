@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.syvivia.translator.R;
 import cn.syvivia.translator.view.LoadingView;
 
 /**
@@ -42,7 +41,7 @@ public final class LayoutLoadingBinding implements ViewBinding {
   @NonNull
   public static LayoutLoadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_loading, parent, false);
+    View root = inflater.inflate(R$layout.layout_loading, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +54,7 @@ public final class LayoutLoadingBinding implements ViewBinding {
     missingId: {
       // The LoadingView must be a descendant of the root, not the root itself, since only children
       // are searched. If it is absent, a NullPointerException naming loadview is thrown.
-      id = R.id.loadview;
+      id = R$id.loadview;
       LoadingView loadview = ViewBindings.findChildViewById(rootView, id);
       if (loadview == null) {
         break missingId;
