@@ -25,6 +25,10 @@ object FragmentContextFix {
         return if (flagSet.isEmpty()) true else flagSet.iterator().next()
     }
 
+    /** The same flag under the name Hilt_LoadingDialog reads. */
+    @JvmStatic
+    fun isGetContextFixDisabled(context: Context): Boolean = shouldApplyGetContextFix(context)
+
     /**
      * Entry point for reading the fix flag.
      */
