@@ -93,10 +93,15 @@ public final class BackendStandIn extends Dispatcher {
     public static void main(String[] args) throws Exception {
         BackendStandIn s = new BackendStandIn(new File(System.getProperty("java.io.tmpdir"), "translator-sms"));
         String seed = System.getProperty("backend.user");
-        if (seed != null) s.userByPhone(seed.split(":")[0]).password = seed.split(":", 2)[1];
+        if (seed != null) s.addUser(seed.split(":")[0], seed.split(":", 2)[1]);
         s.server.start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("backend stand-in: -Dtranslator.backend=" + s.server.url("/") + "  SMS codes in " + s.smsDir);
         Thread.currentThread().join();
+    }
+
+    /** Adds (or finds) the user with this phone, who can then sign in with the password. */
+    public synchronized void addUser(String phone, String password) {
+        userByPhone(phone).password = password;
     }
 
     /** The SMS code last sent to the phone, as the gateway delivered it (null if none). */
