@@ -2,13 +2,17 @@ package cn.syvivia.translator.adapter;
 
 import androidx.lifecycle.MutableLiveData;
 
-import cn.syvivia.translator.base.BaseFragment;
-import cn.syvivia.translator.base.BaseViewModel;
-import cn.syvivia.translator.vm.LoginVM;
-import cn.syvivia.translator.vm.MainVM;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import cn.syvivia.translator.dialog.LoadingDialog;
+import cn.syvivia.translator.fragment.CameraFragment;
+import cn.syvivia.translator.fragment.ConversationFragment;
+import cn.syvivia.translator.fragment.MineFragment;
+import cn.syvivia.translator.fragment.TranslateFragment;
 
 // Lazy initializers, chosen by index.
-public final class AdapterSupplier implements k4.a_2 {
+public final class AdapterSupplier implements kotlin.jvm.functions.Function0<Object> {
    /**
     * Set once in the constructor, this index decides which value invoke() produces.
     */
@@ -24,11 +28,11 @@ public final class AdapterSupplier implements k4.a_2 {
       // to default and returns a MutableLiveData with no value set instead of throwing.
       switch (this.switchIndex) {
       case 0:
-         return HomePageAdapter.createLazyValue();
+         return new ArrayList<>(Arrays.asList(new TranslateFragment(), new CameraFragment(), new ConversationFragment(), new MineFragment()));
       case 1:
-         return BaseFragment.createLazyValue();
+         return new LoadingDialog();
       case 2:
-         return BaseViewModel.createLazyValue();
+         return new MutableLiveData<>();
       case 3:
          return new MutableLiveData<>();
       case 4:
@@ -42,15 +46,15 @@ public final class AdapterSupplier implements k4.a_2 {
       case 8:
          return new MutableLiveData<>();
       case 9:
-         return LoginVM.createFirstLazyValue();
+         return new MutableLiveData<>();
       case 10:
-         return MainVM.createFirstLazyValue();
+         return new MutableLiveData<>();
       case 11:
-         return MainVM.createSecondLazyValue();
+         return new MutableLiveData<>();
       case 12:
-         return MainVM.createThirdLazyValue();
+         return new MutableLiveData<>();
       case 13:
-         return MainVM.createFourthLazyValue();
+         return new MutableLiveData<>();
       case 14:
          return new MutableLiveData<>();
       case 15:
