@@ -330,13 +330,13 @@ class a_2(
 
                     R.id.iv_enlarge -> {
                         // Splits on single spaces. More than two pieces means at least two spaces,
-                        // for example "a b c". The split list is passed on.
+                        // for example "a b c". The whole text is passed on.
                         val words = bean.getTransCont().split(" ")
                         if (words.size > 2) {
                             ActivityLauncher.start(
                                 activity,
                                 WordsActivity::class.java,
-                                arrayOf<Pair<String, Any?>>("words" to words)
+                                arrayOf<Pair<String, Any?>>("words" to bean.getTransCont())
                             )
                         }
                     }

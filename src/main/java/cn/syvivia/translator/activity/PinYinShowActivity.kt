@@ -96,7 +96,7 @@ class PinYinShowActivity : Hilt_PinYinShowActivity<ActivityPinYinShowBinding>(),
                 runCatching {
                     val firstPinyin =
                         PinyinHelper.toHanyuPinyinStringArray(it, pinyinFormat).getOrNull(0)
-                    pinyinList.add(Pair(it.toString(), firstPinyin.toString()))
+                    pinyinList.add(Pair(it.toString(), firstPinyin.orEmpty()))
                 }
             }
         } else {
@@ -104,7 +104,7 @@ class PinYinShowActivity : Hilt_PinYinShowActivity<ActivityPinYinShowBinding>(),
                 runCatching {
                     val firstPinyin =
                         PinyinHelper.toHanyuPinyinStringArray(it, pinyinFormat).getOrNull(0)
-                    pinyinList.add(Pair(it.toString(), firstPinyin.toString()))
+                    pinyinList.add(Pair(it.toString(), firstPinyin.orEmpty()))
                 }
             }
         }
