@@ -1,6 +1,8 @@
 package cn.syvivia.translator
 
-import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -29,12 +31,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import java.io.File
+import java.time.Duration
 
 /**
  * The app's start as Android does it: App, then the launcher SplashActivity, which asks for the
  * user agreement on a first start and then routes by the saved token. Each step prints the texts
- * on screen (the README's start command runs this class).
+ * on screen and draws it to target/start/<step>.png (the README's start command runs this class).
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -42,32 +49,48 @@ class StartTest {
     @Before
     fun setUp() {
         BackendStandIn.startForThisProcess()
+        // Frames come only as the clock moves, so a running animation can't hold the looper.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         runBlocking { app.dataStore.edit { it.clear() } }
     }
 
-    /** Runs the main looper until [done] holds, letting the DataStore's IO work land. */
+    /** Runs the main looper frame by frame until [done] holds, letting the DataStore's IO work land. */
     private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             Thread.sleep(10)
         }
         assertTrue(done())
     }
 
     private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
+        !view.isShown || !view.getGlobalVisibleRect(Rect()) -> emptyList()
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
         else -> emptyList()
     }
 
-    /** Prints and returns the visible texts of the activity and of its dialogs. */
+    private companion object { var step = 0 } // numbers the screenshots across the tests
+
+    /** Prints and returns the visible texts of the activity and of its dialogs; draws them to a PNG. */
     private fun screen(activity: FragmentActivity): List<String> {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // a few frames: the windows lay out
+        val decor = activity.window.decorView
         val dialogs = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
-        val shown = texts(activity.window.decorView) +
-            dialogs.flatMap { d -> d.dialog?.window?.decorView?.let(::texts).orEmpty() }
-        println("== ${activity.javaClass.simpleName}: ${shown.joinToString(" | ")}")
+            .mapNotNull { it.dialog?.window?.decorView }
+        val shown = texts(decor) + dialogs.flatMap(::texts)
+        val png = File("target/start/${javaClass.simpleName}-${++step}-${activity.javaClass.simpleName}.png")
+        val size = activity.resources.displayMetrics
+        val bitmap = Bitmap.createBitmap(size.widthPixels, size.heightPixels, Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).run {
+            decor.draw(this)
+            dialogs.forEach { translate((width - it.width) / 2f, (height - it.height) / 2f); it.draw(this) }
+        }
+        png.parentFile.mkdirs()
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("== ${activity.javaClass.simpleName}: ${shown.joinToString(" | ")}  [$png]")
         return shown
     }
 
@@ -83,10 +106,11 @@ class StartTest {
     fun firstStartAgreeingSavesTheFlagAndOpensLogin() {
         val (splash, dialog) = firstStartDialog()
         dialog.binding.tvAgree.performClick()
-        idleUntil { splash.isFinishing }
-        assertEquals(LoginActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
-        assertTrue(runBlocking { app.dataStore.data.first()[PreferenceKeys.userAgreementKey] == true })
-        screen(Robolectric.buildActivity(LoginActivity::class.java).setup().get())
+        // Saving the flag and routing run side by side: wait for both.
+        idleUntil { splash.isFinishing && runBlocking { app.dataStore.data.first()[PreferenceKeys.userAgreementKey] == true } }
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, next.component!!.className)
+        screen(Robolectric.buildActivity(LoginActivity::class.java, next).setup().get())
     }
 
     @Test
@@ -107,9 +131,10 @@ class StartTest {
         }
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         idleUntil { splash.isFinishing }
-        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
 
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         val pager = main.binding.viewPager2
         fun shows(page: Class<*>) = main.supportFragmentManager.fragments.any { page.isInstance(it) && it.isResumed }
         idleUntil { shows(TranslateFragment::class.java) }
