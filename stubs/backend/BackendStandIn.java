@@ -84,8 +84,9 @@ public final class BackendStandIn extends Dispatcher {
         if (shared == null) {
             shared = new BackendStandIn(Files.createTempDirectory("translator-sms").toFile());
             shared.server.start();
-            System.setProperty("translator.backend", shared.server.url("/").toString());
         }
+        // Set on every call: a test class in another Robolectric sandbox may have pointed it at that sandbox's stand-in.
+        System.setProperty("translator.backend", shared.server.url("/").toString());
         return shared;
     }
 
