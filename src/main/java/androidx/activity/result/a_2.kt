@@ -415,10 +415,10 @@ class a_2(
                         } else {
                             fragment.viewModel.collect(bean.getId())
                         }
-                        // Flips the flag locally without waiting for the view model. The new value
-                        // is sent as the payload.
+                        // Flips the flag locally without waiting for the view model. The icon
+                        // follows it: payload 5 shows collected, 6 not collected.
                         bean.setCollected(if (bean.isCollected() != 0) 0 else 1)
-                        fragment.translationAdapter.notifyItemChanged(position, bean.isCollected())
+                        fragment.translationAdapter.notifyItemChanged(position, if (bean.isCollected() == 1) 5 else 6)
                     }
 
                     R.id.iv_enlarge -> {

@@ -56,7 +56,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
         // The handler runs in lifecycleScope, so its work is cancelled when the activity is
         // destroyed.
-        LiveEventBus.get<String>("user_token_disposed").observe(this) {
+        LiveEventBus.get<Int>("user_token_disposed").observe(this) {
             lifecycleScope.launch { TokenDisposedHandler(this@MainActivity).handle() }
         }
 
