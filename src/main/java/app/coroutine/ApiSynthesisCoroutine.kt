@@ -1,6 +1,5 @@
 package app.coroutine
 
-import androidx.lifecycle.MutableLiveData
 import app.log.LogHub
 
 import cn.syvivia.translator.vm.TranslateVM
@@ -25,5 +24,5 @@ suspend fun apiSynthesisCoroutine(fillLanguage: Boolean, text: String, model: Tr
         LogHub.upload("")
         return
     }
-    (model.lazyState.value as MutableLiveData<Any?>).value = result.body()!!.data!!.voiceUrl
+    model.lazyState.value = result.body()!!.data!!.voiceUrl
 }
