@@ -474,7 +474,7 @@ public final class BackendStandIn extends Dispatcher {
             MultipartReader.Part part;
             while ((part = reader.nextPart()) != null) {
                 String disposition = part.headers().get("Content-Disposition");
-                String name = disposition.replaceAll(".*name=\"([^\"]*)\".*", "$1");
+                String name = disposition.replaceAll(".*?\\bname=\"([^\"]*)\".*", "$1");
                 byte[] bytes = part.body().readByteArray();
                 m.put(name, disposition.contains("filename=") ? bytes : new String(bytes, StandardCharsets.UTF_8));
             }

@@ -10,6 +10,8 @@ class ResizerLayoutListener(private val fragment: TranslateFragment) :
     override fun onGlobalLayout() {
         val r = Rect()
         if (fragment.isVisible) {
+            // Only a changed height is set: setting the params relayouts, which calls this again.
+            val old = fragment.binding.vResizer.layoutParams.height
             fragment.binding.root.getWindowVisibleDisplayFrame(r)
             val screenHeight = fragment.binding.root.rootView.height
             // This is the height hidden from the visible frame, e.g. a 2000 px root with a 1200 px
@@ -22,12 +24,12 @@ class ResizerLayoutListener(private val fragment: TranslateFragment) :
                 // 483 px.
                 params.height = (visually / 2) +
                     (fragment.requireContext().resources.displayMetrics.density * 30 + 0.5).toInt()
-                fragment.binding.vResizer.layoutParams = params
+                if (params.height != old) fragment.binding.vResizer.layoutParams = params
             } else {
                 val params = fragment.binding.vResizer.layoutParams
                 // The resizer collapses to 1dp once the hidden area is 300 px or less.
                 params.height = (fragment.requireContext().resources.displayMetrics.density * 1 + 0.5).toInt()
-                fragment.binding.vResizer.layoutParams = params
+                if (params.height != old) fragment.binding.vResizer.layoutParams = params
             }
         }
     }

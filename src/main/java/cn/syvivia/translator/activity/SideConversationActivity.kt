@@ -42,7 +42,7 @@ class SideConversationActivity : Hilt_SideConversationActivity<ActivitySideConve
     private val viewModel: SideConversationVM by viewModels()
     private var mediaPlayer: MediaPlayer? = null
     /**
-     * This may be read from the counter's IO coroutine, as well as from the touch handlers.
+     * This may be read from the counter's coroutine, as well as from the touch handlers.
      */
     private val pendingPlay = AtomicReference(false)
     private var counterJob: Job? = null
@@ -97,8 +97,8 @@ class SideConversationActivity : Hilt_SideConversationActivity<ActivitySideConve
             val item = adapter1.getItem(position)
             // Any clip playing in the other list is stopped first. A tap while this list is
             // playing only stops it and does not start a new synthesis.
-            if (adapter2.playingPosition > 0) adapter2.stop()
-            if (adapter1.playingPosition > 0) adapter1.stop()
+            if (adapter2.playingPosition != -1) adapter2.stop()
+            if (adapter1.playingPosition != -1) adapter1.stop()
             else {
                 adapter1.target(position)
                 showLoading()
@@ -110,8 +110,8 @@ class SideConversationActivity : Hilt_SideConversationActivity<ActivitySideConve
         }
         adapter2.setOnItemChildClickListener { _, _, position ->
             val item = adapter2.getItem(position)
-            if (adapter1.playingPosition > 0) adapter1.stop()
-            if (adapter2.playingPosition > 0) adapter2.stop()
+            if (adapter1.playingPosition != -1) adapter1.stop()
+            if (adapter2.playingPosition != -1) adapter2.stop()
             else {
                 adapter2.target(position)
                 showLoading()
@@ -183,7 +183,7 @@ class SideConversationActivity : Hilt_SideConversationActivity<ActivitySideConve
     private fun startCounter() {
         // The 60 one-second ticks end the recording on their own after a minute. A later release
         // finds the job inactive and does nothing more.
-        counterJob = CoroutineScope(Dispatchers.IO + scope).launch {
+        counterJob = CoroutineScope(Dispatchers.Main + scope).launch {
             var remainingTime = 60L
             val timerDuration = 60
             coroutineScope {
@@ -215,7 +215,7 @@ class SideConversationActivity : Hilt_SideConversationActivity<ActivitySideConve
             binding.pgc.progress = 60
         } else {
             binding.pgc.progress = 60
-            // This can run on the counter's IO coroutine when the 60 s limit is reached, so the
+            // This can run on the counter's coroutine when the 60 s limit is reached, so the
             // loading view is posted to the main thread.
             runOnUiThread {
                 showLoading()

@@ -1,0 +1,170 @@
+package cn.syvivia.translator.fragment
+
+import android.Manifest
+import android.app.Application
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import org.robolectric.RuntimeEnvironment
+import app.di.AppGlobals
+import backend.BackendStandIn
+import cn.syvivia.translator.MainActivity
+import cn.syvivia.translator.R
+import cn.syvivia.translator.activity.SideConversationActivity
+import cn.syvivia.translator.model.TranslateVoiceEntity
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import cn.syvivia.translator.room.AppDatabase
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowToast
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.time.Duration
+
+/** The Conversation tab in MainActivity, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ConversationTabTest {
+    private val backend = BackendStandIn.startForThisProcess()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val dao get() = AppDatabase.getInstance(app).translateVoiceDao()
+
+    private fun call(path: String, json: String): JSONObject {
+        val rq = Request.Builder().url(backend.server.url(path)).post(json.toRequestBody("application/json".toMediaType()))
+        return JSONObject(OkHttpClient().newCall(rq.build()).execute().body!!.string())
+    }
+
+    @Before
+    fun signIn() {
+        val phone = "138" + System.nanoTime() % 100000000
+        call("/user/sendCode", """{"phone":"$phone"}""")
+        AppGlobals.app!!.token = call("/user/login/sms", """{"phone":"$phone","smsCode":"${backend.smsCode(phone)}"}""")
+            .getJSONObject("data").getString("durableToken")
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(b: ByteArray, off: Int, size: Int, blocking: Boolean): Int { Thread.sleep(5); return size }
+        })
+        runBlocking { dao.deleteAll() }
+    }
+
+    private fun start(): ConversationFragment {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.binding.llConversation.performClick()
+        return waitFor { activity.supportFragmentManager.fragments.filterIsInstance<ConversationFragment>().firstOrNull() }
+    }
+
+    private fun <T> waitFor(get: () -> T?): T {
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            get()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out " + ShadowToast.getLatestToast()?.let { (it.view as android.widget.TextView).text })
+    }
+
+    private fun hold(button: View, millis: Long) {
+        val t = SystemClock.uptimeMillis()
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t + millis, MotionEvent.ACTION_UP, 1f, 1f, 0))
+    }
+
+    private fun stored(vararg pairs: Pair<String, String>) = runBlocking {
+        dao.insertAll(*pairs.map { (cont, to) -> TranslateVoiceEntity(transCont = cont, transRes = "$cont>", transFrom = if (to == "ug") "cn" else "ug", transTo = to) }.toTypedArray())
+    }
+
+    private fun holder(rv: RecyclerView, position: Int): RecyclerView.ViewHolder = waitFor { rv.findViewHolderForAdapterPosition(position) }
+
+    private fun tapPlay(rv: RecyclerView) = holder(rv, 0).itemView.findViewById<View>(R.id.iv_play)!!.performClick()
+
+    @Test
+    fun heldButtonsAreTranslatedIntoBubblesStoredInRoom() {
+        val f = start()
+        hold(f.binding.flCn, 1500)
+        waitFor { f.conversationAdapter.data.takeIf { it.size == 1 } }
+        hold(f.binding.flUg, 1500)
+        val rows = waitFor { f.conversationAdapter.data.takeIf { it.size == 2 } }
+        assertEquals(listOf("ug", "cn"), rows.map { it.transTo })
+        assertEquals(listOf("ug", "cn"), waitFor { runBlocking { dao.getAll() }.takeIf { it.size == 2 } }.map { it.transTo })
+    }
+
+    @Test
+    fun bubblesLoadFromRoomNewestLast() {
+        stored("一" to "ug", "二" to "cn")
+        val f = start()
+        assertEquals(listOf("一", "二"), waitFor { f.conversationAdapter.data.takeIf { it.size == 2 } }.map { it.transCont })
+    }
+
+    @Test
+    fun playingSynthesizesOnceSavesTheUrlAndASecondTapStops() {
+        stored("你好" to "ug")
+        val f = start()
+        waitFor { f.conversationAdapter.data.takeIf { it.size == 1 } }
+        tapPlay(f.binding.rvConversation)
+        waitFor { f.player?.takeIf { it.isPlaying } }
+        val url = waitFor { runBlocking { dao.getAll() }.single().speechSynthesisToUrl }
+        assertTrue(url.startsWith(backend.server.url("/files/").toString()))
+        tapPlay(f.binding.rvConversation)
+        assertFalse(f.player!!.isPlaying)
+    }
+
+    @Test
+    fun swipedBubbleIsDeletedFromRoom() {
+        stored("一" to "ug", "二" to "cn")
+        val f = start()
+        waitFor { f.conversationAdapter.data.takeIf { it.size == 2 } }
+        val vh = holder(f.binding.rvConversation, 0)
+        val swipe = f.conversationAdapter.draggableModule.itemTouchHelperCallback
+        swipe.onSelectedChanged(vh, ItemTouchHelper.ACTION_STATE_SWIPE)
+        swipe.onSwiped(vh, ItemTouchHelper.LEFT)
+        assertEquals(listOf("二"), waitFor { runBlocking { dao.getAll() }.takeIf { it.size == 1 } }.map { it.transCont })
+    }
+
+    @Test
+    fun fullScreenConversationTranslatesBothSpeakersPlaysAndCloses() {
+        val f = start()
+        f.binding.flChange.performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        val side = Robolectric.buildActivity(SideConversationActivity::class.java, intent).setup().get()
+        hold(side.binding.flCn, 1500)
+        waitFor { side.cnAdapter.data.takeIf { it.size == 1 } }
+        hold(side.binding.flUg, 1500)
+        val rows = waitFor { side.ugAdapter.data.takeIf { it.size == 2 } }
+        assertEquals(listOf("ug", "cn"), rows.map { it.transTo })
+        assertEquals(rows, side.cnAdapter.data)
+        tapPlay(side.binding.rvConversationUg)
+        waitFor { side.player?.takeIf { it.isPlaying } }
+        tapPlay(side.binding.rvConversationUg)
+        assertEquals(-1, side.ugAdapter.playingPosition)
+        side.binding.ivBack.performClick()
+        assertTrue(side.isFinishing)
+    }
+
+    @Test
+    fun shortPressIsRefusedAndTheMinuteLimitStopsRecording() {
+        val f = start()
+        hold(f.binding.flCn, 400)
+        assertEquals("声音太短, 请重试！", (ShadowToast.getLatestToast().view as android.widget.TextView).text.toString())
+        val t = SystemClock.uptimeMillis()
+        f.binding.flUg.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        waitFor { f.binding.flProgress.takeIf { it.visibility == View.GONE && !f.recorder.recording } }
+        assertEquals(0, f.binding.pgc.progress)
+        f.binding.flUg.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        assertEquals("cn", waitFor { f.conversationAdapter.data.singleOrNull() }.transTo)
+    }
+}
