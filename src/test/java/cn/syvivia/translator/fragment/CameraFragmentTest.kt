@@ -78,9 +78,12 @@ class CameraFragmentTest {
 
     private fun image(bytes: Int) = File.createTempFile("photo", ".jpg").apply { writeBytes(ByteArray(bytes) { it.toByte() }) }
 
+    /** Waits out the shutter's debounce, which counts in wall-clock time. */
+    private fun debounce() { Thread.sleep(510); step(600) }
+
     /** Taps confirm (past the shutter's debounce) and returns the result the app opened. */
     private fun confirm(camera: CameraFragment): Intent {
-        step(600)
+        debounce()
         camera.binding.ivTakePhoto.performClick()
         return until { shadowOf(main).nextStartedActivity }
     }
@@ -167,7 +170,7 @@ class CameraFragmentTest {
         val camera = cameraTab(Manifest.permission.CAMERA)
         System.setProperty("camerakit.image", image(0).path)
         camera.binding.ivTakePhoto.performClick()
-        step(600)
+        debounce()
         camera.binding.ivTakePhoto.performClick()
         step()
         assertEquals("图片读取失败！", toastText())
