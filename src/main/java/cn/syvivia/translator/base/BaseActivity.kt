@@ -68,7 +68,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     }
 
     fun hideLoading() {
-        loadingDialog.dismiss()
+        // A dialog never shown has nothing to dismiss (dismiss throws then), as in BaseFragment.
+        runCatching { loadingDialog.dismiss() }
     }
 
     companion object {

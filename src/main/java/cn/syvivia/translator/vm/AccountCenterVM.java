@@ -36,10 +36,10 @@ public final class AccountCenterVM extends BaseViewModel {
         this.application = application;
         this.repository = repository;
 
-        // This runs in viewModelScope, so clearing the view model cancels it. It is launched
-        // before state is assigned, so the job must not read state before its first suspension.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> GetUserInfoContinuationKt.getUserInfo(this, c));
-
         state = LazyKt.lazy(MutableLiveData::new);
+
+        // This runs in viewModelScope, so clearing the view model cancels it. It is launched
+        // after state is assigned: a quick answer can reach state before the launch returns.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> GetUserInfoContinuationKt.getUserInfo(this, c));
     }
 }
