@@ -68,4 +68,15 @@ class MineTabTest {
         until { runBlocking { main.dataStore.data.first()[PreferenceKeys.userPrefLanguageKey] } == "EN" }
         next(splash, MainActivity::class.java)
     }
+
+    @Test
+    fun agentScreenShowsTheUserAndCooperateDials() {
+        val user = SignedIn("13700000004")
+        val agent = user.open({ it.fvRepresentCenter }, UserAgentActivity::class.java)
+        until { agent.binding.tvName.text.toString() == "用户0004" }
+        val cooperate = user.open({ it.fvCooperate }, CooperateActivity::class.java)
+        cooperate.binding.tvMobile.performClick()
+        val dial = shadowOf(cooperate).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL to "tel:4000000000", dial.action to dial.dataString)
+    }
 }
