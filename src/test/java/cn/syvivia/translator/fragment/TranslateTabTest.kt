@@ -177,15 +177,26 @@ class TranslateTabTest {
         waitFor { serverList("/collection/list").takeIf { it.length() == 0 } }
         assertEquals(R.drawable.ic_home_collect, shadowOf(collectIcon().drawable).createdFromResId)
         val started = { shadowOf(f.requireActivity()).nextStartedActivity }
+        // Each word tool is built from the Intent the row started, and shows its result.
         clickChild(f, R.id.iv_enlarge)
-        started().let { assertEquals(WordsActivity::class.java.name to row.transRes, it.component!!.className to it.getStringExtra("words")) }
+        val words = started().let {
+            assertEquals(WordsActivity::class.java.name to row.transRes, it.component!!.className to it.getStringExtra("words"))
+            Robolectric.buildActivity(WordsActivity::class.java, it).setup().get()
+        }
+        assertEquals(setOf("你好", "谢谢", "朋友"), waitFor { words.adapter.data.filter { it.wordTrans != "_NONE" }.takeIf { it.size == 3 } }.map { it.word }.toSet())
         clickChild(f, R.id.tv_content_2)
-        assertEquals(PinYinShowActivity::class.java.name, started().component!!.className)
+        val pinyin = started().let {
+            assertEquals(PinYinShowActivity::class.java.name, it.component!!.className)
+            Robolectric.buildActivity(PinYinShowActivity::class.java, it).setup().get()
+        }
+        assertEquals("你好 谢谢 朋友", pinyin.binding.tvPinyin.text.toString())
         clickChild(f, R.id.iv_ai)
-        started().let {
+        val explain = started().let {
             assertEquals(AIExplainActivity::class.java.name, it.component!!.className)
             assertEquals(row.transRes to row.id, it.getStringExtra("explain_content") to it.getIntExtra("history_id", -1))
+            Robolectric.buildActivity(AIExplainActivity::class.java, it).setup().get()
         }
+        waitFor { explain.binding.tvExplain.text.takeIf { it.endsWith("دوست：朋友") } }
     }
 
     @Test
