@@ -8,6 +8,8 @@ import cn.syvivia.translator.activity.AccountCenterActivity
 import cn.syvivia.translator.dialog.TextInputDialog
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Rule
+import cn.syvivia.translator.SettleDataStore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AccountCenterTest {
+    @get:Rule val settle = SettleDataStore()
     @Test
     fun newNicknameReachesTheMineTab() {
         val mine = SignedIn("13700000021").mineTab()

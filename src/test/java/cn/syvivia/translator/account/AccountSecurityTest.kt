@@ -10,12 +10,15 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
+import cn.syvivia.translator.SettleDataStore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AccountSecurityTest {
+    @get:Rule val settle = SettleDataStore()
     private fun confirm(screen: AccountSecurityActivity) {
         until { screen.supportFragmentManager.fragments.any { it is CommonDialog } }
         screen.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().single().binding.tvConfirm.performClick()

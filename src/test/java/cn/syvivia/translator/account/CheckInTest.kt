@@ -6,12 +6,15 @@ import cn.syvivia.translator.activity.LuckGameActivity
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Rule
+import cn.syvivia.translator.SettleDataStore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class CheckInTest {
+    @get:Rule val settle = SettleDataStore()
     @Test
     fun checkInMarksTodayAndASecondIsRefused() {
         val screen = SignedIn("13700000051").open({ it.tvMyCheckIn }, CheckInActivity::class.java)

@@ -12,12 +12,15 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
+import cn.syvivia.translator.SettleDataStore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class FeedbackAboutTest {
+    @get:Rule val settle = SettleDataStore()
     private fun stored(user: SignedIn): List<Map<String, Any?>> =
         BackendStandIn::class.java.getDeclaredField("feedback").apply { isAccessible = true }.get(user.backend) as List<Map<String, Any?>>
 

@@ -25,6 +25,8 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.fail
+import org.junit.Rule
+import cn.syvivia.translator.SettleDataStore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowToast
 /** Each way in, from the app's first start through the agreement to MainActivity, with the token saved. */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
+    @get:Rule val settle = SettleDataStore()
     private val backend = BackendStandIn.startForThisProcess()
     private val app get() = RuntimeEnvironment.getApplication()
 

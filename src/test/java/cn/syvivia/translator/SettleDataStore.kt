@@ -1,0 +1,29 @@
+package cn.syvivia.translator
+
+import android.os.Looper
+import androidx.datastore.preferences.core.edit
+import app.datastore.dataStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import org.junit.rules.TestWatcher
+import org.junit.runner.Description
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * DataStore runs an edit's transform in its caller's context, for the app often the main looper,
+ * and takes edits one at a time. An edit still queued there when a test ends would wait on a
+ * looper the next test resets, and every later edit (the next test's runBlocking one too) with
+ * it: after each test, an empty edit is run to its end while the main looper runs what came first.
+ */
+class SettleDataStore : TestWatcher() {
+    override fun finished(description: Description) {
+        val write = CoroutineScope(Dispatchers.IO).async { RuntimeEnvironment.getApplication().dataStore.edit { } }
+        repeat(500) {
+            if (write.isCompleted) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+}
