@@ -1,11 +1,13 @@
 package cn.syvivia.translator
 
 import android.os.Looper
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.datastore.dataStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
 import org.junit.rules.TestWatcher
 import org.junit.runner.Description
 import org.robolectric.RuntimeEnvironment
@@ -14,16 +16,25 @@ import org.robolectric.Shadows.shadowOf
 /**
  * DataStore runs an edit's transform in its caller's context, for the app often the main looper,
  * and takes edits one at a time. An edit still queued there when a test ends would wait on a
- * looper the next test resets, and every later edit (the next test's runBlocking one too) with
- * it: after each test, an empty edit is run to its end while the main looper runs what came first.
+ * looper the next test resets, and every later edit with it: after each test, an empty edit is
+ * run to its end while the main looper runs what came first.
  */
 class SettleDataStore : TestWatcher() {
-    override fun finished(description: Description) {
-        val write = CoroutineScope(Dispatchers.IO).async { RuntimeEnvironment.getApplication().dataStore.edit { } }
-        repeat(500) {
-            if (write.isCompleted) return
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
+    override fun finished(description: Description) = edit { }
+
+    companion object {
+        /**
+         * A test's own edit, made off the main thread while the main looper runs: an app edit
+         * queued before it may need that looper, which a runBlocking edit on it would hold.
+         */
+        fun edit(transform: (MutablePreferences) -> Unit) {
+            val write = CoroutineScope(Dispatchers.IO).async { RuntimeEnvironment.getApplication().dataStore.edit(transform) }
+            repeat(500) {
+                if (write.isCompleted) return runBlocking { write.await() }.let { }
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+            throw AssertionError("DataStore edit timed out")
         }
     }
 }

@@ -7,7 +7,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.datastore.PreferenceKeys
@@ -54,7 +53,7 @@ class StartTest {
         // Frames come only as the clock moves, so a running animation can't hold the looper.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        runBlocking { app.dataStore.edit { it.clear() } }
+        SettleDataStore.edit { it.clear() }
     }
 
     /** Runs the main looper frame by frame until [done] holds, letting the DataStore's IO work land. */
@@ -125,11 +124,9 @@ class StartTest {
 
     @Test
     fun withATokenMainShowsTranslateAndTheTabsSwitchPages() {
-        runBlocking {
-            app.dataStore.edit {
-                it[PreferenceKeys.userAgreementKey] = true
-                it[PreferenceKeys.accessTokenKey] = "token"
-            }
+        SettleDataStore.edit {
+            it[PreferenceKeys.userAgreementKey] = true
+            it[PreferenceKeys.accessTokenKey] = "token"
         }
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         idleUntil { splash.isFinishing }

@@ -5,15 +5,13 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import android.view.View
-import androidx.datastore.preferences.core.edit
 import app.datastore.PreferenceKeys
-import app.datastore.dataStore
 import backend.BackendStandIn
 import cn.syvivia.translator.databinding.FragmentMineBinding
-import kotlinx.coroutines.runBlocking
 import cn.syvivia.translator.App
 import cn.syvivia.translator.MainActivity
 import cn.syvivia.translator.R
+import cn.syvivia.translator.SettleDataStore
 import cn.syvivia.translator.fragment.MineFragment
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -39,7 +37,7 @@ class SignedIn(val phone: String) {
         post("/user/sendCode", """{"phone":"$phone"}""")
         val login = post("/user/login/sms", """{"phone":"$phone","smsCode":"${backend.smsCode(phone)}"}""")
         app.token = Regex("\"durableToken\":\"(\\w+)\"").find(login)!!.groupValues[1]
-        runBlocking { app.dataStore.edit { it[PreferenceKeys.accessTokenKey] = app.token; it[PreferenceKeys.userAgreementKey] = true } }
+        SettleDataStore.edit { it[PreferenceKeys.accessTokenKey] = app.token; it[PreferenceKeys.userAgreementKey] = true }
     }
 
     fun post(path: String, body: String, token: String? = null): String = OkHttpClient().newCall(

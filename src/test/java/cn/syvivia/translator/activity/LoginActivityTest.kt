@@ -9,7 +9,6 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.ListView
 import android.widget.TextView
-import androidx.datastore.preferences.core.edit
 import app.datastore.PreferenceKeys
 import app.datastore.dataStore
 import backend.BackendStandIn
@@ -55,7 +54,7 @@ class LoginActivityTest {
 
     /** A first start: the splash asks for the agreement, then, with no token, opens the login. */
     private fun start(): LoginActivity {
-        runBlocking { app.dataStore.edit { it.clear() } }
+        SettleDataStore.edit { it.clear() }
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         until { splash.supportFragmentManager.fragments.any { it is UserAgreementDialog } }
         splash.supportFragmentManager.fragments.filterIsInstance<UserAgreementDialog>().single().binding.tvAgree.performClick()
