@@ -2,14 +2,10 @@ package cn.syvivia.translator.adapter;
 
 import androidx.lifecycle.MutableLiveData;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-
-import cn.syvivia.translator.dialog.LoadingDialog;
-import cn.syvivia.translator.fragment.CameraFragment;
-import cn.syvivia.translator.fragment.ConversationFragment;
-import cn.syvivia.translator.fragment.MineFragment;
-import cn.syvivia.translator.fragment.TranslateFragment;
+import cn.syvivia.translator.base.BaseFragment;
+import cn.syvivia.translator.base.BaseViewModel;
+import cn.syvivia.translator.vm.LoginVM;
+import cn.syvivia.translator.vm.MainVM;
 
 // Lazy initializers, chosen by index.
 public final class AdapterSupplier implements kotlin.jvm.functions.Function0<Object> {
@@ -28,11 +24,11 @@ public final class AdapterSupplier implements kotlin.jvm.functions.Function0<Obj
       // to default and returns a MutableLiveData with no value set instead of throwing.
       switch (this.switchIndex) {
       case 0:
-         return new ArrayList<>(Arrays.asList(new TranslateFragment(), new CameraFragment(), new ConversationFragment(), new MineFragment()));
+         return HomePageAdapter.createLazyValue();
       case 1:
-         return new LoadingDialog();
+         return BaseFragment.createLazyValue();
       case 2:
-         return new MutableLiveData<>();
+         return BaseViewModel.createLazyValue();
       case 3:
          return new MutableLiveData<>();
       case 4:
@@ -46,15 +42,15 @@ public final class AdapterSupplier implements kotlin.jvm.functions.Function0<Obj
       case 8:
          return new MutableLiveData<>();
       case 9:
-         return new MutableLiveData<>();
+         return LoginVM.createFirstLazyValue();
       case 10:
-         return new MutableLiveData<>();
+         return MainVM.createFirstLazyValue();
       case 11:
-         return new MutableLiveData<>();
+         return MainVM.createSecondLazyValue();
       case 12:
-         return new MutableLiveData<>();
+         return MainVM.createThirdLazyValue();
       case 13:
-         return new MutableLiveData<>();
+         return MainVM.createFourthLazyValue();
       case 14:
          return new MutableLiveData<>();
       case 15:

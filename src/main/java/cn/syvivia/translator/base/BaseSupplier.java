@@ -2,12 +2,11 @@ package cn.syvivia.translator.base;
 
 import androidx.lifecycle.MutableLiveData;
 
-import cn.syvivia.translator.dialog.LoadingDialog;
-
-import kotlin.jvm.functions.Function0;
+import cn.syvivia.translator.vm.LoginVM;
+import cn.syvivia.translator.vm.MainVM;
 
 // Lazy initializers, chosen by index.
-public final class BaseSupplier implements Function0<Object> {
+public final class BaseSupplier implements kotlin.jvm.functions.Function0<Object> {
    /**
     * Set once in the constructor, so the same instance always yields the same kind of value.
     */
@@ -23,7 +22,9 @@ public final class BaseSupplier implements Function0<Object> {
       // a MutableLiveData with no value set instead of an exception.
       switch (this.switchIndex) {
       case 0:
-         return new LoadingDialog();
+         return BaseActivity.createLazyValue();
+      case 1:
+         return BaseMultiItemAdapter.createLazyValue();
       case 2:
          return new MutableLiveData<>();
       case 3:
@@ -35,15 +36,15 @@ public final class BaseSupplier implements Function0<Object> {
       case 6:
          return new MutableLiveData<>();
       case 7:
-         return new MutableLiveData<>();
+         return LoginVM.createSecondLazyValue();
       case 8:
-         return new MutableLiveData<>();
+         return MainVM.createFifthLazyValue();
       case 9:
-         return new MutableLiveData<>();
+         return MainVM.createSixthLazyValue();
       case 10:
-         return new MutableLiveData<>();
+         return MainVM.createSeventhLazyValue();
       case 11:
-         return new MutableLiveData<>();
+         return MainVM.createEighthLazyValue();
       case 12:
          return new MutableLiveData<>();
       case 13:
