@@ -56,8 +56,10 @@ class ConversationTabTest {
             .getJSONObject("data").getString("durableToken")
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        // A microphone's pace: 5 ms of 16 kHz 16-bit mono (160 bytes) each 5 ms. A full buffer each time
+        // made a minute's recording some 19 MB, too slow to upload on a loaded machine.
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
-            override fun readInByteArray(b: ByteArray, off: Int, size: Int, blocking: Boolean): Int { Thread.sleep(5); return size }
+            override fun readInByteArray(b: ByteArray, off: Int, size: Int, blocking: Boolean): Int { Thread.sleep(5); return minOf(size, 160) }
         })
         runBlocking { dao.deleteAll() }
     }
