@@ -27,7 +27,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -96,7 +95,7 @@ class StartTest {
     }
 
     private fun firstStartDialog(): Pair<SplashActivity, UserAgreementDialog> {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = SettleDataStore.setup(SplashActivity::class.java)
         idleUntil { splash.supportFragmentManager.fragments.any { it is UserAgreementDialog } }
         val dialog = splash.supportFragmentManager.fragments.filterIsInstance<UserAgreementDialog>().single()
         assertTrue(screen(splash).contains(dialog.binding.tvAgree.text.toString()))
@@ -111,7 +110,7 @@ class StartTest {
         idleUntil { splash.isFinishing && runBlocking { app.dataStore.data.first()[PreferenceKeys.userAgreementKey] == true } }
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, next.component!!.className)
-        screen(Robolectric.buildActivity(LoginActivity::class.java, next).setup().get())
+        screen(SettleDataStore.setup(LoginActivity::class.java, next))
     }
 
     @Test
@@ -128,12 +127,12 @@ class StartTest {
             it[PreferenceKeys.userAgreementKey] = true
             it[PreferenceKeys.accessTokenKey] = "token"
         }
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = SettleDataStore.setup(SplashActivity::class.java)
         idleUntil { splash.isFinishing }
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
 
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val main = SettleDataStore.setup(MainActivity::class.java, next)
         val pager = main.binding.viewPager2
         fun shows(page: Class<*>) = main.supportFragmentManager.fragments.any { page.isInstance(it) && it.isResumed }
         idleUntil { shows(TranslateFragment::class.java) }

@@ -18,7 +18,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.fail
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -58,7 +57,7 @@ class SignedIn(val phone: String) {
 
     /** MainActivity on its Mine tab, once the user's name arrived. */
     fun mineTab(): MineFragment {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = SettleDataStore.setup(MainActivity::class.java)
         main.findViewById<View>(R.id.ll_mine)!!.performClick()
         until { main.supportFragmentManager.fragments.any { it is MineFragment } }
         val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
@@ -81,7 +80,7 @@ fun <T : Activity> next(from: Activity, type: Class<T>): T {
     var intent: Intent? = null
     until { shadowOf(from).nextStartedActivity.also { intent = it } != null }
     org.junit.Assert.assertEquals(type.name, intent!!.component!!.className)
-    return Robolectric.buildActivity(type, intent).setup().get()
+    return SettleDataStore.setup(type, intent)
 }
 
 fun toastText(): String? = ShadowToast.getLatestToast()?.let { (it.view as? TextView)?.text?.toString() ?: ShadowToast.getTextOfLatestToast() }

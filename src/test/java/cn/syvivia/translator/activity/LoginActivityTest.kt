@@ -28,7 +28,6 @@ import org.junit.Rule
 import cn.syvivia.translator.SettleDataStore
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -50,12 +49,12 @@ class LoginActivityTest {
         fail("timed out")
     }
 
-    private fun launch(intent: Intent) = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+    private fun launch(intent: Intent) = SettleDataStore.setup(LoginActivity::class.java, intent)
 
     /** A first start: the splash asks for the agreement, then, with no token, opens the login. */
     private fun start(): LoginActivity {
         SettleDataStore.edit { it.clear() }
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = SettleDataStore.setup(SplashActivity::class.java)
         until { splash.supportFragmentManager.fragments.any { it is UserAgreementDialog } }
         splash.supportFragmentManager.fragments.filterIsInstance<UserAgreementDialog>().single().binding.tvAgree.performClick()
         until { shadowOf(splash).peekNextStartedActivity() != null }
@@ -68,7 +67,7 @@ class LoginActivityTest {
     private fun assertSignedIn(activity: LoginActivity) {
         until { activity.isFinishing }
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        val again = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val again = SettleDataStore.setup(SplashActivity::class.java)
         until { shadowOf(again).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
     }
@@ -135,7 +134,7 @@ class LoginActivityTest {
         MMessageActV2.send(activity, MMessageActV2.Args().apply {
             targetPkgName = activity.packageName; content = "weixin://sendresp"; bundle = response
         })
-        val entry = Robolectric.buildActivity(WXEntryActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val entry = SettleDataStore.setup(WXEntryActivity::class.java, shadowOf(activity).nextStartedActivity)
         until { entry.isFinishing }
         assertSignedIn(launch(shadowOf(entry).nextStartedActivity))
     }
@@ -153,7 +152,7 @@ class LoginActivityTest {
         System.setProperty("douyin.authCode", "dy-code-1")
         val activity = start()
         activity.binding.ivTiktokLogin.performClick()
-        Robolectric.buildActivity(DouYinEntryActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+        SettleDataStore.setup(DouYinEntryActivity::class.java, shadowOf(activity).nextStartedActivity)
         assertSignedIn(activity)
     }
 

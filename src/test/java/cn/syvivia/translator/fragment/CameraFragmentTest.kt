@@ -25,9 +25,10 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import cn.syvivia.translator.SettleDataStore
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -40,6 +41,7 @@ import java.time.Duration
 /** The Camera tab of MainActivity against the backend and CameraKit stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class CameraFragmentTest {
+    @get:Rule val settle = SettleDataStore()
     private val app get() = RuntimeEnvironment.getApplication() as App
     private lateinit var main: MainActivity
 
@@ -60,7 +62,7 @@ class CameraFragmentTest {
     /** Opens MainActivity and its Camera tab with the given permissions granted. */
     private fun cameraTab(vararg granted: String): CameraFragment {
         shadowOf(app).grantPermissions(*granted)
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = SettleDataStore.setup(MainActivity::class.java)
         main.findViewById<View>(R.id.ll_camera)!!.performClick()
         step(200)
         return main.supportFragmentManager.fragments.filterIsInstance<CameraFragment>().single()
@@ -121,7 +123,7 @@ class CameraFragmentTest {
         val model = result.model()
         assertEquals("你好 321", model.transCont)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
-        val screen = Robolectric.buildActivity(TranslateActivity::class.java, result).setup().get()
+        val screen = SettleDataStore.setup(TranslateActivity::class.java, result)
         assertTrue(screen.binding.tvOrigin.text.contains("你好 321"))
         assertEquals(model.transRes, screen.binding.tvTranslate.text.toString())
         // Each side: synthesis at the server, then playback of the URL it returns.

@@ -27,9 +27,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowToast
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import cn.syvivia.translator.SettleDataStore
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
@@ -39,6 +40,7 @@ import java.time.Duration
 /** The Conversation tab in MainActivity, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationTabTest {
+    @get:Rule val settle = SettleDataStore()
     private val backend = BackendStandIn.startForThisProcess()
     private val app get() = RuntimeEnvironment.getApplication()
     private val dao get() = AppDatabase.getInstance(app).translateVoiceDao()
@@ -65,7 +67,7 @@ class ConversationTabTest {
     }
 
     private fun start(): ConversationFragment {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = SettleDataStore.setup(MainActivity::class.java)
         activity.binding.llConversation.performClick()
         return waitFor { activity.supportFragmentManager.fragments.filterIsInstance<ConversationFragment>().firstOrNull() }
     }
@@ -142,7 +144,7 @@ class ConversationTabTest {
         val f = start()
         f.binding.flChange.performClick()
         val intent = shadowOf(app).nextStartedActivity
-        val side = Robolectric.buildActivity(SideConversationActivity::class.java, intent).setup().get()
+        val side = SettleDataStore.setup(SideConversationActivity::class.java, intent)
         hold(side.binding.flCn, 1500)
         waitFor { side.cnAdapter.data.takeIf { it.size == 1 } }
         hold(side.binding.flUg, 1500)

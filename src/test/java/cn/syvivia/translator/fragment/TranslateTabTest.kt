@@ -28,9 +28,10 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import cn.syvivia.translator.SettleDataStore
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -42,6 +43,7 @@ import java.time.Duration
 /** The Translate tab in MainActivity, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class TranslateTabTest {
+    @get:Rule val settle = SettleDataStore()
     private val backend = BackendStandIn.startForThisProcess()
     private var token = ""
 
@@ -66,7 +68,7 @@ class TranslateTabTest {
     }
 
     private fun start(): TranslateFragment {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = SettleDataStore.setup(MainActivity::class.java)
         return waitFor { activity.supportFragmentManager.fragments.filterIsInstance<TranslateFragment>().firstOrNull() }
     }
 
@@ -181,20 +183,20 @@ class TranslateTabTest {
         clickChild(f, R.id.iv_enlarge)
         val words = started().let {
             assertEquals(WordsActivity::class.java.name to row.transRes, it.component!!.className to it.getStringExtra("words"))
-            Robolectric.buildActivity(WordsActivity::class.java, it).setup().get()
+            SettleDataStore.setup(WordsActivity::class.java, it)
         }
         assertEquals(setOf("你好", "谢谢", "朋友"), waitFor { words.adapter.data.filter { it.wordTrans != "_NONE" }.takeIf { it.size == 3 } }.map { it.word }.toSet())
         clickChild(f, R.id.tv_content_2)
         val pinyin = started().let {
             assertEquals(PinYinShowActivity::class.java.name, it.component!!.className)
-            Robolectric.buildActivity(PinYinShowActivity::class.java, it).setup().get()
+            SettleDataStore.setup(PinYinShowActivity::class.java, it)
         }
         assertEquals("你好 谢谢 朋友", pinyin.binding.tvPinyin.text.toString())
         clickChild(f, R.id.iv_ai)
         val explain = started().let {
             assertEquals(AIExplainActivity::class.java.name, it.component!!.className)
             assertEquals(row.transRes to row.id, it.getStringExtra("explain_content") to it.getIntExtra("history_id", -1))
-            Robolectric.buildActivity(AIExplainActivity::class.java, it).setup().get()
+            SettleDataStore.setup(AIExplainActivity::class.java, it)
         }
         waitFor { explain.binding.tvExplain.text.takeIf { it.endsWith("دوست：朋友") } }
     }
