@@ -48,7 +48,7 @@ public final class BackendStandIn extends Dispatcher {
 
     static final class User {
         int id; String phone; String password; String nickname; String headImgUrl;
-        int points; int userStatus = 1; long memberExpiryDate; int lotteryChances = 1; Integer referrer;
+        int points; int userStatus = 1; long memberExpiryDate; Integer referrer;
         final Map<String, String> bindings = new LinkedHashMap<>();
         final TreeSet<LocalDate> checkIns = new TreeSet<>();
     }
@@ -202,7 +202,8 @@ public final class BackendStandIn extends Dispatcher {
             case "GET /user/info":
                 return envelope(200, "", map("nickname", user.nickname, "userId", String.valueOf(user.id), "openId", null,
                         "points", user.points, "userStatus", user.userStatus, "memberExpiryDate", user.memberExpiryDate,
-                        "lotteryChances", user.lotteryChances, "headImgUrl", user.headImgUrl));
+                        // the wheel: one chance once the user has checked in today, none before
+                        "lotteryChances", user.checkIns.contains(LocalDate.now(ZONE)) ? 1 : 0, "headImgUrl", user.headImgUrl));
             case "POST /user/avatar": {
                 MultipartReader reader = new MultipartReader(rq.getBody(), rq.getHeader("Content-Type").replaceAll(".*boundary=", ""));
                 MultipartReader.Part part = reader.nextPart();
@@ -282,7 +283,7 @@ public final class BackendStandIn extends Dispatcher {
                 String heard = "你好" + (audio.length / 32000) + "秒";
                 Map<String, Object> row = addHistory(user, "voice", heard, (String) form.get("from"), (String) form.get("to"));
                 row.put("voiceSourTransUrl", server.url(name).toString());
-                return envelope(200, "", map("uid", 0, "id", row.get("id"), "transCont", row.get("transCont"), "transRes", row.get("transRes"),
+                return envelope(200, "", map("uid", row.get("uid"), "id", row.get("id"), "transCont", row.get("transCont"), "transRes", row.get("transRes"),
                         "transFrom", row.get("transFrom"), "transTo", row.get("transTo"), "voiceSourTransUrl", row.get("voiceSourTransUrl"),
                         "speechSynthesisFromUrl", null, "speechSynthesisToUrl", null, "isCollect", 0, "transTime", row.get("transTime")));
             }

@@ -46,6 +46,8 @@ class CheckInCallback(
                         // The current-month request runs in the view model's scope after a
                         // successful check-in.
                         vm.currentMonth()
+                        // The wheel's chances follow the check-in.
+                        vm.queryUserInfo()
                     } else {
                         SimpleToast(this, "近日已打卡！")
                     }

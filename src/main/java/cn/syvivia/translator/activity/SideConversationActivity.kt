@@ -95,6 +95,8 @@ class SideConversationActivity : Hilt_SideConversationActivity<ActivitySideConve
         binding.rvConversationCn.adapter = adapter2
         adapter1.setOnItemChildClickListener { _, _, position ->
             val item = adapter1.getItem(position)
+            // A tap stops what the player plays, so the next clip starts from an idle player.
+            mediaPlayer?.reset()
             // Any clip playing in the other list is stopped first. A tap while this list is
             // playing only stops it and does not start a new synthesis.
             if (adapter2.playingPosition != -1) adapter2.stop()
@@ -110,6 +112,8 @@ class SideConversationActivity : Hilt_SideConversationActivity<ActivitySideConve
         }
         adapter2.setOnItemChildClickListener { _, _, position ->
             val item = adapter2.getItem(position)
+            // A tap stops what the player plays, so the next clip starts from an idle player.
+            mediaPlayer?.reset()
             if (adapter1.playingPosition != -1) adapter1.stop()
             if (adapter2.playingPosition != -1) adapter2.stop()
             else {
@@ -196,10 +200,10 @@ class SideConversationActivity : Hilt_SideConversationActivity<ActivitySideConve
                     }
                 }
                 recorder.stopRecording()
-                finishRecording() // 结束录音
                 withContext(Dispatchers.Main) {
                     binding.flProgress.visibility = View.GONE
                 }
+                finishRecording() // 结束录音
             }
         }
     }

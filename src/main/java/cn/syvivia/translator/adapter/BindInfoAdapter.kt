@@ -19,10 +19,10 @@ class BindInfoAdapter : BaseBindingAdapter<ItemAccountBinding, BindoInfoModel>()
         holder.vb.tvValue.text = StringDefaults.orDefault(item.info, context.getString(R.string.unbind))
         // A null info and an empty info are treated alike here.
         if ((StringDefaults.orDefault(item.info, "") == "")) {
-            holder.vb.btnAction.text = context.getString(R.string.bind)
+            holder.vb.btnAction.text = context.getString(R.string.unbind)
             holder.vb.btnAction.setTextColor(Color.BLACK)
         } else {
-            holder.vb.btnAction.text = context.getString(R.string.unbind)
+            holder.vb.btnAction.text = context.getString(R.string.bind)
             holder.vb.btnAction.setTextColor(Color.GREEN)
         }
     }

@@ -1,6 +1,8 @@
 package cn.syvivia.translator.account
 
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import cn.syvivia.translator.R
 import app.datastore.PreferenceKeys
 import app.datastore.dataStore
 import cn.syvivia.translator.activity.AccountSecurityActivity
@@ -31,6 +33,8 @@ class AccountSecurityTest {
         until { screen.mobileInfo.info == "13700000031" }
         val rv: RecyclerView = screen.binding.rvAccounts
         until { rv.childCount > 0 }
+        val labels = (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.btn_action)!!.text.toString() }
+        assertEquals(listOf("已绑定") + List(rv.childCount - 1) { "未绑定" }, labels)
         rv.getChildAt(0).performClick()
         confirm(screen)
         until { screen.mobileInfo.info == "" }

@@ -31,9 +31,14 @@ class CheckInTest {
     }
 
     @Test
-    fun theWheelSpinsUntilTheChancesRunOut() {
+    fun theWheelOpensAfterTodaysCheckInAndSpinsUntilTheChancesRunOut() {
         val checkIn = SignedIn("13700000052").open({ it.tvMyCheckIn }, CheckInActivity::class.java)
         until { checkIn.checkInVM.userInfo.value != null }
+        checkIn.binding.tvGame.performClick()
+        assertEquals("近日次数已用尽！明日再来", toastText())
+        checkIn.binding.tvCheckIn.performClick()
+        until { checkIn.checkInVM.userInfo.value!!.lotteryChances == 1 }
+        Thread.sleep(500)
         checkIn.binding.tvGame.performClick()
         val game = next(checkIn, LuckGameActivity::class.java)
         assertEquals(game.getString(R.string.luck_left_holder, 1), game.binding.tvLuckRemain.text.toString())

@@ -63,12 +63,13 @@ class MineTabTest {
         mine.binding.fvInterfaceLanguage.performClick()
         until { main.supportFragmentManager.fragments.any { it is LanguageChangeDialog } }
         val dialog = main.supportFragmentManager.fragments.filterIsInstance<LanguageChangeDialog>().single()
-        dialog.binding.rb2.performClick()
+        assertEquals("ئۇيغۇرچە", dialog.binding.rb1.text.toString())
+        dialog.binding.rb1.performClick()
         dialog.binding.tvConfirm.performClick()
         val splash = next(main, SplashActivity::class.java)
         assertTrue(splash.intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
         assertTrue(main.isFinishing)
-        until { runBlocking { main.dataStore.data.first()[PreferenceKeys.userPrefLanguageKey] } == "EN" }
+        until { runBlocking { main.dataStore.data.first()[PreferenceKeys.userPrefLanguageKey] } == "UG" }
         next(splash, MainActivity::class.java)
     }
 

@@ -1,7 +1,8 @@
 package cn.syvivia.translator.fragment
 
 import android.Manifest
-import android.app.Application
+import android.app.Activity
+import android.content.ContextWrapper
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -13,7 +14,6 @@ import cn.syvivia.translator.MainActivity
 import cn.syvivia.translator.R
 import cn.syvivia.translator.activity.SideConversationActivity
 import cn.syvivia.translator.model.TranslateVoiceEntity
-import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import cn.syvivia.translator.room.AppDatabase
 import kotlinx.coroutines.runBlocking
@@ -68,7 +68,7 @@ class ConversationTabTest {
 
     private fun start(): ConversationFragment {
         val activity = SettleDataStore.setup(MainActivity::class.java)
-        activity.binding.llConversation.performClick()
+        tap(activity.binding.llConversation)
         return waitFor { activity.supportFragmentManager.fragments.filterIsInstance<ConversationFragment>().firstOrNull() }
     }
 
@@ -81,11 +81,40 @@ class ConversationTabTest {
         throw AssertionError("timed out " + ShadowToast.getLatestToast()?.let { (it.view as android.widget.TextView).text })
     }
 
+    private fun centre(view: View): Pair<Float, Float> {
+        shadowOf(Looper.getMainLooper()).idle()
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        return at[0] + view.width / 2f to at[1] + view.height / 2f
+    }
+
+    /** A finger on [view] (at [point] in the window), sent through its activity's window as Android sends it. */
+    private fun touch(view: View, action: Int, down: Long, point: Pair<Float, Float> = centre(view)) {
+        val activity = generateSequence(view.context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<Activity>().first()
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, point.first, point.second, 0))
+    }
+
     private fun hold(button: View, millis: Long) {
         val t = SystemClock.uptimeMillis()
-        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        touch(button, MotionEvent.ACTION_DOWN, t)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
-        button.dispatchTouchEvent(MotionEvent.obtain(t, t + millis, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        touch(button, MotionEvent.ACTION_UP, t)
+    }
+
+    private fun tap(view: View) {
+        hold(view, 50)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A finger drawn from the row's centre to the left, past half its width. */
+    private fun swipeLeft(row: View) {
+        val t = SystemClock.uptimeMillis()
+        val (x, y) = centre(row)
+        touch(row, MotionEvent.ACTION_DOWN, t)
+        for (step in 1..10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            touch(row, MotionEvent.ACTION_MOVE, t, x - step * row.width / 10f to y)
+        }
+        touch(row, MotionEvent.ACTION_UP, t, x - row.width to y)
     }
 
     private fun stored(vararg pairs: Pair<String, String>) = runBlocking {
@@ -94,7 +123,7 @@ class ConversationTabTest {
 
     private fun holder(rv: RecyclerView, position: Int): RecyclerView.ViewHolder = waitFor { rv.findViewHolderForAdapterPosition(position) }
 
-    private fun tapPlay(rv: RecyclerView) = holder(rv, 0).itemView.findViewById<View>(R.id.iv_play)!!.performClick()
+    private fun tapPlay(rv: RecyclerView) = tap(holder(rv, 0).itemView.findViewById(R.id.iv_play)!!)
 
     @Test
     fun heldButtonsAreTranslatedIntoBubblesStoredInRoom() {
@@ -115,36 +144,31 @@ class ConversationTabTest {
     }
 
     @Test
-    fun playingSynthesizesOnceSavesTheUrlAndASecondTapStops() {
-        stored("你好" to "ug")
+    fun freshBubblePlayedAndSwipedStaysGoneAfterARestart() {
         val f = start()
-        waitFor { f.conversationAdapter.data.takeIf { it.size == 1 } }
+        hold(f.binding.flCn, 1500)
+        val bubble = waitFor { f.conversationAdapter.data.singleOrNull() }
         tapPlay(f.binding.rvConversation)
         waitFor { f.player?.takeIf { it.isPlaying } }
-        val url = waitFor { runBlocking { dao.getAll() }.single().speechSynthesisToUrl }
+        val url = waitFor { runBlocking { dao.getAll() }.single { it.uid == bubble.uid }.speechSynthesisToUrl }
         assertTrue(url.startsWith(backend.server.url("/files/").toString()))
         tapPlay(f.binding.rvConversation)
         assertFalse(f.player!!.isPlaying)
+        swipeLeft(holder(f.binding.rvConversation, 0).itemView)
+        waitFor { runBlocking { dao.getAll() }.takeIf { it.isEmpty() } }
+        stored("一" to "ug")
+        val again = start()
+        assertEquals(listOf("一"), waitFor { again.conversationAdapter.data.takeIf { it.isNotEmpty() } }.map { it.transCont })
     }
 
-    @Test
-    fun swipedBubbleIsDeletedFromRoom() {
-        stored("一" to "ug", "二" to "cn")
-        val f = start()
-        waitFor { f.conversationAdapter.data.takeIf { it.size == 2 } }
-        val vh = holder(f.binding.rvConversation, 0)
-        val swipe = f.conversationAdapter.draggableModule.itemTouchHelperCallback
-        swipe.onSelectedChanged(vh, ItemTouchHelper.ACTION_STATE_SWIPE)
-        swipe.onSwiped(vh, ItemTouchHelper.LEFT)
-        assertEquals(listOf("二"), waitFor { runBlocking { dao.getAll() }.takeIf { it.size == 1 } }.map { it.transCont })
+    private fun sideScreen(): SideConversationActivity {
+        tap(start().binding.flChange)
+        return SettleDataStore.setup(SideConversationActivity::class.java, shadowOf(app).nextStartedActivity)
     }
 
     @Test
     fun fullScreenConversationTranslatesBothSpeakersPlaysAndCloses() {
-        val f = start()
-        f.binding.flChange.performClick()
-        val intent = shadowOf(app).nextStartedActivity
-        val side = SettleDataStore.setup(SideConversationActivity::class.java, intent)
+        val side = sideScreen()
         hold(side.binding.flCn, 1500)
         waitFor { side.cnAdapter.data.takeIf { it.size == 1 } }
         hold(side.binding.flUg, 1500)
@@ -155,8 +179,22 @@ class ConversationTabTest {
         waitFor { side.player?.takeIf { it.isPlaying } }
         tapPlay(side.binding.rvConversationUg)
         assertEquals(-1, side.ugAdapter.playingPosition)
-        side.binding.ivBack.performClick()
+        assertFalse(side.player!!.isPlaying)
+        tapPlay(side.binding.rvConversationUg)
+        waitFor { side.player?.takeIf { it.isPlaying } }
+        tap(side.binding.ivBack)
         assertTrue(side.isFinishing)
+    }
+
+    @Test
+    fun fullScreenMinuteLimitHidesTheOverlayAndTranslates() {
+        val side = sideScreen()
+        val t = SystemClock.uptimeMillis()
+        touch(side.binding.flUg, MotionEvent.ACTION_DOWN, t)
+        waitFor { side.binding.flProgress.takeIf { it.visibility == View.GONE } }
+        touch(side.binding.flUg, MotionEvent.ACTION_UP, t)
+        assertEquals("cn", waitFor { side.cnAdapter.data.singleOrNull() }.transTo)
+        assertEquals(View.GONE, side.binding.flProgress.visibility)
     }
 
     @Test
@@ -165,10 +203,10 @@ class ConversationTabTest {
         hold(f.binding.flCn, 400)
         assertEquals("声音太短, 请重试！", (ShadowToast.getLatestToast().view as android.widget.TextView).text.toString())
         val t = SystemClock.uptimeMillis()
-        f.binding.flUg.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        touch(f.binding.flUg, MotionEvent.ACTION_DOWN, t)
         waitFor { f.binding.flProgress.takeIf { it.visibility == View.GONE && !f.recorder.recording } }
         assertEquals(0, f.binding.pgc.progress)
-        f.binding.flUg.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        touch(f.binding.flUg, MotionEvent.ACTION_UP, t)
         assertEquals("cn", waitFor { f.conversationAdapter.data.singleOrNull() }.transTo)
     }
 }

@@ -288,10 +288,11 @@ class DateTimePicker : BasePicker {
         } else if (currentDate.after(maxDate)) {
             currentDate.timeInMillis = maxDate.timeInMillis
         }
+        refreshPickerRanges()
     }
 
 
-    internal fun refreshPickerRanges() {
+    private fun refreshPickerRanges() {
         //day and month pickers
         if (currentDate == minDate) {
             dayPicker.setMinValue(currentDate.get(Calendar.DAY_OF_MONTH))

@@ -12,6 +12,7 @@ import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityNodeInfo
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
+import androidx.activity.result.a_2
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
@@ -148,7 +149,7 @@ class HourMinutePicker @JvmOverloads constructor(
         // Both pickers are looked up by the ids set above. The second one, created as divider,
         // carries R.id.minute, so it becomes minutePicker.
         this.hourPicker = findViewById<View>(R.id.hour) as NumberPicker
-        this.hourPicker.setOnChangedListener { _, _, _ -> notifyChanged() }
+        this.hourPicker.setOnChangedListener(a_2(this, 4))
         this.hourPicker.imeOptions = EditorInfo.IME_ACTION_NEXT
         this.minutePicker = findViewById<View>(R.id.minute) as NumberPicker
         this.minutePicker.minValue = 0

@@ -15,13 +15,13 @@ class DateTimePickerTest {
     @Test
     fun dayWheelPastTheMonthEndCarriesIntoTheNextMonthAndTellsTheListener() {
         val picker = DateTimePicker(RuntimeEnvironment.getApplication())
+        val shown = { listOf(R.id.year, R.id.month, R.id.day, R.id.hour, R.id.minute).map { picker.findViewById<NumberPicker>(it)!!.shown() } }
         picker.setClampedDate(2023, 0, 31, 9, 30)
-        picker.refreshPickerRanges()
+        assertEquals(listOf("2023", "01", "31", "09", "30"), shown())
         var told: DateTimePicker? = null
         picker.setOnChangedListener { told = it }
         picker.findViewById<NumberPicker>(R.id.day)!!.tapNext()
         assertSame(picker, told)
-        assertEquals(listOf("2023", "02", "01", "09", "30"),
-            listOf(R.id.year, R.id.month, R.id.day, R.id.hour, R.id.minute).map { picker.findViewById<NumberPicker>(it)!!.shown() })
+        assertEquals(listOf("2023", "02", "01", "09", "30"), shown())
     }
 }

@@ -26,6 +26,16 @@ class HourMinutePickerTest {
     }
 
     @Test
+    fun hourWheelCrossesNoonIn12HourView() {
+        picker.setIs24HourView(false)
+        picker.currentHour = 11
+        wheel(R.id.hour).tapNext()
+        assertEquals(12, picker.currentHour)
+        wheel(R.id.hour).getChildAt(0).performClick()
+        assertEquals(11, picker.currentHour)
+    }
+
+    @Test
     fun steppingAWheelTellsTheListener() {
         picker.currentMinute = 59
         var changes = 0
