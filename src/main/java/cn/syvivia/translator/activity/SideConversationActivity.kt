@@ -168,6 +168,7 @@ class SideConversationActivity : Hilt_SideConversationActivity<ActivitySideConve
         mediaPlayer!!.setOnPreparedListener {
             cancelLoading()
             mediaPlayer!!.start()
+            if (play1) adapter1.play() else adapter2.play()
             mediaPlayer!!.setOnCompletionListener {
                 mediaPlayer!!.reset()
                 if (play1) adapter1.stop() else adapter2.stop()

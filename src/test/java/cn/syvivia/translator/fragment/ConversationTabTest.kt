@@ -3,10 +3,12 @@ package cn.syvivia.translator.fragment
 import android.Manifest
 import android.app.Activity
 import android.content.ContextWrapper
+import android.graphics.drawable.AnimationDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import org.robolectric.RuntimeEnvironment
 import app.di.AppGlobals
 import backend.BackendStandIn
@@ -125,6 +127,9 @@ class ConversationTabTest {
 
     private fun tapPlay(rv: RecyclerView) = tap(holder(rv, 0).itemView.findViewById(R.id.iv_play)!!)
 
+    /** The row's icon is the playing animation, not the still play icon. */
+    private fun animating(rv: RecyclerView) = holder(rv, 0).itemView.findViewById<ImageView>(R.id.iv_play)!!.drawable is AnimationDrawable
+
     @Test
     fun heldButtonsAreTranslatedIntoBubblesStoredInRoom() {
         val f = start()
@@ -177,11 +182,20 @@ class ConversationTabTest {
         assertEquals(rows, side.cnAdapter.data)
         tapPlay(side.binding.rvConversationUg)
         waitFor { side.player?.takeIf { it.isPlaying } }
+        assertTrue(animating(side.binding.rvConversationUg))
         tapPlay(side.binding.rvConversationUg)
         assertEquals(-1, side.ugAdapter.playingPosition)
         assertFalse(side.player!!.isPlaying)
+        assertFalse(animating(side.binding.rvConversationUg))
         tapPlay(side.binding.rvConversationUg)
         waitFor { side.player?.takeIf { it.isPlaying } }
+        tapPlay(side.binding.rvConversationCn)
+        waitFor { side.player?.takeIf { it.isPlaying } }
+        assertFalse(animating(side.binding.rvConversationUg))
+        assertTrue(animating(side.binding.rvConversationCn))
+        // The clip lasts a second; once it ends, the still icon is back.
+        waitFor { side.cnAdapter.takeIf { it.playingPosition == -1 } }
+        assertFalse(animating(side.binding.rvConversationCn))
         tap(side.binding.ivBack)
         assertTrue(side.isFinishing)
     }
