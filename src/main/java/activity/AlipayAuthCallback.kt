@@ -5,6 +5,7 @@ import android.os.Bundle
 import cn.syvivia.lab.SilkCore
 import cn.syvivia.translator.activity.LoginActivity
 import app.log.LogHub
+import cn.syvivia.translator.base.SimpleToast
 import com.alipay.sdk.app.OpenAuthTask
 import java.io.ByteArrayInputStream
 import pay.alipay.AlipayClient
@@ -140,17 +141,18 @@ class AlipayAuthCallback(
                 }
                 val token = c1.e_2.j(AlipayClient.extractResponseBody(response), l0.a_2())
             } catch (e: Exception) {
-                // Only c1.i_2 leads to another attempt. Every other exception is wrapped and
-                // rethrown.
+                // Only c1.i_2 leads to another attempt. Every other exception ends the sign-in as
+                // failed, shown to the user rather than thrown out of the auth callback.
                 if (e !is c1.i_2) {
-                    throw RuntimeException(e)
+                    SimpleToast(context, "支付宝登录失败！")
+                    return
                 }
                 continue
             }
             LogHub.log("解析结果:null  null   null")
             return
         }
-        // Reached only when the retry check allows no further attempt.
-        throw c1.j_2()
+        // Reached only when the retry check allows no further attempt: the sign-in failed.
+        SimpleToast(context, "支付宝登录失败！")
     }
 }

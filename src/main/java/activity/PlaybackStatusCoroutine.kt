@@ -3,6 +3,7 @@ package activity
 import cn.syvivia.translator.activity.MyCollectionActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
@@ -11,7 +12,7 @@ import kotlinx.coroutines.withContext
  *  Handle playback status, 每隔1s check一次状态
  */
 internal suspend fun MyCollectionActivity.playStatusCheck(scope: CoroutineScope) {
-    // Effectively endless; it ends only by cancellation at delay or ensureActive.
+    // Checks once per second until playback stops; cancelling the scope then ends the polling.
     repeat(Int.MAX_VALUE) {
         delay(1000)
         // mediaPlayer must be non-null here, otherwise !! throws.
@@ -21,6 +22,7 @@ internal suspend fun MyCollectionActivity.playStatusCheck(scope: CoroutineScope)
             }
             // Reset returns the player to idle, so the next setDataSource works.
             mediaPlayer!!.reset()
+            scope.cancel()
             scope.ensureActive()
         }
     }

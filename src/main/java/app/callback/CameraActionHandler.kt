@@ -3,6 +3,7 @@ package app.callback
 import android.Manifest.permission.READ_EXTERNAL_STORAGE
 import android.Manifest.permission.READ_MEDIA_IMAGES
 import android.Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
+import android.content.ClipData
 import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -85,6 +86,9 @@ internal class CameraActionHandler(
                     fragment.cropUri = Uri.fromFile(File(AppConfig.filesDir, fileName))
                 }
                 cropIntent.putExtra(MediaStore.EXTRA_OUTPUT, fragment.cropUri)
+                // The crop app writes its result to that Uri, so it is granted write permission on it.
+                cropIntent.clipData = ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, fragment.cropUri)
+                cropIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
                 fragment.cropLauncher.launch(cropIntent)
             }
 

@@ -33,9 +33,9 @@ suspend fun startCounter(fragment: TranslateFragment, counter: Ref.LongRef) {
         // This is reached only after all 60 ticks, about 60 seconds, unless the coroutine is
         // cancelled first.
         fragment.dataHolder.record()
-        fragment.binding.flProgress.visibility = View.GONE
 
         withContext(Dispatchers.Main) {
+            fragment.binding.flProgress.visibility = View.GONE
             // checkSelfFlag chooses which of the two press-to-speak labels is restored.
             if (fragment.binding.civChangeLanguage.checkSelfFlag) {
                 fragment.binding.tvPressSpeak.text = fragment.getString(R.string.press_to_speak_cn)

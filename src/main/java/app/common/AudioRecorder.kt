@@ -15,6 +15,7 @@ import java.util.Locale
 class AudioRecorder {
     var recorder: AudioRecord? = null
     private var bufferSize = 0
+    @Volatile
     var recording = false
     val timestampFormat = SimpleDateFormat("yyyy_MM_dd_HH_mm_ss_SSS", Locale.CHINA)
     private val sampleRate = 16000

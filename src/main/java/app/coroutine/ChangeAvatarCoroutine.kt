@@ -16,6 +16,7 @@ suspend fun changeAvatarCoroutine(mViewModel: AccountCenterVM, it: Uri) {
     // A null stream ends silently, while an empty read shows an error message.
     val inputStream = mViewModel.context.contentResolver.openInputStream(it) ?: return
     val byteArray = inputStream.readBytes()
+    inputStream.close()
     if (byteArray.isEmpty()) {
         mViewModel.msg.value = "文件读取失败！"
         return

@@ -123,7 +123,7 @@ class DelegatingCallback(
                 val dialog: BaseDialog<DialogCommonBinding> = CommonDialog(title, message, confirm, action)
                 dialog.show(activity.supportFragmentManager)
             } else {
-                (activity.viewModel as AccountVM).bind(model.bindType, model.info!!)
+                (activity.viewModel as AccountVM).bind(model.bindType, StringDefaults.orDefault(model.info, ""))
             }
         }
         else -> (target as WordsActivity).let { activity ->

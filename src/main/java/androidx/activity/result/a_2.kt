@@ -309,7 +309,7 @@ class a_2(
                         viewModel.apiSynthesis(
                             bean.id,
                             "to",
-                            bean.transCont,
+                            bean.transRes,
                             isUgAudio
                         )
                     }

@@ -39,6 +39,11 @@ class SettleDataStore : TestWatcher() {
         fun <T : Activity> setup(type: Class<T>, intent: Intent? = null): T =
             Robolectric.buildActivity(type, intent).also { started += it }.setup().get()
 
+        /** Rebuilds an activity set up here, as Android does on a configuration change. */
+        @Suppress("UNCHECKED_CAST")
+        fun <T : Activity> recreate(activity: T): T =
+            (started.single { it.get() === activity } as ActivityController<T>).recreate().get()
+
         /**
          * A test's own edit, made off the main thread while the main looper runs: an app edit
          * queued before it may need that looper, which a runBlocking edit on it would hold.

@@ -182,7 +182,9 @@ class SideConversationActivity : Hilt_SideConversationActivity<ActivitySideConve
         mediaPlayer?.apply {
             stop()
             reset()
+            release()
         }
+        scope.cancel()
     }
 
     private fun startCounter() {

@@ -16,9 +16,9 @@ abstract class BaseBottomDialog<VB : ViewBinding> : BottomSheetDialogFragment() 
 
     private var vb: VB? = null
     /**
-     * Reading binding before onCreateView throws; the first value read is cached.
+     * Reading binding before onCreateView throws; each read gives the current view's binding.
      */
-    val binding: VB by lazy { vb!! }
+    val binding: VB get() = vb!!
 
     /**
      * 创建 ViewBinding
@@ -67,6 +67,8 @@ abstract class BaseBottomDialog<VB : ViewBinding> : BottomSheetDialogFragment() 
         savedInstanceState: Bundle?
     ): View? {
         vb = getViewBinding(inflater, container)
+        // A dialog rebuilt by the system after a restart has lost its caller's callbacks, so it goes.
+        if (savedInstanceState != null) dismiss()
         // initView runs before the root is returned, so getView() is still null inside it; use
         // binding instead.
         initView(savedInstanceState)

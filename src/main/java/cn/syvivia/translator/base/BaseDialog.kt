@@ -8,18 +8,18 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.datastore.DataStoreManager
 import cn.syvivia.translator.R
 import java.util.Locale
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 abstract class BaseDialog<VB : ViewBinding> : DialogFragment() {
 
     private var vb: VB? = null
-    val binding: VB by lazy { vb!! }
+    // Read afresh each time, so a dialog shown again reads the binding of its new view.
+    val binding: VB get() = vb!!
 
     /**
      * 创建 ViewBinding
@@ -36,9 +36,9 @@ abstract class BaseDialog<VB : ViewBinding> : DialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // This runs in parallel with inflation and is not tied to the dialog's lifecycle;
-        // requireContext and requireActivity throw if the dialog is detached when it runs.
-        CoroutineScope(Dispatchers.IO).launch {
+        // This runs beside inflation on the main thread, in the dialog's lifecycle scope: a dialog
+        // dismissed before the saved language is read cancels it instead of throwing.
+        lifecycleScope.launch {
             val configuration = resources.configuration
             val pre = DataStoreManager(requireContext())
             val language = pre.getUserLanguage().name
@@ -52,6 +52,8 @@ abstract class BaseDialog<VB : ViewBinding> : DialogFragment() {
             resources.updateConfiguration(configuration, resources.displayMetrics)
         }
         vb = getViewBinding(inflater, container)
+        // A dialog rebuilt by the system after a restart has lost its caller's callbacks, so it goes.
+        if (savedInstanceState != null) dismiss()
         initView(savedInstanceState)
         return vb?.root
     }
@@ -65,7 +67,7 @@ abstract class BaseDialog<VB : ViewBinding> : DialogFragment() {
     }
 
     override fun onDestroyView() {
-        // vb is cleared before super.onDestroyView; binding stays cached after the first read.
+        // vb is cleared before super.onDestroyView; binding then throws until the next view.
         vb = null
         super.onDestroyView()
     }

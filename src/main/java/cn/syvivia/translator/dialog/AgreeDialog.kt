@@ -19,6 +19,9 @@ import link.UrlOpener
 class AgreeDialog(
     val onAgree: () -> Unit,
 ) : BaseBottomDialog<DialogAgreeBinding>(), UrlOpener {
+    /** What the system uses to rebuild the dialog after a restart; the base then dismisses it. */
+    constructor() : this({})
+
     override fun openUrl(url: String) {
         // Failures such as no app able to open the link are swallowed, so a tap does nothing
         // instead of crashing.

@@ -19,6 +19,9 @@ class CommonDialog(
     val onConfirm: () -> Any?,
     )
     : BaseDialog<DialogCommonBinding>() {
+    /** What the system uses to rebuild the dialog after a restart; the base then dismisses it. */
+    constructor() : this("", "", "", {})
+
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): DialogCommonBinding {
         return DialogCommonBinding.inflate(inflater, container, false)
     }

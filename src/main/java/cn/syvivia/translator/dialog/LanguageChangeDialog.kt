@@ -13,6 +13,9 @@ import language.LanguageCode
 class LanguageChangeDialog(
     val onLanguageSelected: (LanguageCode) -> Any,
 ) : BaseDialog<DialogLanguageChangeBinding>() {
+    /** What the system uses to rebuild the dialog after a restart; the base then dismisses it. */
+    constructor() : this({})
+
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): DialogLanguageChangeBinding {
         return DialogLanguageChangeBinding.inflate(inflater, container, false)
     }

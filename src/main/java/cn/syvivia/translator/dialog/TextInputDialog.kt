@@ -9,6 +9,9 @@ import cn.syvivia.translator.base.BaseDialog
 import cn.syvivia.translator.databinding.DialogTextInputBinding
 
 class TextInputDialog : BaseDialog<DialogTextInputBinding> {
+    /** What the system uses to rebuild the dialog after a restart; the base then dismisses it. */
+    constructor() : this(null, null, null)
+
     constructor(title: String?, content: String?, onConfirm: ((String) -> Unit)?) {
         this.title = title
         this.content = content

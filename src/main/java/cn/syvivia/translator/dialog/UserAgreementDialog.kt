@@ -22,6 +22,9 @@ import app.ui2.setDebouncedClickListener
  * must do that.
  */
 class UserAgreementDialog(val onResult: (Boolean) -> Unit) : BaseDialog<DialogUserAgreementBinding>() {
+    /** What the system uses to rebuild the dialog after a restart; the base then dismisses it. */
+    constructor() : this({})
+
     override fun getViewBinding(inflater: LayoutInflater, group: ViewGroup?): DialogUserAgreementBinding {
         return DialogUserAgreementBinding.inflate(layoutInflater, group, false)
     }

@@ -191,8 +191,9 @@ class ConversationFragment : Hilt_ConversationFragment<FragmentConversationBindi
             mediaPlayer!!.setOnPreparedListener(this)
             mediaPlayer!!.setOnCompletionListener(this)
         }
-        // The player must be in the Idle state here. Each reset in onCompletion returns it there,
-        // so the same instance can play the next source.
+        // The player must be in the Idle state here, also while an earlier clip still prepares or
+        // plays, so the same instance can play the next source.
+        mediaPlayer!!.reset()
         mediaPlayer!!.setDataSource(bs64)
 
         mediaPlayer!!.prepareAsync()
@@ -208,6 +209,7 @@ class ConversationFragment : Hilt_ConversationFragment<FragmentConversationBindi
             // released one.
             mediaPlayer = null
         }
+        countdownJob?.cancel()
         super.onDestroyView()
     }
 

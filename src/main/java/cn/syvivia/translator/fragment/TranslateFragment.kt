@@ -133,6 +133,8 @@ class TranslateFragment : Hilt_TranslateFragment<FragmentTranslateBinding>(),
             mediaPlayer?.setOnPreparedListener(this)
             mediaPlayer?.setOnCompletionListener(this)
         }
+        // A player that played or still prepares an earlier clip is back to idle first.
+        mediaPlayer?.reset()
         mediaPlayer?.setDataSource(path)
         // Preparation is asynchronous. Playback begins in onPrepared, not here.
         mediaPlayer?.prepareAsync()

@@ -91,8 +91,8 @@ class CirclePgBar : View {
 	}
 
 	override fun onDraw(canvas: Canvas) {
-		// The bounds are computed on the first draw only and reuse the size and radius from
-		// measuring.
+		// The bounds are computed on the first draw after each measure and reuse the size and
+		// radius from measuring.
 		if (arcBounds == null) {
 			arcBounds = RectF()
 			// For a 200×200 view with radius 70: diameter 140, left = top = 30.
@@ -151,5 +151,7 @@ class CirclePgBar : View {
 		// Subtracting 10dp, rounded to whole pixels, keeps the stroke inside the view. At 200px
 		// and density 3: 100 − 30 = 70.
 		radius = (min(viewWidth, viewHeight) / 2f) - (context.resources.displayMetrics.density * 10 + 0.5).toInt()
+		// A new measure may change the size, so the next draw sizes the arc afresh.
+		arcBounds = null
 	}
 }

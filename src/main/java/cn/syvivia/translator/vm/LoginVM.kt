@@ -143,7 +143,9 @@ class LoginVM(private val application: Application, private val repository: Main
                 val resultObj = result.body()
                 val tiktokAccessToken =   resultObj?.asJsonObject?.get("data")?.asJsonObject?.get("access_token")?.asString
                 val tiktokOpenId =  resultObj?.asJsonObject?.get("data")?.asJsonObject?.get("open_id")?.asString
-                 queryTikTokUserInfo(tiktokAccessToken!!, tiktokOpenId!!)
+                // An error reply carries no token: it is shown, as a failed user-info query is.
+                if (tiktokAccessToken == null || tiktokOpenId == null) msg.value = "获取用户抖音信息失败！"
+                else queryTikTokUserInfo(tiktokAccessToken, tiktokOpenId)
             }
         }
     }

@@ -202,6 +202,7 @@ class MainVM(private val application: Application,private val repository: MainRe
             // sets an error message instead.
             val ims=application.contentResolver.openInputStream(uri)?:return@launch
             val imgByte=ims.readBytes()
+            ims.close()
             if (imgByte.isEmpty()){
                 msg.value="图片读取失败！"
                 return@launch

@@ -174,8 +174,8 @@ class ShapeableCoordinatorLayout : CoordinatorLayout {
         this.strokeWidth = typedArray.getDimension(R.styleable.ShapeableCoordinatorLayout_shape_strokeWidth, 0f)
         this.soldColor = typedArray.getColor(R.styleable.ShapeableCoordinatorLayout_shape_soldColor, -0x1)
         this.startColor = typedArray.getColor(R.styleable.ShapeableCoordinatorLayout_gradient_startColor, 0)
-        this.centerColor = typedArray.getColor(R.styleable.ShapeableCoordinatorLayout_gradient_centerColor, 0)
         this.endColor = typedArray.getColor(R.styleable.ShapeableCoordinatorLayout_gradient_endColor, 0)
+        this.centerColor = typedArray.getColor(R.styleable.ShapeableCoordinatorLayout_gradient_centerColor, 0)
         // 6 is not listed in updateBackground, so by default the gradient runs LEFT_RIGHT.
         this.angle = typedArray.getInteger(R.styleable.ShapeableCoordinatorLayout_gradient_angle, 6)
         this.cutChild = typedArray.getBoolean(R.styleable.ShapeableCoordinatorLayout_cut_child, false)

@@ -129,8 +129,8 @@ class ShapeableImageView : AppCompatImageView {
         // All three colours default to transparent, which makes them equal and selects the solid
         // soldColor fill.
         startColor = typedArray.getColor(R.styleable.ShapeableImageView_gradient_startColor, Color.TRANSPARENT)
-        centerColor = typedArray.getColor(R.styleable.ShapeableImageView_gradient_centerColor, Color.TRANSPARENT)
         endColor = typedArray.getColor(R.styleable.ShapeableImageView_gradient_endColor, Color.TRANSPARENT)
+        centerColor = typedArray.getColor(R.styleable.ShapeableImageView_gradient_centerColor, Color.TRANSPARENT)
         angle = typedArray.getInteger(R.styleable.ShapeableImageView_gradient_angle, 6)
         typedArray.recycle()
 

@@ -136,8 +136,8 @@ class ShapeableLinearLayout : LinearLayoutCompat {
         // Start, centre and end all default to transparent, which makes them equal and selects the
         // solid soldColor fill.
         startColor = typedArray.getColor(R.styleable.ShapeableLinearLayout_gradient_startColor, Color.TRANSPARENT)
-        centerColor = typedArray.getColor(R.styleable.ShapeableLinearLayout_gradient_centerColor, Color.TRANSPARENT)
         endColor = typedArray.getColor(R.styleable.ShapeableLinearLayout_gradient_endColor, Color.TRANSPARENT)
+        centerColor = typedArray.getColor(R.styleable.ShapeableLinearLayout_gradient_centerColor, Color.TRANSPARENT)
         angle = typedArray.getInteger(R.styleable.ShapeableLinearLayout_gradient_angle, 6)
 
         cutChild = typedArray.getBoolean(R.styleable.ShapeableLinearLayout_cut_child, false)

@@ -159,10 +159,10 @@ class ShapeableNestedScrollView : NestedScrollView {
                 // soldColor fill.
                 startColor =
                     getColor(R.styleable.ShapeableNestedScrollView_gradient_startColor, 0x00000000)
-                centerColor =
-                    getColor(R.styleable.ShapeableNestedScrollView_gradient_centerColor, 0x00000000)
                 endColor =
                     getColor(R.styleable.ShapeableNestedScrollView_gradient_endColor, 0x00000000)
+                centerColor =
+                    getColor(R.styleable.ShapeableNestedScrollView_gradient_centerColor, 0x00000000)
                 angle = getInteger(R.styleable.ShapeableNestedScrollView_gradient_angle, 6)
 
                 cutChild = getBoolean(R.styleable.ShapeableNestedScrollView_cut_child, false)

@@ -10,10 +10,12 @@ import android.text.style.ClickableSpan
 import android.widget.ListView
 import android.widget.TextView
 import app.datastore.PreferenceKeys
+import app.ui2.DebouncedClickListener
 import app.datastore.dataStore
 import backend.BackendStandIn
 import cn.syvivia.translator.MainActivity
 import cn.syvivia.translator.R
+import cn.syvivia.translator.dialog.AgreeDialog
 import cn.syvivia.translator.dialog.UserAgreementDialog
 import cn.syvivia.translator.douyinapi.DouYinEntryActivity
 import cn.syvivia.translator.wxapi.WXEntryActivity
@@ -118,6 +120,20 @@ class LoginActivityTest {
         activity.binding.btnLogin.performClick()
         until { (ShadowToast.getLatestToast()?.view as? TextView)?.text == "手机号不正确或密码错误" }
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun agreementAskedAtLoginIsGoneWhenTheScreenIsRebuilt() {
+        val activity = start()
+        // A second tap on the box, past its debounce, unticks it.
+        (shadowOf(activity.binding.idCheckBox).onClickListener as DebouncedClickListener<*>).lastClickTime = 0
+        activity.binding.idCheckBox.performClick()
+        activity.binding.etMobileNumber.setText("13900000004")
+        activity.binding.etCode.setText("123456")
+        activity.binding.btnLogin.performClick()
+        until { activity.supportFragmentManager.fragments.any { it is AgreeDialog } }
+        val rebuilt = SettleDataStore.recreate(activity)
+        until { rebuilt.supportFragmentManager.fragments.none { it is AgreeDialog } }
     }
 
     @Test

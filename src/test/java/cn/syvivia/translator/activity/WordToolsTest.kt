@@ -173,6 +173,14 @@ class WordToolsTest {
 
         rv.row(0).findViewById<View>(R.id.iv_play)!!.performClick()
         waitFor("playback") { activity.mediaPlayer?.isPlaying == true }
+        // The translated text is synthesised: 0.2 s (3200 bytes) per character, spaces kept.
+        val clip = OkHttpClient().newCall(Request.Builder().url(activity.viewModel.voiceUrl.value!!).build()).execute()
+        assertEquals(44 + activity.homeConvAdapter.data[0].transRes.length * 3200, clip.body!!.bytes().size)
+        // Once the clip ends its polling stops, so a later clip that takes a while to prepare plays.
+        waitFor("the end of the clip") { shadowOf(activity.mediaPlayer!!).state == ShadowMediaPlayer.State.IDLE }
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 3000) }
+        rv.row(0).findViewById<View>(R.id.iv_play)!!.performClick()
+        waitFor("the second playback") { activity.mediaPlayer?.isPlaying == true }
 
         rv.row(0).findViewById<View>(R.id.iv_enlarge)!!.performClick()
         assertEquals("谢谢 朋友 你好", shadowOf(activity).nextStartedActivity.getStringExtra("words"))

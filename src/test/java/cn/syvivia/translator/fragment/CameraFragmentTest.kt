@@ -151,6 +151,9 @@ class CameraFragmentTest {
         camera.binding.ivCrop.performClick()
         val crop = until { shadowOf(main).nextStartedActivity }
         val output = IntentCompat.getParcelableExtra(crop, MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        // The crop app is let write the output it is handed.
+        assertEquals(output, crop.clipData!!.getItemAt(0).uri)
+        assertEquals(Intent.FLAG_GRANT_WRITE_URI_PERMISSION, crop.flags and Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
         shadowOf(app.contentResolver).registerInputStreamSupplier(output) { image(123).inputStream() }
         shadowOf(main).receiveResult(crop, Activity.RESULT_OK, null)
         step()

@@ -159,6 +159,14 @@ class ConversationTabTest {
         assertTrue(url.startsWith(backend.server.url("/files/").toString()))
         tapPlay(f.binding.rvConversation)
         assertFalse(f.player!!.isPlaying)
+        // A tap while the clip still prepares starts it afresh.
+        shadowOf(f.player!!).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 1000) }
+        tapPlay(f.binding.rvConversation)
+        waitFor { f.player?.takeIf { shadowOf(it).state == ShadowMediaPlayer.State.PREPARING } }
+        tapPlay(f.binding.rvConversation)
+        waitFor { f.player?.takeIf { it.isPlaying } }
+        tapPlay(f.binding.rvConversation)
         swipeLeft(holder(f.binding.rvConversation, 0).itemView)
         waitFor { runBlocking { dao.getAll() }.takeIf { it.isEmpty() } }
         stored("一" to "ug")

@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -167,6 +168,17 @@ class TranslateTabTest {
         // play: synthesis, then playback
         clickChild(f, R.id.iv_play)
         waitFor { f.mediaPlayer?.takeIf { it.isPlaying } }
+        // stop; play again, and a tap while that clip still prepares plays the newer clip
+        clickChild(f, R.id.iv_play)
+        shadowOf(f.mediaPlayer!!).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 1000) }
+        clickChild(f, R.id.iv_play)
+        val preparing = waitFor { f.mediaPlayer?.takeIf { shadowOf(it).state == ShadowMediaPlayer.State.PREPARING } }
+        val first = f.viewModel.audioLiveData.value
+        clickChild(f, R.id.iv_play)
+        val newer = waitFor { f.viewModel.audioLiveData.value?.takeIf { it != first } }
+        waitFor { preparing.takeIf { it.isPlaying } }
+        assertEquals(DataSource.toDataSource(newer), shadowOf(preparing).dataSource)
         clickChild(f, R.id.iv_copy)
         val cm = f.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("你好 谢谢 朋友", cm.primaryClip!!.getItemAt(0).text)

@@ -733,6 +733,15 @@ class DateTimePicker : BasePicker {
             this.minute = minute
         }
 
+        private constructor(`in`: Parcel) : super(`in`) {
+            // The read order must match the write order in writeToParcel.
+            year = `in`.readInt()
+            month = `in`.readInt()
+            dayOfMonth = `in`.readInt()
+            hourOfDay = `in`.readInt()
+            minute = `in`.readInt()
+        }
+
         /**
          * Fields are written in the order year, month, day, hour, minute, and any reader must take
          * them in that same order.
@@ -744,6 +753,15 @@ class DateTimePicker : BasePicker {
             dest.writeInt(dayOfMonth)
             dest.writeInt(hourOfDay)
             dest.writeInt(minute)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<SavedState> = object : Parcelable.Creator<SavedState> {
+                override fun createFromParcel(`in`: Parcel): SavedState = SavedState(`in`)
+
+                override fun newArray(size: Int): Array<SavedState?> = arrayOfNulls(size)
+            }
         }
     }
 

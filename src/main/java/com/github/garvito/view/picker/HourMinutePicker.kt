@@ -202,10 +202,10 @@ class HourMinutePicker @JvmOverloads constructor(
         if (this.is24Hour == is24Hour) {
             return
         }
-        this.is24Hour = is24Hour
         // The hour is read before updateHourRange changes the picker's min and max. It is then
         // written back through the setter so it is mapped into the new range.
         val currentHour: Int = this.currentHour!!
+        this.is24Hour = is24Hour
         updateHourRange()
         this.currentHour = currentHour
     }

@@ -1,5 +1,6 @@
 package com.github.garvito.view.picker
 
+import android.os.Parcel
 import com.github.garvito.ktkit.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -23,5 +24,16 @@ class DateTimePickerTest {
         picker.findViewById<NumberPicker>(R.id.day)!!.tapNext()
         assertSame(picker, told)
         assertEquals(listOf("2023", "02", "01", "09", "30"), shown())
+    }
+
+    @Test
+    fun savedDateAndTimeComeBackThroughAParcel() {
+        val app = RuntimeEnvironment.getApplication()
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(DateTimePicker(app).apply { setClampedDate(2023, 4, 6, 7, 8) }.onSaveInstanceState(), 0)
+        parcel.setDataPosition(0)
+        val restored = DateTimePicker(app)
+        restored.onRestoreInstanceState(parcel.readParcelable(DateTimePicker::class.java.classLoader, DateTimePicker.SavedState::class.java)!!)
+        assertEquals(listOf(2023, 5, 6, 7, 8), restored.run { listOf(getYear(), getMonth(), getDayOfMonth(), getHourOfDay(), getMinute()) })
     }
 }

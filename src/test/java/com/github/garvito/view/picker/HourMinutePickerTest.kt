@@ -23,6 +23,8 @@ class HourMinutePickerTest {
         picker.setIs24HourView(false)
         assertEquals(15, picker.currentHour)
         assertEquals("3", wheel(R.id.hour).shown())
+        picker.setIs24HourView(true)
+        assertEquals(15, picker.currentHour)
     }
 
     @Test
