@@ -141,18 +141,17 @@ class AlipayAuthCallback(
                 }
                 val token = c1.e_2.j(AlipayClient.extractResponseBody(response), l0.a_2())
             } catch (e: Exception) {
-                // Only c1.i_2 leads to another attempt. Every other exception ends the sign-in as
-                // failed, shown to the user rather than thrown out of the auth callback.
+                // Only c1.i_2 leads to another attempt. Every other exception ends the attempts, and
+                // the failure is shown below rather than thrown out of the auth callback.
                 if (e !is c1.i_2) {
-                    SimpleToast(context, "支付宝登录失败！")
-                    return
+                    break
                 }
                 continue
             }
             LogHub.log("解析结果:null  null   null")
             return
         }
-        // Reached only when the retry check allows no further attempt: the sign-in failed.
+        // Reached when an attempt failed for good or the retry check allows no further one.
         SimpleToast(context, "支付宝登录失败！")
     }
 }
