@@ -9,7 +9,7 @@ import coil.ImageLoader
 import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
 import com.bytedance.sdk.open.douyin.DouYinOpenConfig
-import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory as a_2
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory
 import dagger.hilt.android.HiltAndroidApp
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.coroutineScope
@@ -47,9 +47,9 @@ class App :Hilt_App(){
         Coil.setImageLoader(loader)
         val douYinOpenConfig = DouYinOpenConfig("YOUR_DOUYIN_CLIENT_KEY")
 
-        a_2.init(douYinOpenConfig)
+        DouYinOpenApiFactory.init(douYinOpenConfig)
 
-        a_2.setDebuggable(false)
+        DouYinOpenApiFactory.setDebuggable(false)
 
     }
 

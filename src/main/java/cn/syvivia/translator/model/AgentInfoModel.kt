@@ -2,16 +2,16 @@ package cn.syvivia.translator.model
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * @Description 代理商管理数据Model
  */
 @Keep
 data class AgentInfoModel(
-    @c("userCount")
+    @SerializedName("userCount")
     val userCount: Int,
     // VIP用户
-    @c("vipUserCount")
+    @SerializedName("vipUserCount")
     val vipUserCount: Int
 )

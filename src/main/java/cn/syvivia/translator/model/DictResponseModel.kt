@@ -3,28 +3,28 @@ package cn.syvivia.translator.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 data class DictResponseModel(
-    @c("exampleSentence")
+    @SerializedName("exampleSentence")
     val exampleSentence: String,
 
-    @c("meaning")
+    @SerializedName("meaning")
     val meaning: String,
 
-    @c("meaningTrans")
+    @SerializedName("meaningTrans")
     val meaningTrans: String,
 
-    @c("sentenceTrans")
+    @SerializedName("sentenceTrans")
     val sentenceTrans: String,
 
-    @c("synonym")
+    @SerializedName("synonym")
     val synonym: String,
 
-    @c("word")
+    @SerializedName("word")
     val word: String,
 
-    @c("wordTrans")
+    @SerializedName("wordTrans")
     val wordTrans: String,
 ) : Parcelable {
 

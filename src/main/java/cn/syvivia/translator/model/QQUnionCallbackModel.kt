@@ -1,13 +1,13 @@
 package cn.syvivia.translator.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class QQUnionCallbackModel(
-    @c("client_id") val clientId: String?,
-    @c("openid") val openId: String?,
-    @c("unionid") val unionId: String?,
+    @SerializedName("client_id") val clientId: String?,
+    @SerializedName("openid") val openId: String?,
+    @SerializedName("unionid") val unionId: String?,
     val error: Int?,
-    @c("error_description") val errorDescription: String?,
+    @SerializedName("error_description") val errorDescription: String?,
 )

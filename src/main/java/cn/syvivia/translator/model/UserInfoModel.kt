@@ -2,24 +2,24 @@ package cn.syvivia.translator.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 data class UserInfoModel(
-    @c("nickname")
+    @SerializedName("nickname")
     val nickname: String = "",
-    @c("userId")
+    @SerializedName("userId")
     val userId: String = "",
-    @c("openId")
+    @SerializedName("openId")
     val openId: String? ="",
-    @c("points")
+    @SerializedName("points")
     val points: Int = 0,
-    @c("userStatus")
+    @SerializedName("userStatus")
     val userStatus: Int = 0,
-    @c("memberExpiryDate")
+    @SerializedName("memberExpiryDate")
     val memberExpiryDate: Long = 0L,
-    @c("lotteryChances")
+    @SerializedName("lotteryChances")
     val lotteryChances: Int = 0,
-    @c("headImgUrl")
+    @SerializedName("headImgUrl")
     val headImgUrl: String? = null
 ):Parcelable {
     override fun describeContents(): Int {
