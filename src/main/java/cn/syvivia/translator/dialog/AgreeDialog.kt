@@ -51,12 +51,12 @@ class AgreeDialog(
                 url2 = "https://vendor.example/privacy_policy.html",
             )
             underline = false
-            bind((binding as DialogAgreeBinding).tvContent)
+            bind(binding.tvContent)
         }
-        (binding as DialogAgreeBinding).tvAgree.setDebouncedClickListener {
+        binding.tvAgree.setDebouncedClickListener {
             onAgree()
         }
-        (binding as DialogAgreeBinding).tvDisagree.setDebouncedClickListener {
+        binding.tvDisagree.setDebouncedClickListener {
             // Declining finishes the host activity, not just the dialog.
             requireActivity().finish()
         }

@@ -28,13 +28,13 @@ class CommonDialog(
 
     override fun initView(savedInstanceState: Bundle?) {
         dialog?.setCanceledOnTouchOutside(false)
-        (binding as DialogCommonBinding).tvTitle.text = title
-        (binding as DialogCommonBinding).tvContent.text = content
-        (binding as DialogCommonBinding).tvConfirm.text = confirmText
-        (binding as DialogCommonBinding).tvConfirm.setDebouncedClickListener {
+        binding.tvTitle.text = title
+        binding.tvContent.text = content
+        binding.tvConfirm.text = confirmText
+        binding.tvConfirm.setDebouncedClickListener {
             onConfirm()
         }
-        (binding as DialogCommonBinding).tvCancel.setDebouncedClickListener {
+        binding.tvCancel.setDebouncedClickListener {
             // Allowing state loss lets cancel work even after the host has saved its state.
             dismissAllowingStateLoss()
         }

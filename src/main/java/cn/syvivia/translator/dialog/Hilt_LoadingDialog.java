@@ -32,7 +32,7 @@ public abstract class Hilt_LoadingDialog<VB extends ViewBinding> extends BaseDia
 
     public volatile FragmentComponentManager componentHolder;
 
-    public final Object componentLock = new Object();
+    public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
 
@@ -41,7 +41,7 @@ public abstract class Hilt_LoadingDialog<VB extends ViewBinding> extends BaseDia
         // Double-checked creation. componentHolder is volatile so other threads see a fully built
         // holder without taking the lock.
         if (componentHolder == null) {
-            synchronized (componentLock) {
+            synchronized (componentManagerLock) {
                 if (componentHolder == null) {
                     componentHolder = new FragmentComponentManager(this);
                 }

@@ -24,16 +24,16 @@ class LanguageChangeDialog(
         // The array needs at least three entries. Its order must match rb0, rb1 and rb2, which map
         // to the codes below.
         val langArr = resources.getStringArray(R.array.language)
-        (binding as DialogLanguageChangeBinding).rb0.text = langArr[0]
-        (binding as DialogLanguageChangeBinding).rb1.text = langArr[1]
-        (binding as DialogLanguageChangeBinding).rb2.text = langArr[2]
-        (binding as DialogLanguageChangeBinding).tvConfirm.setDebouncedClickListener {
+        binding.rb0.text = langArr[0]
+        binding.rb1.text = langArr[1]
+        binding.rb2.text = langArr[2]
+        binding.tvConfirm.setDebouncedClickListener {
             // If no button is checked, no callback runs, but the dialog still closes.
-            if ((binding as DialogLanguageChangeBinding).rb0.isChecked) {
+            if (binding.rb0.isChecked) {
                 onLanguageSelected(LanguageCode.CHINESE_SIMPLIFIED)
-            }else if ((binding as DialogLanguageChangeBinding).rb1.isChecked) {
+            }else if (binding.rb1.isChecked) {
                 onLanguageSelected(LanguageCode.CHINESE_ORIGINAL)
-            }else if ((binding as DialogLanguageChangeBinding).rb2.isChecked) {
+            }else if (binding.rb2.isChecked) {
                 onLanguageSelected(LanguageCode.ENGLISH)
             }
             dismissAllowingStateLoss()

@@ -42,24 +42,24 @@ class TextInputDialog : BaseDialog<DialogTextInputBinding> {
         dialog?.setCanceledOnTouchOutside(false)
         // Each field only replaces the layout's text when it is non-null.
         title?.let {
-            (binding as DialogTextInputBinding).tvTitle.text = it
+            binding.tvTitle.text = it
         }
         content?.let {
-            (binding as DialogTextInputBinding).etContent.setText(it)
+            binding.etContent.setText(it)
         }
         confirmText?.let {
-            (binding as DialogTextInputBinding).tvConfirm.text = it
+            binding.tvConfirm.text = it
         }
         cancelText?.let {
-            (binding as DialogTextInputBinding).tvCancel.text = it
+            binding.tvCancel.text = it
         }
-        (binding as DialogTextInputBinding).tvConfirm.setDebouncedClickListener {
+        binding.tvConfirm.setDebouncedClickListener {
             // Input is trimmed, so blank text arrives as an empty string.
             isCancelable = false
-            onConfirm?.invoke((binding as DialogTextInputBinding).etContent.text!!.trim().toString())
+            onConfirm?.invoke(binding.etContent.text!!.trim().toString())
             dismissAllowingStateLoss()
         }
-        (binding as DialogTextInputBinding).tvCancel.setDebouncedClickListener {
+        binding.tvCancel.setDebouncedClickListener {
             dismissAllowingStateLoss()
         }
     }

@@ -30,13 +30,13 @@ class UserAgreementDialog(val onResult: (Boolean) -> Unit) : BaseDialog<DialogUs
     }
 
     override fun initView(bundle: Bundle?) {
-        (binding as DialogUserAgreementBinding).tvContent.movementMethod = ScrollingMovementMethod.getInstance()
+        binding.tvContent.movementMethod = ScrollingMovementMethod.getInstance()
         // Touches outside the dialog do not cancel it, so the result has to come from one of the
         // two buttons.
         dialog?.setCanceledOnTouchOutside(false)
         dialog?.setOnKeyListener(BackKeyListener())
-        (binding as DialogUserAgreementBinding).tvAgree.setDebouncedClickListener { onResult(true) }
-        (binding as DialogUserAgreementBinding).tvNotAgree.setDebouncedClickListener { onResult(false) }
+        binding.tvAgree.setDebouncedClickListener { onResult(true) }
+        binding.tvNotAgree.setDebouncedClickListener { onResult(false) }
         with(
             AgreementTextBuilder(object: UrlOpener{
                 override fun openUrl(url: String){
@@ -60,7 +60,7 @@ class UserAgreementDialog(val onResult: (Boolean) -> Unit) : BaseDialog<DialogUs
                 "https://app.example/privacy_policy.html"
             )
             underline = false
-            bind((binding as DialogUserAgreementBinding).tvContent)
+            bind(binding.tvContent)
         }
     }
 

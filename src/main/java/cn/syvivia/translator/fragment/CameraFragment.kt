@@ -95,26 +95,26 @@ class CameraFragment : Hilt_CameraFragment<FragmentCameraBinding>(), CameraKitVi
             if (intent?.data ?: cropUri != null) {
                 imageUri = intent?.data ?: cropUri
                 hasImage = true
-                (binding as FragmentCameraBinding).ivPreview.load(imageUri)
+                binding.ivPreview.load(imageUri)
             }
         }
     }
 
     override fun onStart() {
         super.onStart()
-        (binding as FragmentCameraBinding).camera.g()
+        binding.camera.g()
         LogHub.logError("Camera fragment on onStart")
     }
 
     override fun onStop() {
-        (binding as FragmentCameraBinding).camera.h()
+        binding.camera.h()
         // The camera call runs before super.onStop, the reverse of onStart.
         super.onStop()
     }
 
     override fun onResume() {
         super.onResume()
-        (binding as FragmentCameraBinding).camera.onResume()
+        binding.camera.onResume()
         LogHub.logError("Camera fragment on resume")
         // 检查当前应用是否有 CAMERA 权限
         val cameraPermissionGranted = ContextCompat.checkSelfPermission(
@@ -126,13 +126,13 @@ class CameraFragment : Hilt_CameraFragment<FragmentCameraBinding>(), CameraKitVi
             // Returning from the gallery picker also resumes the fragment. Without this check the
             // chosen preview would be hidden and the buttons reset.
             if(!hasImage){
-                (binding as FragmentCameraBinding).tvCameraPermissionHint.visibility = View.GONE
-                (binding as FragmentCameraBinding).btnCamera.visibility = View.GONE
-                (binding as FragmentCameraBinding).ivPreview.visibility = View.GONE
-                (binding as FragmentCameraBinding).ivGallery.setImageResource(R.drawable.ic_camera_gallery)
-                (binding as FragmentCameraBinding).ivGallery.visibility = View.VISIBLE
-                (binding as FragmentCameraBinding).ivTakePhoto.setImageResource(R.drawable.ic_camera_take_picture)
-                (binding as FragmentCameraBinding).ivTakePhoto.visibility = View.VISIBLE
+                binding.tvCameraPermissionHint.visibility = View.GONE
+                binding.btnCamera.visibility = View.GONE
+                binding.ivPreview.visibility = View.GONE
+                binding.ivGallery.setImageResource(R.drawable.ic_camera_gallery)
+                binding.ivGallery.visibility = View.VISIBLE
+                binding.ivTakePhoto.setImageResource(R.drawable.ic_camera_take_picture)
+                binding.ivTakePhoto.visibility = View.VISIBLE
                 // Shows the loading indicator for about 100 ms.
                 CoroutineScope(Dispatchers.Main).launch {
                     showLoading()
@@ -143,13 +143,13 @@ class CameraFragment : Hilt_CameraFragment<FragmentCameraBinding>(), CameraKitVi
         } else {
             // 权限未获得，显示提示
             LogHub.logError("camera permission is denied!")
-            (binding as FragmentCameraBinding).tvCameraPermissionHint.visibility = View.VISIBLE
-            (binding as FragmentCameraBinding).btnCamera.visibility = View.VISIBLE
+            binding.tvCameraPermissionHint.visibility = View.VISIBLE
+            binding.btnCamera.visibility = View.VISIBLE
         }
     }
 
     override fun onPause() {
-        (binding as FragmentCameraBinding).camera.onPause()
+        binding.camera.onPause()
         super.onPause()
     }
 
@@ -168,7 +168,7 @@ class CameraFragment : Hilt_CameraFragment<FragmentCameraBinding>(), CameraKitVi
         }
         layoutPermissionInfoBinding.tvContent.text = getString(resId)
         permissionPopup!!.showAtLocation(
-            (binding as FragmentCameraBinding).root, Gravity.TOP,
+            binding.root, Gravity.TOP,
             0,
             (requireContext().resources.displayMetrics.density * 50 + 0.5).toInt()
         )
@@ -236,16 +236,16 @@ class CameraFragment : Hilt_CameraFragment<FragmentCameraBinding>(), CameraKitVi
 
             // Write the captured image bytes to the new file
             outputStream.write(bs)
-            (binding as FragmentCameraBinding).ivPreview.load(file) {
+            binding.ivPreview.load(file) {
                 crossfade(true)
             }
             // Preview mode is entered only after the bytes were written. A failed write leaves the
             // flags alone and reports through msg, which the observer shows as a toast.
             hasImage = true
-            (binding as FragmentCameraBinding).ivPreview.visibility = View.VISIBLE
-            (binding as FragmentCameraBinding).ivTakePhoto.setImageResource(R.drawable.ic_confirm)
-            (binding as FragmentCameraBinding).ivGallery.setImageResource(R.drawable.ic_close)
-            (binding as FragmentCameraBinding).ivCrop.visibility = View.VISIBLE
+            binding.ivPreview.visibility = View.VISIBLE
+            binding.ivTakePhoto.setImageResource(R.drawable.ic_confirm)
+            binding.ivGallery.setImageResource(R.drawable.ic_close)
+            binding.ivCrop.visibility = View.VISIBLE
         } catch (e: Exception) {
             mainViewModel.msg.postValue("拍照图片保存本地失败！")
         } finally {
