@@ -50,7 +50,7 @@ class LazyViewFactory(
         }
 
         4 -> {
-            BaseDialog.expandSelection(host as BaseDialog<*>)
+            BaseDialog.currentBinding(host as BaseDialog<*>)
         }
 
         5 -> {

@@ -99,6 +99,6 @@ abstract class BaseDialog<VB : ViewBinding> : DialogFragment() {
 
     companion object {
         /** The binding's value, read once the view exists. */
-        fun expandSelection(dialog: BaseDialog<*>): ViewBinding = dialog.vb!!
+        fun currentBinding(dialog: BaseDialog<*>): ViewBinding = dialog.vb!!
     }
 }
