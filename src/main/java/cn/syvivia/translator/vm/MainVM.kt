@@ -149,10 +149,10 @@ class MainVM(private val application: Application,private val repository: MainRe
             val response=repository.getUserInfo()
             val data=response?.body()
             if (response!=null && response.isSuccessful && data?.data!=null && data.code in 200..300){
-                val d=data.data as UserInfoModel
-                userInfoLiveData.value=d
+                val userInfo=data.data as UserInfoModel
+                userInfoLiveData.value=userInfo
                 // The user info is stored only on success, after the LiveData update.
-                repository.saveUserInfo(d)
+                repository.saveUserInfo(userInfo)
             }else{
                 msg.value=data?.message
                 LogHub.log("")
