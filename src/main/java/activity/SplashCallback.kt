@@ -8,7 +8,7 @@ import app.coroutine.SetUserAgreeJob
 import app.di.AppGlobals
 import app.network.AppConfig
 import cn.syvivia.translator.activity.SplashActivity
-import cn.syvivia.translator.helper.`PrivacyPolicyHelper$weChatInit$1` as PrivacyPolicyHelperWeChatInit
+import cn.syvivia.translator.helper.WeChatRefreshReceiver
 import cn.syvivia.translator.dialog.UserAgreementDialog
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ internal class SplashCallback(
                     // The refresh receiver is registered at runtime only from API 26 on.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         AppGlobals.app!!.registerReceiver(
-                            PrivacyPolicyHelperWeChatInit(),
+                            WeChatRefreshReceiver(),
                             IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP")
                         )
                     }
@@ -52,7 +52,7 @@ internal class SplashCallback(
                     wxApi.registerApp(AppConfig.wechatAppId)
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         AppGlobals.app!!.registerReceiver(
-                            PrivacyPolicyHelperWeChatInit(),
+                            WeChatRefreshReceiver(),
                             IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP")
                         )
                     }

@@ -9,7 +9,7 @@ import app.log.LogHub;
 /**
  * 内部类初始化微信注册信息广播
  */
-public final class PrivacyPolicyHelper$weChatInit$1 extends BroadcastReceiver {
+public final class WeChatRefreshReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         // Only logs the broadcast; the context and intent are never read.
