@@ -25,10 +25,10 @@ public abstract class Hilt_ExplainWordActivity<VB extends ViewBinding> extends B
    */
   public volatile ActivityComponentManager componentManager;
 
-  public final Object componentLock = new Object();
+  public final Object componentManagerLock = new Object();
   public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
-      synchronized (componentLock) {
+      synchronized (componentManagerLock) {
         if (componentManager == null) {
           componentManager = new ActivityComponentManager(this);
         }
@@ -48,17 +48,17 @@ public abstract class Hilt_ExplainWordActivity<VB extends ViewBinding> extends B
     addOnContextAvailableListener(new ExplainWordContextListener(this));
   }
 
-  public SavedStateHandleHolder viewModelComponent;
+  public SavedStateHandleHolder savedStateHandleHolder;
 
   @Override
   @CallSuper
   public final void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // Skipped when the application does not implement GeneratedComponentManager, leaving viewModelComponent null.
+    // Skipped when the application does not implement GeneratedComponentManager, leaving savedStateHandleHolder null.
     if (getApplication() instanceof GeneratedComponentManager) {
-      viewModelComponent = getComponentManager().getSavedStateHandleHolder();
-      if (viewModelComponent.isInvalid()) {
-        viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
 
@@ -67,9 +67,9 @@ public abstract class Hilt_ExplainWordActivity<VB extends ViewBinding> extends B
   @Override
   public final void onDestroy() {
     super.onDestroy();
-    if (viewModelComponent != null) {
+    if (savedStateHandleHolder != null) {
       // Drops the creation extras so they do not outlive the activity.
-      viewModelComponent.clear();
+      savedStateHandleHolder.clear();
     }
   }
 

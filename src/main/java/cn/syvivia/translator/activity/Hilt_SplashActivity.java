@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_SplashActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
-    public SavedStateHandleHolder extrasHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -55,12 +55,12 @@ public abstract class Hilt_SplashActivity extends AppCompatActivity implements G
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Without an application implementing GeneratedComponentManager, extrasHolder stays null for onDestroy.
+        // Without an application implementing GeneratedComponentManager, savedStateHandleHolder stays null for onDestroy.
         if (getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
-            this.extrasHolder = holder;
+            this.savedStateHandleHolder = holder;
             if (holder.isInvalid()) {
-                this.extrasHolder.setExtras(getDefaultViewModelCreationExtras());
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -68,7 +68,7 @@ public abstract class Hilt_SplashActivity extends AppCompatActivity implements G
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder holder = this.extrasHolder;
+        SavedStateHandleHolder holder = this.savedStateHandleHolder;
         if (holder != null) {
             holder.clear();
         }

@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_UserAgentActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager<Object> {
-    public SavedStateHandleHolder extrasHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -53,13 +53,13 @@ public abstract class Hilt_UserAgentActivity<VB extends ViewBinding> extends Bas
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When the application does not implement GeneratedComponentManager, extrasHolder stays null, which onDestroy
+        // When the application does not implement GeneratedComponentManager, savedStateHandleHolder stays null, which onDestroy
         // allows for.
         if (getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
-            this.extrasHolder = holder;
+            this.savedStateHandleHolder = holder;
             if (holder.isInvalid()) {
-                this.extrasHolder.setExtras(getDefaultViewModelCreationExtras());
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -67,7 +67,7 @@ public abstract class Hilt_UserAgentActivity<VB extends ViewBinding> extends Bas
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder holder = this.extrasHolder;
+        SavedStateHandleHolder holder = this.savedStateHandleHolder;
         if (holder != null) {
             // Drops the stored creation extras so the holder no longer keeps this activity's.
             holder.clear();

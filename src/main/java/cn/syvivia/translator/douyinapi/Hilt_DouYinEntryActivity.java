@@ -22,7 +22,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class Hilt_DouYinEntryActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
-    public SavedStateHandleHolder creationExtrasHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     /**
      * Volatile so the double-checked creation in getComponentManager publishes a fully built
@@ -44,9 +44,9 @@ public abstract class Hilt_DouYinEntryActivity extends AppCompatActivity impleme
         super.onCreate(savedInstanceState);
         // Hand the creation extras to the holder only when the application provides components.
         if (getApplication() instanceof GeneratedComponentManager) {
-            creationExtrasHolder = getComponentManager().getSavedStateHandleHolder();
-            if (creationExtrasHolder.isInvalid()) {
-                creationExtrasHolder.setExtras(getDefaultViewModelCreationExtras());
+            savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -55,10 +55,10 @@ public abstract class Hilt_DouYinEntryActivity extends AppCompatActivity impleme
     public final void onDestroy() {
         super.onDestroy();
         // Stays null when the application is not a b, because onCreate then skips the assignment.
-        if (creationExtrasHolder != null) {
+        if (savedStateHandleHolder != null) {
             // Dropping the extras at destroy keeps the holder from holding them past this
             // activity.
-            creationExtrasHolder.clear();
+            savedStateHandleHolder.clear();
         }
     }
 

@@ -25,7 +25,7 @@ public abstract class Hilt_WXEntryActivity extends AppCompatActivity implements 
     public boolean injected = false;
 
     public volatile ActivityComponentManager componentManager;
-    public SavedStateHandleHolder savedStateHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     public Hilt_WXEntryActivity() {
         // The listener is registered in the constructor so that it fires when the context becomes
@@ -66,12 +66,12 @@ public abstract class Hilt_WXEntryActivity extends AppCompatActivity implements 
         super.onCreate(bundle);
         if (getApplication() instanceof GeneratedComponentManager) {
             // A holder is made only when the Application takes part in injection; otherwise
-            // savedStateHolder stays null and onDestroy skips it.
+            // savedStateHandleHolder stays null and onDestroy skips it.
             SavedStateHandleHolder createHolder = getComponentManager().getSavedStateHandleHolder();
-            this.savedStateHolder = createHolder;
+            this.savedStateHandleHolder = createHolder;
             if (createHolder.isInvalid()) {
                 // Extras are attached only while the holder has none.
-                this.savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -79,7 +79,7 @@ public abstract class Hilt_WXEntryActivity extends AppCompatActivity implements 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder activityComponentHolder = this.savedStateHolder;
+        SavedStateHandleHolder activityComponentHolder = this.savedStateHandleHolder;
         if (activityComponentHolder != null) {
             // Clears the extras so the holder no longer references this activity's creation extras
             // after it is destroyed.

@@ -25,7 +25,7 @@ public abstract class Hilt_WXPayEntryActivity extends AppCompatActivity implemen
     public boolean injected = false;
 
     public volatile ActivityComponentManager componentManager;
-    public SavedStateHandleHolder savedStateHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     public Hilt_WXPayEntryActivity() {
         // This is registered before any lifecycle callback, so injection can run before onCreate.
@@ -61,12 +61,12 @@ public abstract class Hilt_WXPayEntryActivity extends AppCompatActivity implemen
     @CallSuper
     public final void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        // Without a generated Application there is no holder, and savedStateHolder remains null.
+        // Without a generated Application there is no holder, and savedStateHandleHolder remains null.
         if (getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder createHolder = getComponentManager().getSavedStateHandleHolder();
-            this.savedStateHolder = createHolder;
+            this.savedStateHandleHolder = createHolder;
             if (createHolder.isInvalid()) {
-                this.savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -74,7 +74,7 @@ public abstract class Hilt_WXPayEntryActivity extends AppCompatActivity implemen
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder activityComponentHolder = this.savedStateHolder;
+        SavedStateHandleHolder activityComponentHolder = this.savedStateHandleHolder;
         if (activityComponentHolder != null) {
             // This drops the extras reference once the activity is destroyed; the null check
             // covers the case where onCreate made no holder.
