@@ -11,7 +11,7 @@ suspend fun apiPointCurrentMonth(vm: CheckInVM) {
             // Key and value types go unchecked at runtime; a mismatch shows only when entries are
             // read.
             val responseData = data.data as Map<Long, Int>
-            vm.lazyStateA.value.value = responseData
+            vm.monthlyPoints.value.value = responseData
         }
     }
 }

@@ -24,5 +24,5 @@ suspend fun apiSynthesisCoroutine(fillLanguage: Boolean, text: String, model: Tr
         LogHub.upload("")
         return
     }
-    model.lazyState.value = result.body()!!.data!!.voiceUrl
+    model.voiceUrl.value = result.body()!!.data!!.voiceUrl
 }

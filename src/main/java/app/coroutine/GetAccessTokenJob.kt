@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.first
 class GetAccessTokenJob(private val splashVm: SplashM) {
     suspend fun run(){
         val datastore = splashVm.repository.dataStore.dataStore
-        // Takes one snapshot of the stored token; later token changes never reach lazyState.
+        // Takes one snapshot of the stored token; later token changes never reach accessToken.
         val token = AccessTokenFlow(datastore.data).first()
-         (splashVm.lazyState.value as MutableLiveData<String>).value = token
+         (splashVm.accessToken.value as MutableLiveData<String>).value = token
     }
 }

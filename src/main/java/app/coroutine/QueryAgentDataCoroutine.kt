@@ -14,5 +14,5 @@ suspend fun queryAgentDataCoroutine(model: UserAgentVM) {
     ) {
         return
     }
-    model.lazyState.value.value = result.body()!!.data
+    model.agentInfo.value.value = result.body()!!.data
 }

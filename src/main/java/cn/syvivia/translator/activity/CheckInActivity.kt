@@ -47,7 +47,7 @@ class CheckInActivity : Hilt_CheckInActivity<ActivityCheckInBinding>() {
         applyStatusBarMargins(sbTv)
         checkInVM.currentMonth()
         checkInVM.queryUserInfo()
-        checkInVM.lazyStateA.value.observe(this) { CheckInCallback(this, 0)(it) }
+        checkInVM.monthlyPoints.value.observe(this) { CheckInCallback(this, 0)(it) }
         val calendar = Calendar.getInstance()
         val year = calendar.get(Calendar.YEAR)
         val month = calendar.get(Calendar.MONTH)

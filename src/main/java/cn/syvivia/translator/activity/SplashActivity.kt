@@ -35,6 +35,6 @@ class SplashActivity : Hilt_SplashActivity() {
         // Both observers are bound to this activity's lifecycle and receive values only while it
         // is started.
         viewModel.state.value.observe(this, SplashCallback(this, 0))
-        viewModel.lazyState.value.observe(this, MultiActionCallback(this, 3))
+        viewModel.accessToken.value.observe(this, MultiActionCallback(this, 3))
     }
 }

@@ -67,7 +67,7 @@ class TranslateActivity : Hilt_TranslateActivity<ActivityTranslateBinding>(),
         binding.ivPlay.setDebouncedClickListener(TranslateAudioListener(this, 1))
         binding.ivCopy.setDebouncedClickListener(TranslateResultListener(this, 1))
 
-        viewModel.lazyState.observe(this, TranslateAudioListener(this, 2))
+        viewModel.voiceUrl.observe(this, TranslateAudioListener(this, 2))
         viewModel.msg.observe(this, TranslateResultListener(this, 2))
         a_2.a<Boolean>("translate_history_changed").a(true)
     }

@@ -57,7 +57,7 @@ class UserAgentActivity : Hilt_UserAgentActivity<ActivityUserAgentBinding>() {
 
 
         // The agent figures (user count, VIP user count) are handed to the log.
-        viewModel.lazyState.value.observe(this) { UserAgentAgentInfoHandler().invoke(it) }
+        viewModel.agentInfo.value.observe(this) { UserAgentAgentInfoHandler().invoke(it) }
 
         viewModel.state.value.observe(this) { UserAgentCallback(this, 1)(it) }
 

@@ -27,11 +27,11 @@ public final class CheckInVM extends BaseViewModel {
 
     public final MainRepository repository;
 
-    public final Lazy<MutableLiveData<Map<Long, Integer>>> lazyStateA;
+    public final Lazy<MutableLiveData<Map<Long, Integer>>> monthlyPoints;
 
     public final Lazy<MutableLiveData<Boolean>> state;
 
-    public final Lazy<MutableLiveData<UserInfoModel>> lazyStateB;
+    public final Lazy<MutableLiveData<UserInfoModel>> userInfoState;
 
     /**
      * The fields are assigned in declaration order. Each value keeps the argument it was created
@@ -41,13 +41,13 @@ public final class CheckInVM extends BaseViewModel {
         super(application);
         this.repository = repository;
 
-        lazyStateA = LazyKt.lazy(MutableLiveData::new);
+        monthlyPoints = LazyKt.lazy(MutableLiveData::new);
         state = LazyKt.lazy(MutableLiveData::new);
-        lazyStateB = LazyKt.lazy(MutableLiveData::new);
+        userInfoState = LazyKt.lazy(MutableLiveData::new);
     }
 
     public MutableLiveData<UserInfoModel> getUserInfo() {
-        return lazyStateB.getValue();
+        return userInfoState.getValue();
     }
 
     public void currentMonth() {

@@ -24,13 +24,13 @@ public final class SplashM extends ViewModel {
     public final MainRepository repository;
 
     public final Lazy<MutableLiveData<Boolean>> state;
-    public final Lazy<MutableLiveData<String>> lazyState;
+    public final Lazy<MutableLiveData<String>> accessToken;
 
     public SplashM(MainRepository repository) {
         this.repository = repository;
 
         state = LazyKt.lazy(MutableLiveData::new);
-        lazyState = LazyKt.lazy(MutableLiveData::new);
+        accessToken = LazyKt.lazy(MutableLiveData::new);
 
         // This is launched after both fields are assigned, so the agreement check may use them. It
         // is cancelled with viewModelScope.

@@ -11,18 +11,18 @@ import lazy.LazyFactory;
 import lazy.LazyValue;
 
 /**
- * Holds a single lazy value and no d_2 state; the constructor launches nothing.
+ * Holds one lazy value, the synthesised speech URL; the constructor launches nothing.
  */
 public final class TranslateVM extends BaseViewModel {
 
     public final MainRepository repository;
 
-    public final LazyValue lazyState;
+    public final LazyValue voiceUrl;
 
     public TranslateVM(Application application, MainRepository repository) {
         super(application);
         this.repository = repository;
 
-        lazyState = LazyFactory.create(new BaseSupplier(16));
+        voiceUrl = LazyFactory.create(new BaseSupplier(16));
     }
 }

@@ -28,14 +28,14 @@ public final class UserAgentVM extends BaseViewModel {
 
     public final MainRepository repository;
 
-    public final Lazy<MutableLiveData<AgentInfoModel>> lazyState;
+    public final Lazy<MutableLiveData<AgentInfoModel>> agentInfo;
     public final Lazy<MutableLiveData<UserInfoModel>> state;
 
     public UserAgentVM(Application application, MainRepository repository) {
         super(application);
         this.repository = repository;
 
-        lazyState = LazyKt.lazy(MutableLiveData::new);
+        agentInfo = LazyKt.lazy(MutableLiveData::new);
         state = LazyKt.lazy(MutableLiveData::new);
 
         // Both fields are assigned before this point. The two launches share viewModelScope but
