@@ -85,13 +85,13 @@ class RecordTouchListener(private val target: Any, private val kind: Int) : View
                     MotionEvent.ACTION_DOWN -> {
                         fragment.binding.pgc.progress = 60
                         fragment.binding.flProgress.visibility = View.VISIBLE
-                        fragment.dataHolder.startRecording(fragment.requireContext())
+                        fragment.recorder.startRecording(fragment.requireContext())
                         // remaining counts down 60 one-second ticks, and progress mirrors it:
                         // after 3 s it reads 57.
                         var remaining = 60L
                         // Counts the progress down once per second while the button is held
-                        fragment.translatorRepository = CoroutineScope(
-                                Dispatchers.Main + fragment.coroutineScope).launch {
+                        fragment.countdownJob = CoroutineScope(
+                                Dispatchers.Main + fragment.jobContext).launch {
                             while (remaining != 0L) {
                                 delay(1000L)
                                 fragment.binding.pgc.progress = (--remaining).toInt()
@@ -99,7 +99,7 @@ class RecordTouchListener(private val target: Any, private val kind: Int) : View
                         }
                     }
                     MotionEvent.ACTION_UP -> {
-                        fragment.dataHolder.stopRecording()
+                        fragment.recorder.stopRecording()
                         // A progress still above 59 means the first tick has not run, so less than
                         // about one second passed. The clip is rejected as too short and nothing
                         // is uploaded.
@@ -107,11 +107,11 @@ class RecordTouchListener(private val target: Any, private val kind: Int) : View
                             SimpleToast(fragment.requireContext(), "声音太短, 请重试！")
                         } else {
                             fragment.showLoading()
-                            fragment.viewModel.uploadTranslateVoiceFile(File(fragment.dataHolder.label), fragment.binding.civChangeLanguage.isCn)
+                            fragment.viewModel.uploadTranslateVoiceFile(File(fragment.recorder.label), fragment.binding.civChangeLanguage.isCn)
                         }
                         // The countdown is cancelled on both branches, after any upload has been
                         // started.
-                        fragment.translatorRepository?.cancel(null)
+                        fragment.countdownJob?.cancel(null)
                         fragment.binding.tvPressSpeak.text = fragment.getString(if (fragment.binding.civChangeLanguage.isCn) R.string.press_to_speak_cn else R.string.press_to_speak_ug)
                         fragment.binding.flProgress.visibility = View.GONE
                     }

@@ -32,7 +32,7 @@ suspend fun startCounter(fragment: TranslateFragment, counter: Ref.LongRef) {
 
         // This is reached only after all 60 ticks, about 60 seconds, unless the coroutine is
         // cancelled first.
-        fragment.dataHolder.record()
+        fragment.recorder.record()
 
         withContext(Dispatchers.Main) {
             fragment.binding.flProgress.visibility = View.GONE

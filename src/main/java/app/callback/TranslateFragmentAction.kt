@@ -77,9 +77,9 @@ class TranslateFragmentAction(
 
             // Switches between voice and text input, or sends the typed text
             2 -> {
-                // When enabled is true, the view enters text mode with the field cleared and
-                // focused, and enabled becomes false.
-                if (fragment.enabled) {
+                // When voiceInputShown is true, the view enters text mode with the field cleared and
+                // focused, and voiceInputShown becomes false.
+                if (fragment.voiceInputShown) {
                     fragment.binding.ivSwitch.setImageResource(R.drawable.ic_switch_speak)
                     fragment.binding.tvPressSpeak.visibility = View.GONE
                     fragment.binding.etContent.text?.clear()
@@ -87,12 +87,12 @@ class TranslateFragmentAction(
                     val etContent = fragment.binding.etContent
                     etContent.visibility = View.VISIBLE
                     etContent.requestFocus()
-                    fragment.enabled = !fragment.enabled
+                    fragment.voiceInputShown = !fragment.voiceInputShown
                 } else {
                     // Whitespace-only text counts as empty, so it switches back to voice mode
                     // instead of sending.
                     if (fragment.binding.etContent.text.toString().trim() == "") {
-                        fragment.enabled = !fragment.enabled
+                        fragment.voiceInputShown = !fragment.voiceInputShown
                         fragment.binding.ivSwitch.setImageResource(R.drawable.ic_switch_write)
                         fragment.binding.tvPressSpeak.visibility = View.VISIBLE
                         fragment.binding.civChangeLanguage.visibility = View.VISIBLE

@@ -76,13 +76,13 @@ class TranslateFragment : Hilt_TranslateFragment<FragmentTranslateBinding>(),
     lateinit var layoutPermissionInfoBinding: LayoutPermissionInfoBinding
     val viewModel: MainVM by activityViewModels()
     /** True while the voice input shows; TranslateFragmentAction(2) switches to text input. */
-    var enabled = true
+    var voiceInputShown = true
     val permissionPopup = lazy { ScreenActionSupplier(this, 7)() as PopupWindow }
     val popupWindow: PopupWindow by permissionPopup
     /** The recorder behind "press to speak", its countdown job, and the job that countdown runs under. */
-    val dataHolder = AudioRecorder()
-    var translatorRepository: Job? = null
-    val coroutineScope = SupervisorJob()
+    val recorder = AudioRecorder()
+    var countdownJob: Job? = null
+    val jobContext = SupervisorJob()
     /**
      * Registered at field initialisation, since result launchers must be registered before the
      * fragment is started.
