@@ -52,11 +52,8 @@ class SideConversationActivity : Hilt_SideConversationActivity<ActivitySideConve
     private val scope = Job()
     private val recorder = AudioRecorder()
 
-    private val adapter1 = SideConversationAdapter(false)
-    private val adapter2 = SideConversationAdapter(true)
-    /** The Chinese and the Uyghur list, as the helpers in package activity name them. */
-    internal val cnAdapter get() = adapter2
-    internal val ugAdapter get() = adapter1
+    internal val ugAdapter = SideConversationAdapter(false)
+    internal val cnAdapter = SideConversationAdapter(true)
     // What the helpers in package activity reach, under the names activity/SideConversationAccess.kt maps.
     internal val pendingPlayFlag get() = pendingPlay
     internal val voiceRecorder get() = recorder
@@ -65,7 +62,7 @@ class SideConversationActivity : Hilt_SideConversationActivity<ActivitySideConve
     internal val recordPermission get() = permissionLauncher
     internal fun startCounting() = startCounter()
     internal fun finishVoice() = finishRecording()
-    internal fun play(filePath: String, play1: Boolean) = playAudio(filePath, play1)
+    internal fun play(filePath: String, ugList: Boolean) = playAudio(filePath, ugList)
     private fun cancelLoading() = hideLoading()
 
     override fun createBinding(savedInstanceState: Bundle?) = ActivitySideConversationBinding.inflate(layoutInflater)
@@ -91,33 +88,33 @@ class SideConversationActivity : Hilt_SideConversationActivity<ActivitySideConve
             binding.clMain.marginRight,
             binding.clMain.marginBottom
         )
-        binding.rvConversationUg.adapter = adapter1
-        binding.rvConversationCn.adapter = adapter2
-        adapter1.setOnItemChildClickListener { _, _, position ->
-            val item = adapter1.getItem(position)
+        binding.rvConversationUg.adapter = ugAdapter
+        binding.rvConversationCn.adapter = cnAdapter
+        ugAdapter.setOnItemChildClickListener { _, _, position ->
+            val item = ugAdapter.getItem(position)
             // A tap stops what the player plays, so the next clip starts from an idle player.
             mediaPlayer?.reset()
             // Any clip playing in the other list is stopped first. A tap while this list is
             // playing only stops it and does not start a new synthesis.
-            if (adapter2.playingPosition != -1) adapter2.stop()
-            if (adapter1.playingPosition != -1) adapter1.stop()
+            if (cnAdapter.playingPosition != -1) cnAdapter.stop()
+            if (ugAdapter.playingPosition != -1) ugAdapter.stop()
             else {
-                adapter1.target(position)
+                ugAdapter.target(position)
                 showLoading()
-                // The texts spoken here are the mirror image of adapter2's choice. The trailing
+                // The texts spoken here are the mirror image of cnAdapter's choice. The trailing
                 // flag tells playAudio which adapter to stop when playback completes.
                 if (item.transTo == "cn") viewModel.apiSynthesis(item.id, "from", item.transCont, true)
                 else viewModel.apiSynthesis(item.id, "to", item.transRes, true)
             }
         }
-        adapter2.setOnItemChildClickListener { _, _, position ->
-            val item = adapter2.getItem(position)
+        cnAdapter.setOnItemChildClickListener { _, _, position ->
+            val item = cnAdapter.getItem(position)
             // A tap stops what the player plays, so the next clip starts from an idle player.
             mediaPlayer?.reset()
-            if (adapter1.playingPosition != -1) adapter1.stop()
-            if (adapter2.playingPosition != -1) adapter2.stop()
+            if (ugAdapter.playingPosition != -1) ugAdapter.stop()
+            if (cnAdapter.playingPosition != -1) cnAdapter.stop()
             else {
-                adapter2.target(position)
+                cnAdapter.target(position)
                 showLoading()
                 if (item.transTo == "cn") viewModel.apiSynthesis(item.id, "to", item.transRes, false)
                 else viewModel.apiSynthesis(item.id, "from", item.transCont, false)
@@ -126,14 +123,14 @@ class SideConversationActivity : Hilt_SideConversationActivity<ActivitySideConve
         viewModel.voiceResult.observe(this@SideConversationActivity) {
             cancelLoading()
             // Each result is appended to both lists so the two sides stay in step.
-            adapter1.addData(it)
-            adapter2.addData(it)
+            ugAdapter.addData(it)
+            cnAdapter.addData(it)
         }
         binding.ivBack.setDebouncedClickListener { finish() }
         binding.flCn.setOnTouchListener(recordTouchListener)
         binding.flUg.setOnTouchListener(conversationTouchListener)
-        viewModel.synthesisResult.observe(this@SideConversationActivity) { (path, play1) ->
-            playAudio(path, play1)
+        viewModel.synthesisResult.observe(this@SideConversationActivity) { (path, ugList) ->
+            playAudio(path, ugList)
         }
         viewModel.msg.observe(this@SideConversationActivity) {
             cancelLoading()
@@ -145,7 +142,7 @@ class SideConversationActivity : Hilt_SideConversationActivity<ActivitySideConve
         }
     }
 
-    private fun playAudio(filePath: String, play1: Boolean) {
+    private fun playAudio(filePath: String, ugList: Boolean) {
         val audioManager = this@SideConversationActivity.getSystemService(AudioManager::class.java)!!
         val currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
         LogHub.log("音量大小：$currentVolume")
@@ -168,10 +165,10 @@ class SideConversationActivity : Hilt_SideConversationActivity<ActivitySideConve
         mediaPlayer!!.setOnPreparedListener {
             cancelLoading()
             mediaPlayer!!.start()
-            if (play1) adapter1.play() else adapter2.play()
+            if (ugList) ugAdapter.play() else cnAdapter.play()
             mediaPlayer!!.setOnCompletionListener {
                 mediaPlayer!!.reset()
-                if (play1) adapter1.stop() else adapter2.stop()
+                if (ugList) ugAdapter.stop() else cnAdapter.stop()
             }
         }
         mediaPlayer!!.prepareAsync()
