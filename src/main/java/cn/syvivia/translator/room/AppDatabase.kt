@@ -28,21 +28,18 @@ abstract class AppDatabase: RoomDatabase() {
                     if (instance == null) {
                         // The application context is used so the singleton never holds on to an
                         // Activity.
-                        val instance1 = Room.databaseBuilder(
+                        val database = Room.databaseBuilder(
                             context.applicationContext,
                             AppDatabase::class.java,
                             "room"
                         )
                             .build()
-                        AppDatabase.instance = instance1
-                        instance = instance1
+                        AppDatabase.instance = database
+                        instance = database
                     }
                 }
             }
             return instance!!
         }
-
-        /** The one database, as HomeConversationVM asks for it. */
-        fun bind(context: Context) = getInstance(context)
     }
 }

@@ -42,7 +42,7 @@ public final class HomeConversationVM extends BaseViewModel {
 
         // The DAO is bound to the Application, not to an Activity, so it can outlive configuration
         // changes together with this view model.
-        conversationDao = AppDatabase.Companion.bind(application).translateVoiceDao();
+        conversationDao = AppDatabase.Companion.getInstance(application).translateVoiceDao();
 
         updateState = new MutableLiveData<>();
     }
