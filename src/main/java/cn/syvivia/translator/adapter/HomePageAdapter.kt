@@ -28,7 +28,7 @@ class HomePageAdapter(fm: FragmentManager, lifecycle: Lifecycle) : FragmentState
 
     override fun createFragment(position: Int): Fragment {
         // Returns the cached instance for the position; positions outside 0..3 throw.
-        return fragments[position] as Fragment
+        return fragments[position]
     }
 
     override fun getItemCount(): Int {
