@@ -36,8 +36,8 @@ suspend fun startCounter(fragment: TranslateFragment, counter: Ref.LongRef) {
 
         withContext(Dispatchers.Main) {
             fragment.binding.flProgress.visibility = View.GONE
-            // checkSelfFlag chooses which of the two press-to-speak labels is restored.
-            if (fragment.binding.civChangeLanguage.checkSelfFlag) {
+            // isCn chooses which of the two press-to-speak labels is restored.
+            if (fragment.binding.civChangeLanguage.isCn) {
                 fragment.binding.tvPressSpeak.text = fragment.getString(R.string.press_to_speak_cn)
             } else {
                 fragment.binding.tvPressSpeak.text = fragment.getString(R.string.press_to_speak_ug)

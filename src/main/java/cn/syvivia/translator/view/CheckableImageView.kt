@@ -59,7 +59,7 @@ class CheckableImageView : AppCompatImageView, Checkable {
         return isChecked
     }
 
-    /** Checked means Chinese on the language toggle, so isCn and checkSelfFlag read the same state. */
+    /** Checked means Chinese on the language toggle, so isCn reads the same state. */
     var checked: Boolean
         get() = isChecked
         @JvmName("setCheckedState") set(checked) {
@@ -75,9 +75,6 @@ class CheckableImageView : AppCompatImageView, Checkable {
         }
 
     val isCn: Boolean
-        get() = isChecked
-
-    val checkSelfFlag: Boolean
         get() = isChecked
 
     override fun setChecked(checked: Boolean) {
