@@ -15,7 +15,6 @@ import cn.syvivia.translator.R
 import cn.syvivia.translator.databinding.FragmentMineBinding
 import cn.syvivia.translator.vm.MainVM
 import dagger.hilt.android.AndroidEntryPoint
-import app.common.applyFragmentStatusBarMargins
 import java.text.SimpleDateFormat
 import java.util.Locale
 
