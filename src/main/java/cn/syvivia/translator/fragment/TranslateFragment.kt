@@ -196,7 +196,7 @@ class TranslateFragment : Hilt_TranslateFragment<FragmentTranslateBinding>(),
             }
 
             override fun onItemSwipeStart(item: RecyclerView.ViewHolder?, pos: Int) {
-                val bean = translationAdapter.data[pos] as TransHistoryEntity
+                val bean = translationAdapter.data[pos]
                 entityId = bean.id
             }
 
