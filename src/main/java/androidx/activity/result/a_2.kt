@@ -285,7 +285,7 @@ class a_2(
         when (kind) {
             0 -> {
                 val activity = target as MyCollectionActivity
-                val convAdapter = activity.convAdapter
+                val convAdapter = activity.homeConvAdapter
                 // position indexes the adapter's current data, which must hold TransHistoryEntity
                 // items.
                 val bean = convAdapter.data[position] as TransHistoryEntity

@@ -28,7 +28,6 @@ class MyCollectionActivity : Hilt_MyCollectionActivity<ActivityMyCollectionBindi
 
     @Inject
     lateinit var homeConvAdapter: MainTranslationAdapter
-    val convAdapter get() = homeConvAdapter
 
     override fun createBinding(savedInstanceState: Bundle?) : ActivityMyCollectionBinding{
         return ActivityMyCollectionBinding.inflate(layoutInflater)
