@@ -25,7 +25,6 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.constraintlayout.core.state.b
 import androidx.core.content.ContextCompat
 
 import java.text.ParseException
@@ -183,7 +182,7 @@ class DateTimePicker : BasePicker {
         val changeListener = a_2(this, 3)
         // year
         yearPicker = findViewById(com.github.garvito.ktkit.R.id.year)!!
-        yearPicker.setFormatter(b(4))
+        yearPicker.setFormatter(YearFormatter(4))
         yearPicker.setOnLongPressUpdateInterval(100)
         yearPicker.setOnChangedListener(changeListener)
         yearPicker.setImeOptions(EditorInfo.IME_ACTION_NEXT)
