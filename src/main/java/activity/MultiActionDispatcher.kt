@@ -48,7 +48,7 @@ class MultiActionDispatcher(val type: Int, val firstArg: Any, val secondArg: Any
                     val maxRota = ((sqrt((8 * (initAngle + startAngle + 360 * 3) + 1).toDouble()) - 1) / 2).toFloat()
                     view.speed = Math.random() * (maxRota - minRota) + minRota
                     view.stopped = false
-                    Thread(androidx.constraintlayout.helper.widget.a_2(activity, 7)).start()
+                    Thread(BackgroundWork(activity, 7)).start()
                 }
             }
             1 -> {

@@ -3,7 +3,7 @@ package cn.syvivia.translator.service
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
-import androidx.constraintlayout.helper.widget.a_2
+import activity.BackgroundWork
 import app.common.TaggedHolder
 import app.network.AppConfig
 import app.network.routeToBackendSetting
@@ -120,7 +120,7 @@ class FileDownloadService:Service() {
                     LogHub.log("文件存在！")
                 }
 
-                (TaggedHolder(0).value as ExecutorService).submit(a_2(file, 9)).get()
+                (TaggedHolder(0).value as ExecutorService).submit(BackgroundWork(file, 9)).get()
             }
             response.close()
             running = false

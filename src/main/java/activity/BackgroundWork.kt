@@ -1,4 +1,4 @@
-package androidx.constraintlayout.helper.widget
+package activity
 
 import java.io.File
 import org.apache.commons.compress.archivers.tar.TarArchiveInputStream
@@ -8,7 +8,7 @@ import org.tukaani.xz.XZInputStream
  * Work handed to a thread or an executor, picked by kind. Kind 9 extracts the files of a
  * downloaded .tar.xz archive into the archive's own folder.
  */
-class a_2(val target: Any, val kind: Int) : Runnable {
+class BackgroundWork(val target: Any, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             9 -> {
