@@ -3,8 +3,8 @@ package cn.syvivia.translator.activity
 import android.os.Bundle
 import android.widget.PopupWindow
 import android.widget.Toast
-import androidx.activity.result.DelegatingCallback
-import androidx.activity.result.a_2
+import activity.DelegatingCallback
+import activity.MultiListenerCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import activity.AccountCenterCallback
@@ -32,7 +32,7 @@ class AccountCenterActivity : Hilt_AccountCenterActivity<ActivityAccountCenterBi
     internal val permissionLauncher =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
-        ) { a_2(this, 1).onActivityResult(it) }
+        ) { MultiListenerCallback(this, 1).onActivityResult(it) }
     /**
      * This is declared after permissionLauncher, but that callback only reads this field once
      * construction is done. Both registrations must happen as properties, before the activity

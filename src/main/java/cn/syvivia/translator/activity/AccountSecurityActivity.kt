@@ -1,7 +1,7 @@
 package cn.syvivia.translator.activity
 
 import android.os.Bundle
-import androidx.activity.result.DelegatingCallback
+import activity.DelegatingCallback
 import androidx.activity.viewModels
 import activity.AccountSecurityCallback
 import activity.AccountSecurityClickHandler

@@ -12,7 +12,7 @@ import cn.syvivia.translator.decoration.MainItemDecoration
 import cn.syvivia.translator.vm.MyCollectVM
 import activity.CollectionActionFunction
 import activity.playStatusCheck
-import androidx.activity.result.a_2
+import activity.MultiListenerCallback
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -53,7 +53,7 @@ class MyCollectionActivity : Hilt_MyCollectionActivity<ActivityMyCollectionBindi
                 7
             )
         )
-        homeConvAdapter.setOnItemChildClickListener(a_2(this, 0))
+        homeConvAdapter.setOnItemChildClickListener(MultiListenerCallback(this, 0))
         viewModel.voiceUrl.observe(this) { CollectionActionFunction(this, 1)(it) }
         viewModel.collectionList.observe(this){ data->
                 if (data.isEmpty()){

@@ -12,7 +12,7 @@ import cn.syvivia.translator.vm.WordsVM
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 import activity.WordsActivityDispatcher
-import androidx.activity.result.DelegatingCallback
+import activity.DelegatingCallback
 import androidx.lifecycle.viewModelScope
 import app.coroutine.checkDictionary
 import cn.syvivia.translator.base.SimpleToast

@@ -76,7 +76,7 @@ class VIPAdapter : BaseBindingAdapter<ItemVipBinding, VipModel>() {
     }
 }
 
-// The accessor forms the plan list's click listener (a_2) calls.
+// The accessor forms the plan list's click listener (MultiListenerCallback) calls.
 fun VIPAdapter.getMPosition() = mPosition
 
 fun VIPAdapter.setMPosition(position: Int) {

@@ -42,7 +42,7 @@ import cn.syvivia.translator.databinding.LayoutPermissionInfoBinding
 import cn.syvivia.translator.decoration.MainItemDecoration
 import cn.syvivia.translator.model.TransHistoryEntity
 import cn.syvivia.translator.vm.MainVM
-import androidx.activity.result.a_2
+import activity.MultiListenerCallback
 import activity.ScreenActionSupplier
 import android.widget.PopupWindow
 import app.callback.HistoryObserver
@@ -91,7 +91,7 @@ class TranslateFragment : Hilt_TranslateFragment<FragmentTranslateBinding>(),
         ActivityResultContracts.RequestPermission()
     ) {
         LogHub.debug(if (it) "允许录音权限" else "禁止录音权限")
-        a_2(this, 3).onActivityResult(it)
+        MultiListenerCallback(this, 3).onActivityResult(it)
     }
     override fun createBinding(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -167,7 +167,7 @@ class TranslateFragment : Hilt_TranslateFragment<FragmentTranslateBinding>(),
         layoutPermissionInfoBinding = LayoutPermissionInfoBinding.inflate(layoutInflater, null, false)
         translationAdapter.setEmptyView(LayoutNoDataBinding.inflate(layoutInflater).root)
         binding.civChangeLanguage.setDebouncedClickListener { TranslateClickHandler(this, 0)(it) }
-        translationAdapter.setOnItemChildClickListener(a_2(this, 3))
+        translationAdapter.setOnItemChildClickListener(MultiListenerCallback(this, 3))
         binding.rvConv.addItemDecoration(
             MainItemDecoration(
                 (requireContext().resources.displayMetrics.density * 20 + 0.5).toInt(), 7

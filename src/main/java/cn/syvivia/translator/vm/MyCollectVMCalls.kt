@@ -5,7 +5,8 @@ import app.coroutine.apiSynthesis as apiSynthesisJob
 import app.coroutine.unCollect as unCollectJob
 import kotlinx.coroutines.launch
 
-// The calls a collection row makes (a_2 kind 0); each runs its coroutine in the view model's scope.
+// The calls a collection row makes (MultiListenerCallback kind 0); each runs its coroutine in the
+// view model's scope.
 fun MyCollectVM.apiSynthesis(id: Int, speechType: String, text: String, isUgAudio: Boolean) {
     viewModelScope.launch { apiSynthesisJob(isUgAudio, text, id, speechType) }
 }

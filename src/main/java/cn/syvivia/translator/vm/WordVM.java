@@ -2,7 +2,7 @@ package cn.syvivia.translator.vm;
 
 import android.app.Application;
 
-import androidx.activity.result.MiscHelpers;
+import activity.MiscHelpers;
 
 import cn.syvivia.translator.base.BaseViewModel;
 

@@ -18,8 +18,8 @@ import android.view.inputmethod.EditorInfo
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 
-import androidx.activity.result.a_2
-import androidx.activity.result.MiscHelpers
+import activity.MultiListenerCallback
+import activity.MiscHelpers
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
@@ -46,14 +46,14 @@ class DateTimePicker : BasePicker {
     internal var currentDate: Calendar = Calendar.getInstance(Locale.CHINA)
     private lateinit var shortMonths: Array<String>
     private var monthCount = 0
-    // Read by the wheels' change listener (a_2 kind 3): while set, a day or month wheel wrapping
-    // past its end carries into the next or previous month or year.
+    // Read by the wheels' change listener (MultiListenerCallback kind 3): while set, a day or month
+    // wheel wrapping past its end carries into the next or previous month or year.
     internal var autoScrollState = true
     private var enabledState = true
     internal var scratchCalendar: Calendar = Calendar.getInstance(Locale.CHINA)
     internal var onChangedListener: OnDateChangedListener? = null
 
-    // The names the wheels' change listener (a_2 kind 3) reads.
+    // The names the wheels' change listener (MultiListenerCallback kind 3) reads.
     internal val mYearNPicker get() = yearPicker
     internal val mMonthNPicker get() = monthPicker
     internal val mDayNPicker get() = dayPicker
@@ -179,7 +179,7 @@ class DateTimePicker : BasePicker {
         // Must run before the month picker is set up: it fills monthCount and shortMonths, which
         // the month picker reads for its range and labels.
         setCurrentLocale(Locale.CHINA)
-        val changeListener = a_2(this, 3)
+        val changeListener = MultiListenerCallback(this, 3)
         // year
         yearPicker = findViewById(com.github.garvito.ktkit.R.id.year)!!
         yearPicker.setFormatter(YearFormatter(4))

@@ -12,7 +12,7 @@ import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityNodeInfo
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
-import androidx.activity.result.a_2
+import activity.MultiListenerCallback
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
@@ -52,7 +52,7 @@ class HourMinutePicker @JvmOverloads constructor(
 
     internal var autoScroll = true
 
-    // The names the wheels' change listener (a_2 kind 4) reads.
+    // The names the wheels' change listener (MultiListenerCallback kind 4) reads.
     internal val mIs24HourView get() = is24Hour
     internal var mCarryOver by this::autoScroll
     internal var mIsAm: Boolean
@@ -149,7 +149,7 @@ class HourMinutePicker @JvmOverloads constructor(
         // Both pickers are looked up by the ids set above. The second one, created as divider,
         // carries R.id.minute, so it becomes minutePicker.
         this.hourPicker = findViewById<View>(R.id.hour) as NumberPicker
-        this.hourPicker.setOnChangedListener(a_2(this, 4))
+        this.hourPicker.setOnChangedListener(MultiListenerCallback(this, 4))
         this.hourPicker.imeOptions = EditorInfo.IME_ACTION_NEXT
         this.minutePicker = findViewById<View>(R.id.minute) as NumberPicker
         this.minutePicker.minValue = 0

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 
 /**
- * A picker whose wheels set a time: the wheels' change listener (a_2) calls onTimeChanged after
- * each change.
+ * A picker whose wheels set a time: the wheels' change listener (MultiListenerCallback) calls
+ * onTimeChanged after each change.
  */
 abstract class TimePicker @JvmOverloads constructor(
     context: Context?,

@@ -1,4 +1,4 @@
-package androidx.activity.result
+package activity
 
 import android.Manifest
 import android.content.ClipData
@@ -8,6 +8,8 @@ import android.content.pm.PackageManager
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import android.view.inputmethod.InputMethodManager
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import cn.syvivia.translator.R
@@ -43,7 +45,7 @@ import java.util.Calendar
  * kind selects the branch, and target must have the type that branch casts to, or a
  * ClassCastException is thrown. Callbacks with one branch ignore kind.
  */
-class a_2(
+class MultiListenerCallback(
     val target: Any,
     val kind: Int,
 ) : ActivityResultCallback<Any?>,

@@ -1,10 +1,12 @@
-package androidx.activity.result
+package activity
 
 import android.Manifest
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentResultListener
@@ -26,7 +28,6 @@ import cn.syvivia.translator.model.BindoInfoModel
 import cn.syvivia.translator.model.DictResponseModel
 import cn.syvivia.translator.vm.AccountCenterVM
 import cn.syvivia.translator.vm.AccountVM
-import activity.BindInfoSaveAction
 import app.coroutine.changeAvatarCoroutine
 import app.log.LogHub
 import coil.load

@@ -1,4 +1,4 @@
-package androidx.activity.result
+package activity
 
 import androidx.datastore.preferences.protobuf.CodedOutputStream
 import androidx.fragment.app.Fragment
