@@ -8,7 +8,8 @@ import cn.syvivia.translator.activity.AIExplainActivity;
 import cn.syvivia.translator.activity.Hilt_AIExplainActivity;
 
 /**
- * Calls explain on the activity's component once, when a context first becomes available.
+ * Calls injectAIExplainActivity on the activity's component once, when a context first becomes
+ * available.
  */
 public final class AIExplainContextListener implements OnContextAvailableListener {
     public final Hilt_AIExplainActivity activity;
@@ -27,7 +28,7 @@ public final class AIExplainContextListener implements OnContextAvailableListene
             // an AIExplainActivity.
             AIExplainContract contract = (AIExplainContract) hiltActivity.generatedComponent();
             AIExplainActivity aiExplainActivity = (AIExplainActivity) hiltActivity;
-            contract.explain();
+            contract.injectAIExplainActivity();
         }
     }
 }

@@ -8,7 +8,7 @@ import cn.syvivia.translator.activity.AboutActivity;
 import cn.syvivia.translator.activity.Hilt_AboutActivity;
 
 /**
- * Calls showAbout on the activity's component once, on the first context availability.
+ * Calls injectAboutActivity on the activity's component once, on the first context availability.
  */
 public final class AboutContextListener implements OnContextAvailableListener {
     public final Hilt_AboutActivity activity;
@@ -27,7 +27,7 @@ public final class AboutContextListener implements OnContextAvailableListener {
             // AboutActivity.
             AboutContract contract = (AboutContract) hiltActivity.generatedComponent();
             AboutActivity aboutActivity = (AboutActivity) hiltActivity;
-            contract.showAbout();
+            contract.injectAboutActivity();
         }
     }
 }

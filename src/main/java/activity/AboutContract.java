@@ -4,5 +4,5 @@ package activity;
  * Invoked once by the context listener when the activity's context first appears.
  */
 public interface AboutContract {
-    void showAbout();
+    void injectAboutActivity();
 }

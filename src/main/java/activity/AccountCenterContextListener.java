@@ -8,8 +8,8 @@ import cn.syvivia.translator.activity.AccountCenterActivity;
 import cn.syvivia.translator.activity.Hilt_AccountCenterActivity;
 
 /**
- * Calls showAccountCenter on the activity's component once, the first time a context becomes
- * available for this activity.
+ * Calls injectAccountCenterActivity on the activity's component once, the first time a context
+ * becomes available for this activity.
  */
 public final class AccountCenterContextListener implements OnContextAvailableListener {
     public final Hilt_AccountCenterActivity activity;
@@ -28,7 +28,7 @@ public final class AccountCenterContextListener implements OnContextAvailableLis
             // activity is an AccountCenterActivity.
             AccountCenterContract contract = (AccountCenterContract) hiltActivity.generatedComponent();
             AccountCenterActivity accountCenterActivity = (AccountCenterActivity) hiltActivity;
-            contract.showAccountCenter();
+            contract.injectAccountCenterActivity();
         }
     }
 }

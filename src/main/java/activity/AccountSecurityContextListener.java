@@ -8,8 +8,8 @@ import cn.syvivia.translator.activity.AccountSecurityActivity;
 import cn.syvivia.translator.activity.Hilt_AccountSecurityActivity;
 
 /**
- * Calls showSecurity on the activity's component once, the first time a context becomes available
- * for this activity.
+ * Calls injectAccountSecurityActivity on the activity's component once, the first time a context
+ * becomes available for this activity.
  */
 public final class AccountSecurityContextListener implements OnContextAvailableListener {
     public final Hilt_AccountSecurityActivity activity;
@@ -28,7 +28,7 @@ public final class AccountSecurityContextListener implements OnContextAvailableL
             // an AccountSecurityActivity.
             AccountSecurityContract contract = (AccountSecurityContract) hiltActivity.generatedComponent();
             AccountSecurityActivity accountSecurityActivity = (AccountSecurityActivity) hiltActivity;
-            contract.showSecurity();
+            contract.injectAccountSecurityActivity();
         }
     }
 }

@@ -8,8 +8,8 @@ import cn.syvivia.translator.activity.CheckInActivity;
 import cn.syvivia.translator.activity.Hilt_CheckInActivity;
 
 /**
- * Hands the activity to the component's checkIn exactly once, the first time a context becomes
- * available.
+ * Hands the activity to the component's injectCheckInActivity exactly once, the first time a
+ * context becomes available.
  */
 public final class CheckInContextListener implements OnContextAvailableListener {
     public final Hilt_CheckInActivity activity;
@@ -24,7 +24,7 @@ public final class CheckInContextListener implements OnContextAvailableListener 
         // The flag is set before the call, so a repeated or re-entrant callback skips injection.
         if (!hiltActivity.injected) {
             hiltActivity.injected = true;
-            ((CheckInContract) hiltActivity.generatedComponent()).checkIn((CheckInActivity) hiltActivity);
+            ((CheckInContract) hiltActivity.generatedComponent()).injectCheckInActivity((CheckInActivity) hiltActivity);
         }
     }
 }

@@ -6,5 +6,5 @@ import cn.syvivia.translator.activity.CheckInActivity;
  * Receives the activity; its context listener calls this once, on first availability.
  */
 public interface CheckInContract {
-    void checkIn(CheckInActivity checkInActivity);
+    void injectCheckInActivity(CheckInActivity checkInActivity);
 }

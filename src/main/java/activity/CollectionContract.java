@@ -6,5 +6,5 @@ import cn.syvivia.translator.activity.MyCollectionActivity;
  * Receives the activity; its context listener calls this once, on first availability.
  */
 public interface CollectionContract {
-    void showCollection(MyCollectionActivity myCollectionActivity);
+    void injectMyCollectionActivity(MyCollectionActivity myCollectionActivity);
 }

@@ -8,7 +8,8 @@ import cn.syvivia.translator.activity.CooperateActivity;
 import cn.syvivia.translator.activity.Hilt_CooperateActivity;
 
 /**
- * Runs the component's cooperate call once, on the first context availability for this activity.
+ * Runs the component's injectCooperateActivity call once, on the first context availability for
+ * this activity.
  */
 public final class CooperateContextListener implements OnContextAvailableListener {
     public final Hilt_CooperateActivity activity;
@@ -27,7 +28,7 @@ public final class CooperateContextListener implements OnContextAvailableListene
             // CooperateActivity.
             CooperateContract contract = (CooperateContract) hiltActivity.generatedComponent();
             CooperateActivity cooperateActivity = (CooperateActivity) hiltActivity;
-            contract.cooperate();
+            contract.injectCooperateActivity();
         }
     }
 }

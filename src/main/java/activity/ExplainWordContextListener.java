@@ -8,7 +8,8 @@ import cn.syvivia.translator.activity.ExplainWordActivity;
 import cn.syvivia.translator.activity.Hilt_ExplainWordActivity;
 
 /**
- * Calls explainWord on the activity's component once, when a context is first available.
+ * Calls injectExplainWordActivity on the activity's component once, when a context is first
+ * available.
  */
 public final class ExplainWordContextListener implements OnContextAvailableListener {
     public final Hilt_ExplainWordActivity activity;
@@ -28,7 +29,7 @@ public final class ExplainWordContextListener implements OnContextAvailableListe
             // is an ExplainWordActivity.
             ExplainWordContract contract = (ExplainWordContract) hiltActivity.generatedComponent();
             ExplainWordActivity explainWordActivity = (ExplainWordActivity) hiltActivity;
-            contract.explainWord();
+            contract.injectExplainWordActivity();
         }
     }
 }

@@ -8,7 +8,7 @@ import cn.syvivia.translator.activity.FeedbackActivity;
 import cn.syvivia.translator.activity.Hilt_FeedbackActivity;
 
 /**
- * Calls submitFeedback on the activity's component once, on first context availability.
+ * Calls injectFeedbackActivity on the activity's component once, on first context availability.
  */
 public final class FeedbackContextListener implements OnContextAvailableListener {
     public final Hilt_FeedbackActivity activity;
@@ -27,7 +27,7 @@ public final class FeedbackContextListener implements OnContextAvailableListener
             // a FeedbackActivity.
             FeedbackContract contract = (FeedbackContract) hiltActivity.generatedComponent();
             FeedbackActivity feedbackActivity = (FeedbackActivity) hiltActivity;
-            contract.submitFeedback();
+            contract.injectFeedbackActivity();
         }
     }
 }

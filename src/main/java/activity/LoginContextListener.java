@@ -8,7 +8,8 @@ import cn.syvivia.translator.activity.Hilt_LoginActivity;
 import cn.syvivia.translator.activity.LoginActivity;
 
 /**
- * Calls login on the activity's component once, the first time a context is available.
+ * Calls injectLoginActivity on the activity's component once, the first time a context is
+ * available.
  */
 public final class LoginContextListener implements OnContextAvailableListener {
     public final Hilt_LoginActivity activity;
@@ -27,7 +28,7 @@ public final class LoginContextListener implements OnContextAvailableListener {
             // LoginActivity.
             LoginContract contract = (LoginContract) hiltActivity.generatedComponent();
             LoginActivity loginActivity = (LoginActivity) hiltActivity;
-            contract.login();
+            contract.injectLoginActivity();
         }
     }
 }

@@ -8,7 +8,8 @@ import cn.syvivia.translator.activity.Hilt_LuckGameActivity;
 import cn.syvivia.translator.activity.LuckGameActivity;
 
 /**
- * Calls startGame on the activity's component once, when a context first becomes available.
+ * Calls injectLuckGameActivity on the activity's component once, when a context first becomes
+ * available.
  */
 public final class LuckGameContextListener implements OnContextAvailableListener {
     public final Hilt_LuckGameActivity activity;
@@ -27,7 +28,7 @@ public final class LuckGameContextListener implements OnContextAvailableListener
             // a LuckGameActivity.
             LuckGameContract contract = (LuckGameContract) hiltActivity.generatedComponent();
             LuckGameActivity luckGameActivity = (LuckGameActivity) hiltActivity;
-            contract.startGame();
+            contract.injectLuckGameActivity();
         }
     }
 }

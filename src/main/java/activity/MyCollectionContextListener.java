@@ -8,7 +8,8 @@ import cn.syvivia.translator.activity.Hilt_MyCollectionActivity;
 import cn.syvivia.translator.activity.MyCollectionActivity;
 
 /**
- * Passes the activity to the component's showCollection once, on first context availability.
+ * Passes the activity to the component's injectMyCollectionActivity once, on first context
+ * availability.
  */
 public final class MyCollectionContextListener implements OnContextAvailableListener {
     public final Hilt_MyCollectionActivity activity;
@@ -24,7 +25,7 @@ public final class MyCollectionContextListener implements OnContextAvailableList
         // mismatched component or activity types.
         if (!hiltActivity.injected) {
             hiltActivity.injected = true;
-            ((CollectionContract) hiltActivity.generatedComponent()).showCollection((MyCollectionActivity) hiltActivity);
+            ((CollectionContract) hiltActivity.generatedComponent()).injectMyCollectionActivity((MyCollectionActivity) hiltActivity);
         }
     }
 }

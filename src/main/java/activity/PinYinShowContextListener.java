@@ -8,7 +8,8 @@ import cn.syvivia.translator.activity.Hilt_PinYinShowActivity;
 import cn.syvivia.translator.activity.PinYinShowActivity;
 
 /**
- * Calls showPinYin on the activity's component once, the first time a context is available.
+ * Calls injectPinYinShowActivity on the activity's component once, the first time a context is
+ * available.
  */
 public final class PinYinShowContextListener implements OnContextAvailableListener {
     public final Hilt_PinYinShowActivity activity;
@@ -27,7 +28,7 @@ public final class PinYinShowContextListener implements OnContextAvailableListen
             // PinYinShowActivity.
             PinYinShowContract contract = (PinYinShowContract) hiltActivity.generatedComponent();
             PinYinShowActivity pinYinShowActivity = (PinYinShowActivity) hiltActivity;
-            contract.showPinYin();
+            contract.injectPinYinShowActivity();
         }
     }
 }

@@ -8,8 +8,8 @@ import cn.syvivia.translator.activity.Hilt_SideConversationActivity;
 import cn.syvivia.translator.activity.SideConversationActivity;
 
 /**
- * Calls startConversation on the activity's component once, when a context first becomes available
- * for this activity.
+ * Calls injectSideConversationActivity on the activity's component once, when a context first
+ * becomes available for this activity.
  */
 public final class SideConversationContextListener implements OnContextAvailableListener {
     public final Hilt_SideConversationActivity activity;
@@ -28,7 +28,7 @@ public final class SideConversationContextListener implements OnContextAvailable
             // activity is a SideConversationActivity.
             SideConversationContract contract = (SideConversationContract) hiltActivity.generatedComponent();
             SideConversationActivity sideConversationActivity = (SideConversationActivity) hiltActivity;
-            contract.startConversation();
+            contract.injectSideConversationActivity();
         }
     }
 }

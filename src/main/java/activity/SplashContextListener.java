@@ -8,7 +8,7 @@ import cn.syvivia.translator.activity.Hilt_SplashActivity;
 import cn.syvivia.translator.activity.SplashActivity;
 
 /**
- * Calls finishSplash on the activity's component once, on the first context availability.
+ * Calls injectSplashActivity on the activity's component once, on the first context availability.
  */
 public final class SplashContextListener implements OnContextAvailableListener {
     public final Hilt_SplashActivity activity;
@@ -27,7 +27,7 @@ public final class SplashContextListener implements OnContextAvailableListener {
             // SplashActivity.
             SplashContract contract = (SplashContract) hiltActivity.generatedComponent();
             SplashActivity splashActivity = (SplashActivity) hiltActivity;
-            contract.finishSplash();
+            contract.injectSplashActivity();
         }
     }
 }

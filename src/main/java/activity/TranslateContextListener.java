@@ -8,7 +8,8 @@ import cn.syvivia.translator.activity.Hilt_TranslateActivity;
 import cn.syvivia.translator.activity.TranslateActivity;
 
 /**
- * Calls translate on the activity's component once, the first time a context is available.
+ * Calls injectTranslateActivity on the activity's component once, the first time a context is
+ * available.
  */
 public final class TranslateContextListener implements OnContextAvailableListener {
     public final Hilt_TranslateActivity activity;
@@ -27,7 +28,7 @@ public final class TranslateContextListener implements OnContextAvailableListene
             // a TranslateActivity.
             TranslateContract contract = (TranslateContract) hiltActivity.generatedComponent();
             TranslateActivity translateActivity = (TranslateActivity) hiltActivity;
-            contract.translate();
+            contract.injectTranslateActivity();
         }
     }
 }

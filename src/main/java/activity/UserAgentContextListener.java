@@ -8,7 +8,8 @@ import cn.syvivia.translator.activity.Hilt_UserAgentActivity;
 import cn.syvivia.translator.activity.UserAgentActivity;
 
 /**
- * Calls loadAgent on the activity's component once, when a context first becomes available.
+ * Calls injectUserAgentActivity on the activity's component once, when a context first becomes
+ * available.
  */
 public final class UserAgentContextListener implements OnContextAvailableListener {
     public final Hilt_UserAgentActivity activity;
@@ -27,7 +28,7 @@ public final class UserAgentContextListener implements OnContextAvailableListene
             // UserAgentActivity.
             UserAgentContract contract = (UserAgentContract) hiltActivity.generatedComponent();
             UserAgentActivity userAgentActivity = (UserAgentActivity) hiltActivity;
-            contract.loadAgent();
+            contract.injectUserAgentActivity();
         }
     }
 }

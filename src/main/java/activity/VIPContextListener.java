@@ -8,7 +8,7 @@ import cn.syvivia.translator.activity.Hilt_VIPActivity;
 import cn.syvivia.translator.activity.VIPActivity;
 
 /**
- * Calls showVip on the activity's component once, on first context availability.
+ * Calls injectVIPActivity on the activity's component once, on first context availability.
  */
 public final class VIPContextListener implements OnContextAvailableListener {
     public final Hilt_VIPActivity activity;
@@ -27,7 +27,7 @@ public final class VIPContextListener implements OnContextAvailableListener {
             // VIPActivity.
             VIPContract contract = (VIPContract) hiltActivity.generatedComponent();
             VIPActivity vipActivity = (VIPActivity) hiltActivity;
-            contract.showVip();
+            contract.injectVIPActivity();
         }
     }
 }

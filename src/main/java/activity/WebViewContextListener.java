@@ -8,7 +8,8 @@ import cn.syvivia.translator.activity.Hilt_WebViewActivity;
 import cn.syvivia.translator.activity.WebViewActivity;
 
 /**
- * Calls loadWeb on the activity's component once, the first time a context is available.
+ * Calls injectWebViewActivity on the activity's component once, the first time a context is
+ * available.
  */
 public final class WebViewContextListener implements OnContextAvailableListener {
     public final Hilt_WebViewActivity activity;
@@ -27,7 +28,7 @@ public final class WebViewContextListener implements OnContextAvailableListener 
             // WebViewActivity.
             WebViewContract contract = (WebViewContract) hiltActivity.generatedComponent();
             WebViewActivity webViewActivity = (WebViewActivity) hiltActivity;
-            contract.loadWeb();
+            contract.injectWebViewActivity();
         }
     }
 }

@@ -8,7 +8,8 @@ import cn.syvivia.translator.activity.Hilt_WordsActivity;
 import cn.syvivia.translator.activity.WordsActivity;
 
 /**
- * Calls showWords on the activity's component once, when a context first becomes available.
+ * Calls injectWordsActivity on the activity's component once, when a context first becomes
+ * available.
  */
 public final class WordsContextListener implements OnContextAvailableListener {
     public final Hilt_WordsActivity activity;
@@ -27,7 +28,7 @@ public final class WordsContextListener implements OnContextAvailableListener {
             // WordsActivity.
             WordsContract contract = (WordsContract) hiltActivity.generatedComponent();
             WordsActivity wordsActivity = (WordsActivity) hiltActivity;
-            contract.showWords();
+            contract.injectWordsActivity();
         }
     }
 }

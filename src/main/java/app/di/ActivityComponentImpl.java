@@ -75,82 +75,82 @@ public final class ActivityComponentImpl extends AppComponentBase {
     }
 
     @Override
-    public final void checkIn(CheckInActivity activity) {
+    public final void injectCheckInActivity(CheckInActivity activity) {
         // Each injection creates a new adapter, so no adapter is shared between activities.
         activity.checkInDateAdapter = new CheckInDateAdapter();
     }
 
     @Override
-    public final void explain() {
+    public final void injectAIExplainActivity() {
     }
 
     @Override
-    public final void showAbout() {
+    public final void injectAboutActivity() {
     }
 
     @Override
-    public final void showAccountCenter() {
+    public final void injectAccountCenterActivity() {
     }
 
     @Override
-    public final void showSecurity() {
+    public final void injectAccountSecurityActivity() {
     }
 
     @Override
-    public final void cooperate() {
+    public final void injectCooperateActivity() {
     }
 
     @Override
-    public final void explainWord() {
+    public final void injectExplainWordActivity() {
     }
 
     @Override
-    public final void submitFeedback() {
+    public final void injectFeedbackActivity() {
     }
 
     @Override
-    public final void login() {
+    public final void injectLoginActivity() {
     }
 
     @Override
-    public final void startGame() {
+    public final void injectLuckGameActivity() {
     }
 
     @Override
-    public final void showPinYin() {
+    public final void injectPinYinShowActivity() {
     }
 
     @Override
-    public final void startConversation() {
+    public final void injectSideConversationActivity() {
     }
 
     @Override
-    public final void finishSplash() {
+    public final void injectSplashActivity() {
     }
 
     @Override
-    public final void translate() {
+    public final void injectTranslateActivity() {
     }
 
     @Override
-    public final void loadAgent() {
+    public final void injectUserAgentActivity() {
     }
 
     @Override
-    public final void showCollection(MyCollectionActivity activity) {
+    public final void injectMyCollectionActivity(MyCollectionActivity activity) {
         activity.homeConvAdapter = new MainTranslationAdapter();
     }
 
     @Override
-    public final void showVip() {
+    public final void injectVIPActivity() {
     }
 
     @Override
-    public final void loadWeb() {
+    public final void injectWebViewActivity() {
     }
 
     @Override
-    public final void showWords() {
+    public final void injectWordsActivity() {
     }
 
     @Override
