@@ -21,12 +21,12 @@ class DualArgDispatcher(val target: KeyEvent.Callback, val type: Int) :
             }
             else -> {
                 val surfaceView = target as CameraSurfaceView
-                val w = p1 as Int
-                val h = p2 as Int
+                val width = p1 as Int
+                val height = p2 as Int
                 // The texture is sized to the given width and height, and the view keeps it after
                 // handing it to its listener.
-                val surfaceTexture = CameraSurfaceTexture(w, h)
-                surfaceTexture.setOnFrameAvailableListener(j1.b(surfaceView))
+                val surfaceTexture = CameraSurfaceTexture(width, height)
+                surfaceTexture.setOnFrameAvailableListener(FrameRedrawListener.of(surfaceView))
                 surfaceView.a?.a(surfaceTexture)
                 surfaceView.b = surfaceTexture
             }

@@ -4,6 +4,6 @@ import android.graphics.SurfaceTexture
 import com.camerakit.preview.CameraSurfaceView
 
 /** DualArgDispatcher's frame listener: each new preview frame redraws the view. */
-object j1 {
-    fun b(view: CameraSurfaceView) = SurfaceTexture.OnFrameAvailableListener { view.requestRender() }
+object FrameRedrawListener {
+    fun of(view: CameraSurfaceView) = SurfaceTexture.OnFrameAvailableListener { view.requestRender() }
 }
