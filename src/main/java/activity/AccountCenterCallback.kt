@@ -16,10 +16,10 @@ internal class AccountCenterCallback(
     val activity: AccountCenterActivity,
     val kind: Int
 ) : (Any?) -> Unit {
-    override fun invoke(updateProgress: Any?) {
+    override fun invoke(arg: Any?) {
         when (kind) {
             0 -> {
-                val model = updateProgress as UserInfoModel
+                val model = arg as UserInfoModel
                 val avatarUrl = model.headImgUrl
                 // With no avatar URL the current image stays unchanged.
                 if (avatarUrl != null) {
@@ -43,7 +43,7 @@ internal class AccountCenterCallback(
             }
 
             else -> {
-                val nickName = updateProgress as String
+                val nickName = arg as String
                 val viewModel = activity.viewModel
                 viewModel.viewModelScope.launch {
                     app.coroutine.changeNickNameCoroutine(nickName, viewModel)

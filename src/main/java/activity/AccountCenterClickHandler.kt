@@ -18,7 +18,7 @@ internal class AccountCenterClickHandler(
     val activity: AccountCenterActivity,
     val kind: Int
 ) : (Any?) -> Unit {
-    override fun invoke(updateProgress: Any?) {
+    override fun invoke(arg: Any?) {
         when (kind) {
             0 -> {
                 activity.finish()
@@ -100,7 +100,7 @@ internal class AccountCenterClickHandler(
 
             else -> {
                 // A non-String argument throws ClassCastException here.
-                SimpleToast(activity, updateProgress as String)
+                SimpleToast(activity, arg as String)
             }
         }
     }

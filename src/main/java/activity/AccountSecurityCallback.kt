@@ -14,14 +14,14 @@ internal class AccountSecurityCallback(
     val activity: AccountSecurityActivity,
     val kind: Int
 ) : (Any?) -> Unit {
-    override fun invoke(updateProgress: Any?) {
+    override fun invoke(arg: Any?) {
         when (kind) {
             0 -> {
-                val bindInfoMap = updateProgress as List<BindoInfoModel>
+                val bindInfos = arg as List<BindoInfoModel>
                 val bindList = mutableListOf<BindoInfoModel>()
                 // A type missing from the list is shown as not bound.
                 listOf(activity.mobileInfo, activity.qqInfo, activity.wechatInfo, activity.alipayInfo, activity.tiktokInfo).forEach { it.info = "" }
-                bindInfoMap.forEach {
+                bindInfos.forEach {
                     // Matching is case-sensitive; unknown types
                     // are ignored.
                     when (it.bindType) {

@@ -12,7 +12,7 @@ internal class AccountSecurityClickHandler(
     val activity: AccountSecurityActivity,
     val kind: Int
 ) : (Any?) -> Unit {
-    override fun invoke(updateProgress: Any?) {
+    override fun invoke(arg: Any?) {
         when (kind) {
             0 -> {
                 activity.finish()
@@ -21,7 +21,7 @@ internal class AccountSecurityClickHandler(
             else -> {
                 // On success every activity in the task is closed and the app restarts at the
                 // splash screen.
-                if (updateProgress as Boolean) {
+                if (arg as Boolean) {
                     activity.finishAffinity()
                     ActivityLauncher.startActivity(activity, SplashActivity::class.java)
                     activity.finish()

@@ -18,11 +18,11 @@ class CheckInCallback(
     override fun invoke(p1: Any?): Any {
         when (mode) {
             0 -> {
-                val list = p1 as Map<Long, Int>
+                val checkInDays = p1 as Map<Long, Int>
                 activity.apply {
                     // Only the day of the month is kept from each key, read as epoch milliseconds
                     // in the device time zone. Existing entries are not cleared here.
-                    checkInDateAdapter.checkInDate.addAll(list.map {
+                    checkInDateAdapter.checkInDate.addAll(checkInDays.map {
                         Calendar.getInstance().apply {
                             time = Date(it.key)
                         }.get(Calendar.DATE)
@@ -30,17 +30,17 @@ class CheckInCallback(
                     checkInDateAdapter.notifyDataSetChanged()
                     // maxBy throws on an empty map, so this guard is needed. The streak shown is
                     // the largest value, e.g. values 1, 2, 3 show 3.
-                    if (list.isNotEmpty()) {
+                    if (checkInDays.isNotEmpty()) {
                         binding.tvContinuousDay.text =
-                            getString(R.string.clock_in_continuously_holder, list.maxBy { it.value }.value)
+                            getString(R.string.clock_in_continuously_holder, checkInDays.maxBy { it.value }.value)
                     } else
                         binding.tvContinuousDay.text = getString(R.string.clock_in_continuously_holder, 0)
                 }
             }
             else -> {
-                val obj = p1 as Boolean
+                val checkedIn = p1 as Boolean
                 activity.apply {
-                    if (obj) {
+                    if (checkedIn) {
                         SimpleToast(this, "打卡成功！")
                         val vm = checkInVM
                         // The current-month request runs in the view model's scope after a

@@ -75,10 +75,10 @@ class ConversationTouchListener(private val target: Any, private val kind: Int) 
                 return false
             }
             else -> {
-                val x = (target) as com.google.android.material.search.SearchView
+                val searchView = (target) as com.google.android.material.search.SearchView
                 // b() runs only when c() returns true, and the event is never consumed.
-                if (x.c()) {
-                    x.b()
+                if (searchView.c()) {
+                    searchView.b()
                 }
                 return false
             }

@@ -10,14 +10,14 @@ import cn.syvivia.translator.base.SimpleToast
  */
 class FeedbackActivityDispatcher(val activity: FeedbackActivity, val type: Int) :
     (Any?) -> Any? {
-    override fun invoke(o: Any?): Any? {
+    override fun invoke(arg: Any?): Any? {
         when (type) {
             0 -> {
-                val it = o as AppCompatImageView
+                val view = arg as AppCompatImageView
                 activity.finish()
             }
             else -> {
-                val b = o as Boolean
+                val result = arg as Boolean
                 SimpleToast(activity, "提交成功！")
                 activity.finish()
             }

@@ -27,12 +27,12 @@ class MultiActionDispatcher(val type: Int, val firstArg: Any, val secondArg: Any
             0 -> {
                 val rest = firstArg as Ref.IntRef
                 val activity = secondArg as LuckGameActivity
-                val it = p1 as ShapeableTextView
+                val button = p1 as ShapeableTextView
                 // With no draws left, only the toast is shown and the button stays enabled.
                 if (rest.element == 0) {
                     SimpleToast(activity, "近日次数已用尽,明日再来！")
                 } else {
-                    it.isEnabled = false
+                    button.isEnabled = false
                     --rest.element
                     (activity.binding as ActivityLuckGameBinding).tvLuckRemain.text =
                         activity.getString(R.string.luck_left_holder, rest.element)
@@ -54,13 +54,13 @@ class MultiActionDispatcher(val type: Int, val firstArg: Any, val secondArg: Any
             1 -> {
                 val activity = firstArg as PinYinShowActivity
                 val item = secondArg as TransHistoryEntity
-                val it = p1 as AppCompatImageView
+                val icon = p1 as AppCompatImageView
                 // An animating icon means playback is on, so a tap stops both and restores the
                 // start icon. mediaPlayer must be non-null here.
-                if (it.drawable is AnimationDrawable) {
-                    (it.drawable as AnimationDrawable).stop()
+                if (icon.drawable is AnimationDrawable) {
+                    (icon.drawable as AnimationDrawable).stop()
                     activity.mediaPlayer!!.stop()
-                    it.setImageResource(R.drawable.ic_media_start)
+                    icon.setImageResource(R.drawable.ic_media_start)
                 } else {
                     // For a "cn" source, transCont is used with "from"; otherwise transRes is used
                     // with "to". Synthesis is requested only when no URL is stored yet.
@@ -69,9 +69,9 @@ class MultiActionDispatcher(val type: Int, val firstArg: Any, val secondArg: Any
                             activity.showLoading()
                             val viewModel = activity.viewModel
                             val id = item.id
-                            val target = item.transCont!!
+                            val text = item.transCont!!
                             viewModel.viewModelScope.launch {
-                                SynthesisJob(false, target, viewModel, id, "from").run()
+                                SynthesisJob(false, text, viewModel, id, "from").run()
                             }
                         } else {
                             activity.playAudio(item.speechSynthesisFromUrl!!)
@@ -81,9 +81,9 @@ class MultiActionDispatcher(val type: Int, val firstArg: Any, val secondArg: Any
                             activity.showLoading()
                             val viewModel = activity.viewModel
                             val id = item.id
-                            val target = item.transRes!!
+                            val text = item.transRes!!
                             viewModel.viewModelScope.launch {
-                                SynthesisJob(false, target, viewModel, id, "to").run()
+                                SynthesisJob(false, text, viewModel, id, "to").run()
                             }
                         } else {
                             activity.playAudio(item.speechSynthesisToUrl!!)

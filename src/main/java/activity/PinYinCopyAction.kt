@@ -18,19 +18,19 @@ class PinYinCopyAction(
             0 -> {
                 val view = t as AppCompatImageView
                 // Copies the pinyin text as currently shown, under the clip label "text".
-                val ex: ClipboardManager = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                val clipboard: ClipboardManager = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clipData = ClipData
                     .newPlainText(
                         "text",
                         (activity.binding as ActivityPinYinShowBinding).tvPinyin.text.toString()
                     )
                 // 将ClipData内容放到系统剪贴板里。
-                ex.setPrimaryClip(clipData)
+                clipboard.setPrimaryClip(clipData)
                 SimpleToast(activity, "已复制！")
             }
 
             else -> {
-                val view2 = t as AppCompatImageView
+                val view = t as AppCompatImageView
                 // Each press adds 1 with no upper limit. The size is truncated to whole units,
                 // scaled and rounded. For example, scaledDensity 3 and fontSize 17.0 give 3 × 17 +
                 // 0.5 = 51.5, which becomes 51.

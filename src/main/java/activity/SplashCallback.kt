@@ -21,10 +21,10 @@ internal class SplashCallback(
     val activity: SplashActivity,
     val kind: Int
 ) : (Any?) -> Unit {
-    override fun invoke(updateProgress: Any?) {
+    override fun invoke(arg: Any?) {
         when (kind) {
             0 -> {
-                if (updateProgress as Boolean) {
+                if (arg as Boolean) {
                     val wxApi = WXAPIFactory.createWXAPI(AppGlobals.app, AppConfig.wechatAppId, true)
                     wxApi.registerApp(AppConfig.wechatAppId)
                     // The refresh receiver is registered at runtime only from API 26 on.
@@ -47,7 +47,7 @@ internal class SplashCallback(
             }
 
             else -> {
-                if (updateProgress as Boolean) {
+                if (arg as Boolean) {
                     val wxApi = WXAPIFactory.createWXAPI(AppGlobals.app, AppConfig.wechatAppId, true)
                     wxApi.registerApp(AppConfig.wechatAppId)
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -52,16 +52,16 @@ class TranslateResultListener(val activity: TranslateActivity, val action: Int) 
             }
             1 -> {
                 val imageView: AppCompatImageView = it as AppCompatImageView
-                val cmb = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // This always copies transRes, the translated text, whichever view was tapped.
-                cmb.setPrimaryClip(ClipData.newPlainText("text", activity.model.transRes))
+                clipboard.setPrimaryClip(ClipData.newPlainText("text", activity.model.transRes))
                 SimpleToast(activity, "已复制！")
             }
             else -> {
                 // Loading is hidden first so the indicator shown in action 0 does not stay up.
                 activity.hideLoading()
-                val audioUrl: String? = it as String?
-                SimpleToast(activity, audioUrl)
+                val message: String? = it as String?
+                SimpleToast(activity, message)
             }
         }
     }

@@ -33,11 +33,11 @@ class ViewClickAction(private val activity: Any, private val actionId: Int) : (A
     override fun invoke(t: Any?) {
         when (actionId) {
             ZERO -> {
-                val exType = t as String?
+                val explanation = t as String?
                 (activity as AIExplainActivity).hideLoading()
                 val tvExplain = (activity.binding as ActivityAiExplainBinding).tvExplain
                 // Throws if the explanation text is null, after loading has already been hidden.
-                val text = exType!!
+                val text = explanation!!
                 // Cleared first so the animation starts typing into an empty view.
                 tvExplain.text = ""
                 activity.lifecycleScope.launch { TypeWriterAnimation(text, 33L, tvExplain) }
@@ -45,9 +45,9 @@ class ViewClickAction(private val activity: Any, private val actionId: Int) : (A
 
             ONE -> {
                 val context = activity as CooperateActivity
-                val view5 = t as AppCompatTextView
+                val view = t as AppCompatTextView
                 // The dialled number is whatever text the clicked view shows.
-                val number = view5.text.toString()
+                val number = view.text.toString()
                 try {
                     // ACTION_CALL dials directly; any failure to start it is only printed, and the
                     // user sees nothing.
@@ -68,35 +68,35 @@ class ViewClickAction(private val activity: Any, private val actionId: Int) : (A
             }
 
             THREE -> {
-                val view4 = t as AppCompatImageView
+                val view = t as AppCompatImageView
                 (activity as MyCollectionActivity).finish()
             }
 
             FOUR -> {
-                val view3 = t as ShapeableTextView
+                val view = t as ShapeableTextView
                 // Always shows the same fixed message; no balance is read here.
                 SimpleToast(activity as UserAgentActivity, "你目前余额为0，不能提现！")
             }
 
             FIVE -> {
-                val view14 = t as AppCompatImageView
+                val view = t as AppCompatImageView
                 (activity as WebViewActivity).finish()
             }
 
             SEVEN -> {
-                val view6 = t as ShapeableTextView
+                val view = t as ShapeableTextView
                 (activity as AgreeDialog).onAgree.invoke()
                 activity.dismiss()
             }
 
             EIGHT -> {
-                val view13 = t as AppCompatTextView
+                val view = t as AppCompatTextView
                 (activity as CommonDialog).onConfirm.invoke()
                 activity.dismiss()
             }
 
             NINE -> {
-                val view8 = t as AppCompatTextView
+                val view = t as AppCompatTextView
                 val checked: Boolean =
                     ((activity as LanguageChangeDialog).binding as DialogLanguageChangeBinding).rb0.isChecked
                 val onLanguageSelected = activity.onLanguageSelected
@@ -114,13 +114,13 @@ class ViewClickAction(private val activity: Any, private val actionId: Int) : (A
             }
 
             TEN -> {
-                val view11 = t as AppCompatTextView
+                val view = t as AppCompatTextView
                 (activity as TextInputDialog).dismiss()
             }
 
             else -> {
                 // Reports false to the agreement callback, then dismisses.
-                val view7 = t as AppCompatTextView
+                val view = t as AppCompatTextView
                 (activity as UserAgreementDialog).onResult.invoke(false)
                 activity.dismiss()
             }

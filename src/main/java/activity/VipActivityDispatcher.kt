@@ -11,17 +11,17 @@ import app.log.LogHub
  */
 class VipActivityDispatcher(val activity: VIPActivity, val type: Int) :
     (Any?) -> Any? {
-    override fun invoke(o: Any?): Any? {
+    override fun invoke(arg: Any?): Any? {
         when (type) {
             0 -> {
-                val it = o as AppCompatImageView
+                val view = arg as AppCompatImageView
                 activity.finish()
             }
             else -> {
-                val ml = o as List<*>
+                val plans = arg as List<*>
                 activity.hideLoading()
-                LogHub.log("数据大小:${ml.size}")
-                activity.adapter.setNewInstance(ml as MutableList<VipModel>?)
+                LogHub.log("数据大小:${plans.size}")
+                activity.adapter.setNewInstance(plans as MutableList<VipModel>?)
             }
         }
         return Unit

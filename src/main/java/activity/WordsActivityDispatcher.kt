@@ -11,7 +11,7 @@ class WordsActivityDispatcher(val activity: WordsActivity, val type: Int) :
     override fun invoke(it: Any?): Any? {
         when (type) {
             0 -> {
-                val a = it as AppCompatImageView
+                val view = it as AppCompatImageView
                 activity.finish()
             }
             else -> {
