@@ -4,7 +4,6 @@ import app.ui2.ActivityLauncher
 import cn.syvivia.translator.activity.CheckInActivity
 import cn.syvivia.translator.activity.LuckGameActivity
 import cn.syvivia.translator.base.SimpleToast
-import cn.syvivia.translator.vm.CheckInVM
 
 /**
  * Action 0 closes the screen, 1 starts the clock-in request, and any other value opens the lottery
@@ -17,8 +16,7 @@ class CheckInClickListener(val activity: CheckInActivity, val action: Int) : (An
                 activity.finish()
             }
             1 -> {
-                val checkInVM: CheckInVM = activity.checkInVM
-                checkInVM.checkIn()
+                activity.checkInVM.checkIn()
             }
             else -> {
                 // With no loaded user info or zero chances, only the toast is shown. Otherwise the

@@ -20,14 +20,11 @@ import cn.syvivia.translator.activity.SideConversationActivity
 import cn.syvivia.translator.activity.WordsActivity
 import cn.syvivia.translator.base.BaseDialog
 import cn.syvivia.translator.base.SimpleToast
-import cn.syvivia.translator.databinding.ActivityAccountCenterBinding
 import cn.syvivia.translator.databinding.DialogCommonBinding
 import cn.syvivia.translator.dialog.CommonDialog
 import cn.syvivia.translator.fragment.CameraFragment
 import cn.syvivia.translator.model.BindoInfoModel
 import cn.syvivia.translator.model.DictResponseModel
-import cn.syvivia.translator.vm.AccountCenterVM
-import cn.syvivia.translator.vm.AccountVM
 import app.coroutine.changeAvatarCoroutine
 import app.log.LogHub
 import coil.load
@@ -62,14 +59,14 @@ class DelegatingCallback(
         1 -> (target as AccountCenterActivity).let { activity ->
             (result as Uri?)?.let { uri ->
                 LogHub.broadcaster.log("URI:$uri")
-                (activity.binding as ActivityAccountCenterBinding).ivAvatar.let { imageView: ShapeableImageView ->
+                activity.binding.ivAvatar.let { imageView: ShapeableImageView ->
                     // The chosen image is shown in the avatar view right away with FILL scaling,
                     // before the coroutine below is launched.
                     imageView.load(uri) {
                         scale(Scale.FILL)
                     }
                 }
-                (activity.viewModel as AccountCenterVM).run {
+                activity.viewModel.run {
                     // Because the coroutine runs in viewModelScope, it is cancelled when the view
                     // model is cleared.
                     viewModelScope.launch { changeAvatarCoroutine(this@run, uri) }
@@ -124,7 +121,7 @@ class DelegatingCallback(
                 val dialog: BaseDialog<DialogCommonBinding> = CommonDialog(title, message, confirm, action)
                 dialog.show(activity.supportFragmentManager)
             } else {
-                (activity.viewModel as AccountVM).bind(model.bindType, StringDefaults.orDefault(model.info, ""))
+                activity.viewModel.bind(model.bindType, StringDefaults.orDefault(model.info, ""))
             }
         }
         else -> (target as WordsActivity).let { activity ->

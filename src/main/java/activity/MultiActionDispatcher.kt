@@ -8,7 +8,6 @@ import cn.syvivia.translator.R
 import cn.syvivia.translator.activity.LuckGameActivity
 import cn.syvivia.translator.activity.PinYinShowActivity
 import cn.syvivia.translator.base.SimpleToast
-import cn.syvivia.translator.databinding.ActivityLuckGameBinding
 import cn.syvivia.translator.model.TransHistoryEntity
 import com.camerakit.CameraPreview
 import com.github.garvito.view.ShapeableTextView
@@ -34,9 +33,9 @@ class MultiActionDispatcher(val type: Int, val firstArg: Any, val secondArg: Any
                 } else {
                     button.isEnabled = false
                     --rest.element
-                    (activity.binding as ActivityLuckGameBinding).tvLuckRemain.text =
+                    activity.binding.tvLuckRemain.text =
                         activity.getString(R.string.luck_left_holder, rest.element)
-                    val view = (activity.binding as ActivityLuckGameBinding).lcv
+                    val view = activity.binding.lcv
                     // Example: with 8 items, initAngle is 45 and startAngle is 225. minRota is
                     // (sqrt(1305*8+1)-1)/2 ≈ 50.59 and maxRota is (sqrt(1350*8+1)-1)/2 ≈ 51.46.
                     val initAngle = 360f / view.itemCount

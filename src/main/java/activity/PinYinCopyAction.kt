@@ -6,7 +6,6 @@ import android.content.Context
 import androidx.appcompat.widget.AppCompatImageView
 import cn.syvivia.translator.activity.PinYinShowActivity
 import cn.syvivia.translator.base.SimpleToast
-import cn.syvivia.translator.databinding.ActivityPinYinShowBinding
 
 class PinYinCopyAction(
     private val activity: PinYinShowActivity,
@@ -22,7 +21,7 @@ class PinYinCopyAction(
                 val clipData = ClipData
                     .newPlainText(
                         "text",
-                        (activity.binding as ActivityPinYinShowBinding).tvPinyin.text.toString()
+                        activity.binding.tvPinyin.text.toString()
                     )
                 // 将ClipData内容放到系统剪贴板里。
                 clipboard.setPrimaryClip(clipData)
@@ -35,7 +34,7 @@ class PinYinCopyAction(
                 // scaled and rounded. For example, scaledDensity 3 and fontSize 17.0 give 3 × 17 +
                 // 0.5 = 51.5, which becomes 51.
                 activity.fontSize += 1f
-                (activity.binding as ActivityPinYinShowBinding).tvPinyin.setTextSize(
+                activity.binding.tvPinyin.setTextSize(
                     (activity.resources.displayMetrics.scaledDensity * activity.fontSize.toInt() + 0.5).toInt()
                 )
             }

@@ -3,7 +3,6 @@ package activity
 import androidx.appcompat.widget.AppCompatImageView
 import cn.syvivia.translator.activity.PinYinShowActivity
 import cn.syvivia.translator.base.SimpleToast
-import cn.syvivia.translator.databinding.ActivityPinYinShowBinding
 
 class PinYinShowAction(
     private val activity: PinYinShowActivity,
@@ -24,10 +23,10 @@ class PinYinShowAction(
             1 -> {
                 val view = t as AppCompatImageView
                 // Toggles between modes 2 and 1; any mode other than 2 becomes 2.
-                if ((activity.binding as ActivityPinYinShowBinding).tvPinyin.mode == 2) {
-                    (activity.binding as ActivityPinYinShowBinding).tvPinyin.mode = 1
+                if (activity.binding.tvPinyin.mode == 2) {
+                    activity.binding.tvPinyin.mode = 1
                 } else {
-                    (activity.binding as ActivityPinYinShowBinding).tvPinyin.mode = 2
+                    activity.binding.tvPinyin.mode = 2
                 }
             }
 

@@ -1,7 +1,6 @@
 package activity;
 
 import app.log.LogHub;
-import cn.syvivia.translator.activity.UserAgentActivity;
 import cn.syvivia.translator.model.AgentInfoModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,7 +16,6 @@ public final class UserAgentAgentInfoHandler implements Function1<Object, Object
     @Override
     public final Object invoke(Object it) {
         AgentInfoModel model = (AgentInfoModel)it;
-        int i = UserAgentActivity.DEFAULT_INDEX;
         LogHub.broadcaster.log(String.valueOf(model));
         return Unit.INSTANCE;
     }

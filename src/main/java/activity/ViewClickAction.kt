@@ -13,8 +13,6 @@ import cn.syvivia.translator.activity.MyCollectionActivity
 import cn.syvivia.translator.activity.UserAgentActivity
 import cn.syvivia.translator.activity.WebViewActivity
 import cn.syvivia.translator.base.SimpleToast
-import cn.syvivia.translator.databinding.ActivityAiExplainBinding
-import cn.syvivia.translator.databinding.DialogLanguageChangeBinding
 import cn.syvivia.translator.dialog.AgreeDialog
 import cn.syvivia.translator.dialog.CommonDialog
 import cn.syvivia.translator.dialog.LanguageChangeDialog
@@ -35,7 +33,7 @@ class ViewClickAction(private val activity: Any, private val actionId: Int) : (A
             ZERO -> {
                 val explanation = t as String?
                 (activity as AIExplainActivity).hideLoading()
-                val tvExplain = (activity.binding as ActivityAiExplainBinding).tvExplain
+                val tvExplain = activity.binding.tvExplain
                 // Throws if the explanation text is null, after loading has already been hidden.
                 val text = explanation!!
                 // Cleared first so the animation starts typing into an empty view.
@@ -98,15 +96,15 @@ class ViewClickAction(private val activity: Any, private val actionId: Int) : (A
             NINE -> {
                 val view = t as AppCompatTextView
                 val checked: Boolean =
-                    ((activity as LanguageChangeDialog).binding as DialogLanguageChangeBinding).rb0.isChecked
+                    (activity as LanguageChangeDialog).binding.rb0.isChecked
                 val onLanguageSelected = activity.onLanguageSelected
                 // Buttons are checked in order rb0, rb1, rb2. If none is checked, no language is
                 // reported, but the dialog is still dismissed.
                 if (checked) {
                     onLanguageSelected.invoke(LanguageCode.ZH)
-                } else if ((activity.binding as DialogLanguageChangeBinding).rb1.isChecked) {
+                } else if (activity.binding.rb1.isChecked) {
                     onLanguageSelected.invoke(LanguageCode.UG)
-                } else if ((activity.binding as DialogLanguageChangeBinding).rb2.isChecked) {
+                } else if (activity.binding.rb2.isChecked) {
                     onLanguageSelected.invoke(LanguageCode.EN)
                 }
                 // Does nothing when the dialog is null.
