@@ -56,53 +56,53 @@ class MultiListenerCallback(
     override fun onValueChange(picker: NumberPicker?, oldVal: Int, newVal: Int) {
         when (kind) {
             2 -> {
-                val picker1 = target as DatePicker
+                val datePicker = target as DatePicker
                 val manager =
-                    picker1.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    datePicker.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // hide the keyboard of the spinner that is being edited
-                if (manager.isActive(picker1.mYearNPicker)) {
-                    picker1.mYearNPicker.clearFocus()
-                    manager.hideSoftInputFromWindow(picker1.windowToken, 0)
-                } else if (manager.isActive(picker1.mMonthNPicker)) {
-                    picker1.mMonthNPicker.clearFocus()
-                    manager.hideSoftInputFromWindow(picker1.windowToken, 0)
-                } else if (manager.isActive(picker1.mDayNPicker)) {
-                    picker1.mDayNPicker.clearFocus()
-                    manager.hideSoftInputFromWindow(picker1.windowToken, 0)
+                if (manager.isActive(datePicker.mYearNPicker)) {
+                    datePicker.mYearNPicker.clearFocus()
+                    manager.hideSoftInputFromWindow(datePicker.windowToken, 0)
+                } else if (manager.isActive(datePicker.mMonthNPicker)) {
+                    datePicker.mMonthNPicker.clearFocus()
+                    manager.hideSoftInputFromWindow(datePicker.windowToken, 0)
+                } else if (manager.isActive(datePicker.mDayNPicker)) {
+                    datePicker.mDayNPicker.clearFocus()
+                    manager.hideSoftInputFromWindow(datePicker.windowToken, 0)
                 }
                 // Start from the committed date each time, so only this one spinner change is
                 // applied and earlier unsaved edits are not stacked on top.
-                picker1.mTempDate!!.timeInMillis = picker1.mCurrentDate!!.timeInMillis
-                if (picker == picker1.mDayNPicker) {
+                datePicker.mTempDate!!.timeInMillis = datePicker.mCurrentDate!!.timeInMillis
+                if (picker == datePicker.mDayNPicker) {
                     // Uses the current month's length, for example 28 for February in a non-leap
                     // year, so a wrap from 28 to 1 counts as the month end.
-                    val maxDayOfMonth = picker1.mTempDate!!.getActualMaximum(Calendar.DAY_OF_MONTH)
+                    val maxDayOfMonth = datePicker.mTempDate!!.getActualMaximum(Calendar.DAY_OF_MONTH)
                     // with carry-over, wrapping the day spinner moves into the next or previous month
-                    if (oldVal == maxDayOfMonth && newVal == 1 && picker1.mCarryOver) {
-                        picker1.mTempDate!!.add(Calendar.DAY_OF_MONTH, 1)
-                    } else if (oldVal == 1 && newVal == maxDayOfMonth && picker1.mCarryOver) {
-                        picker1.mTempDate!!.add(Calendar.DAY_OF_MONTH, -1)
+                    if (oldVal == maxDayOfMonth && newVal == 1 && datePicker.mCarryOver) {
+                        datePicker.mTempDate!!.add(Calendar.DAY_OF_MONTH, 1)
+                    } else if (oldVal == 1 && newVal == maxDayOfMonth && datePicker.mCarryOver) {
+                        datePicker.mTempDate!!.add(Calendar.DAY_OF_MONTH, -1)
                     } else {
                         // Without carry-over, a wrap stays inside the month: going from 31 to 1 in
                         // January adds -30 days and lands on January 1.
-                        picker1.mTempDate!!.add(Calendar.DAY_OF_MONTH, newVal - oldVal)
+                        datePicker.mTempDate!!.add(Calendar.DAY_OF_MONTH, newVal - oldVal)
                     }
-                } else if (picker == picker1.mMonthNPicker) {
+                } else if (picker == datePicker.mMonthNPicker) {
                     // with carry-over, wrapping the month spinner moves into the next or previous year
-                    if (oldVal == 11 && newVal == 0 && picker1.mCarryOver) {
-                        picker1.mTempDate!!.add(Calendar.MONTH, 1)
-                    } else if (oldVal == 0 && newVal == 11 && picker1.mCarryOver) {
-                        picker1.mTempDate!!.add(Calendar.MONTH, -1)
+                    if (oldVal == 11 && newVal == 0 && datePicker.mCarryOver) {
+                        datePicker.mTempDate!!.add(Calendar.MONTH, 1)
+                    } else if (oldVal == 0 && newVal == 11 && datePicker.mCarryOver) {
+                        datePicker.mTempDate!!.add(Calendar.MONTH, -1)
                     } else {
                         // Going from 11 to 0 without carry-over adds -11 months and stays in the
                         // same year. Calendar.add pins the day to the new month's length, so
                         // January 31 plus one month gives the end of February.
-                        picker1.mTempDate!!.add(Calendar.MONTH, newVal - oldVal)
+                        datePicker.mTempDate!!.add(Calendar.MONTH, newVal - oldVal)
                     }
-                } else if (picker == picker1.mYearNPicker) {
+                } else if (picker == datePicker.mYearNPicker) {
                     // Calendar is lenient by default, so February 29 moved to a non-leap year
                     // becomes March 1 once the fields are read back.
-                    picker1.mTempDate!!.set(Calendar.YEAR, newVal)
+                    datePicker.mTempDate!!.set(Calendar.YEAR, newVal)
                 } else {
                     // This listener may only be set on the three date spinners; any other picker
                     // fails here.
@@ -110,101 +110,101 @@ class MultiListenerCallback(
                 }
                 // Passes the normalised fields back, so carry-over into another month or year also
                 // shows on the other spinners.
-                picker1.setDate(
-                    picker1.mTempDate!!.get(Calendar.YEAR),
-                    picker1.mTempDate!!.get(Calendar.MONTH),
-                    picker1.mTempDate!!.get(Calendar.DAY_OF_MONTH)
+                datePicker.setDate(
+                    datePicker.mTempDate!!.get(Calendar.YEAR),
+                    datePicker.mTempDate!!.get(Calendar.MONTH),
+                    datePicker.mTempDate!!.get(Calendar.DAY_OF_MONTH)
                 )
-                picker1.updateSpinners()
-                picker1.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SELECTED)
+                datePicker.updateSpinners()
+                datePicker.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SELECTED)
             }
 
             3 -> {
-                val picker1 = target as DateTimePicker
+                val dateTimePicker = target as DateTimePicker
                 // Unlike the date-only branch, a missing input method service just skips hiding
                 // the keyboard.
                 val manager =
-                    picker1.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+                    dateTimePicker.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
                 // hide the keyboard of the spinner that is being edited
                 if (manager != null) {
-                    if (manager.isActive(picker1.mYearNPicker)) {
-                        picker1.mYearNPicker.clearFocus()
-                        manager.hideSoftInputFromWindow(picker1.windowToken, 0)
-                    } else if (manager.isActive(picker1.mMonthNPicker)) {
-                        picker1.mMonthNPicker.clearFocus()
-                        manager.hideSoftInputFromWindow(picker1.windowToken, 0)
-                    } else if (manager.isActive(picker1.mDayNPicker)) {
-                        picker1.mDayNPicker.clearFocus()
-                        manager.hideSoftInputFromWindow(picker1.windowToken, 0)
-                    } else if (manager.isActive(picker1.mHourNPicker)) {
-                        picker1.mHourNPicker.clearFocus()
-                        manager.hideSoftInputFromWindow(picker1.windowToken, 0)
-                    } else if (manager.isActive(picker1.mMinuteNPicker)) {
-                        picker1.mMinuteNPicker.clearFocus()
-                        manager.hideSoftInputFromWindow(picker1.windowToken, 0)
+                    if (manager.isActive(dateTimePicker.mYearNPicker)) {
+                        dateTimePicker.mYearNPicker.clearFocus()
+                        manager.hideSoftInputFromWindow(dateTimePicker.windowToken, 0)
+                    } else if (manager.isActive(dateTimePicker.mMonthNPicker)) {
+                        dateTimePicker.mMonthNPicker.clearFocus()
+                        manager.hideSoftInputFromWindow(dateTimePicker.windowToken, 0)
+                    } else if (manager.isActive(dateTimePicker.mDayNPicker)) {
+                        dateTimePicker.mDayNPicker.clearFocus()
+                        manager.hideSoftInputFromWindow(dateTimePicker.windowToken, 0)
+                    } else if (manager.isActive(dateTimePicker.mHourNPicker)) {
+                        dateTimePicker.mHourNPicker.clearFocus()
+                        manager.hideSoftInputFromWindow(dateTimePicker.windowToken, 0)
+                    } else if (manager.isActive(dateTimePicker.mMinuteNPicker)) {
+                        dateTimePicker.mMinuteNPicker.clearFocus()
+                        manager.hideSoftInputFromWindow(dateTimePicker.windowToken, 0)
                     }
                 }
                 // Same reset rule as for the date picker: apply one change to the committed value.
-                picker1.mTempDate.timeInMillis = picker1.mCurrentDate.timeInMillis
-                if (picker == picker1.mDayNPicker) {
-                    val maxDayOfMonth = picker1.mTempDate.getActualMaximum(Calendar.DAY_OF_MONTH)
-                    if (oldVal == maxDayOfMonth && newVal == 1 && picker1.mCarryOver) {
-                        picker1.mTempDate.add(Calendar.DAY_OF_MONTH, 1)
-                    } else if (oldVal == 1 && newVal == maxDayOfMonth && picker1.mCarryOver) {
-                        picker1.mTempDate.add(Calendar.DAY_OF_MONTH, -1)
+                dateTimePicker.mTempDate.timeInMillis = dateTimePicker.mCurrentDate.timeInMillis
+                if (picker == dateTimePicker.mDayNPicker) {
+                    val maxDayOfMonth = dateTimePicker.mTempDate.getActualMaximum(Calendar.DAY_OF_MONTH)
+                    if (oldVal == maxDayOfMonth && newVal == 1 && dateTimePicker.mCarryOver) {
+                        dateTimePicker.mTempDate.add(Calendar.DAY_OF_MONTH, 1)
+                    } else if (oldVal == 1 && newVal == maxDayOfMonth && dateTimePicker.mCarryOver) {
+                        dateTimePicker.mTempDate.add(Calendar.DAY_OF_MONTH, -1)
                     } else {
-                        picker1.mTempDate.add(Calendar.DAY_OF_MONTH, newVal - oldVal)
+                        dateTimePicker.mTempDate.add(Calendar.DAY_OF_MONTH, newVal - oldVal)
                     }
-                } else if (picker == picker1.mMonthNPicker) {
-                    if (oldVal == 11 && newVal == 0 && picker1.mCarryOver) {
-                        picker1.mTempDate.add(Calendar.MONTH, 1)
-                    } else if (oldVal == 0 && newVal == 11 && picker1.mCarryOver) {
-                        picker1.mTempDate.add(Calendar.MONTH, -1)
+                } else if (picker == dateTimePicker.mMonthNPicker) {
+                    if (oldVal == 11 && newVal == 0 && dateTimePicker.mCarryOver) {
+                        dateTimePicker.mTempDate.add(Calendar.MONTH, 1)
+                    } else if (oldVal == 0 && newVal == 11 && dateTimePicker.mCarryOver) {
+                        dateTimePicker.mTempDate.add(Calendar.MONTH, -1)
                     } else {
-                        picker1.mTempDate.add(Calendar.MONTH, newVal - oldVal)
+                        dateTimePicker.mTempDate.add(Calendar.MONTH, newVal - oldVal)
                     }
-                } else if (picker == picker1.mYearNPicker) {
-                    picker1.mTempDate.set(Calendar.YEAR, newVal)
-                } else if (picker == picker1.mHourNPicker) {
+                } else if (picker == dateTimePicker.mYearNPicker) {
+                    dateTimePicker.mTempDate.set(Calendar.YEAR, newVal)
+                } else if (picker == dateTimePicker.mHourNPicker) {
                     // The hour is written as HOUR_OF_DAY, so the spinner value is read as a
                     // 24-hour clock hour.
-                    picker1.mTempDate.set(Calendar.HOUR_OF_DAY, newVal)
-                } else if (picker == picker1.mMinuteNPicker) {
-                    picker1.mTempDate.set(Calendar.MINUTE, newVal)
+                    dateTimePicker.mTempDate.set(Calendar.HOUR_OF_DAY, newVal)
+                } else if (picker == dateTimePicker.mMinuteNPicker) {
+                    dateTimePicker.mTempDate.set(Calendar.MINUTE, newVal)
                 } else {
                     throw IllegalArgumentException()
                 }
-                picker1.setDateTime(
-                    picker1.mTempDate.get(Calendar.YEAR),
-                    picker1.mTempDate.get(Calendar.MONTH),
-                    picker1.mTempDate.get(Calendar.DAY_OF_MONTH),
-                    picker1.mTempDate.get(Calendar.HOUR_OF_DAY),
-                    picker1.mTempDate.get(Calendar.MINUTE)
+                dateTimePicker.setDateTime(
+                    dateTimePicker.mTempDate.get(Calendar.YEAR),
+                    dateTimePicker.mTempDate.get(Calendar.MONTH),
+                    dateTimePicker.mTempDate.get(Calendar.DAY_OF_MONTH),
+                    dateTimePicker.mTempDate.get(Calendar.HOUR_OF_DAY),
+                    dateTimePicker.mTempDate.get(Calendar.MINUTE)
                 )
-                picker1.updateSpinners()
-                picker1.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SELECTED)
+                dateTimePicker.updateSpinners()
+                dateTimePicker.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SELECTED)
             }
 
             4 -> {
-                val picker1 = target as HourMinutePicker
-                picker1.updateInputState()
+                val hourMinutePicker = target as HourMinutePicker
+                hourMinutePicker.updateInputState()
                 // in 12-hour mode, passing between 11 and 12 switches AM/PM
-                if (!picker1.mIs24HourView && picker1.mCarryOver &&
+                if (!hourMinutePicker.mIs24HourView && hourMinutePicker.mCarryOver &&
                     (oldVal == 11 && newVal == 12 || oldVal == 12 && newVal == 11)
                 ) {
                     // With carry-over on a 12-hour clock, moving from 11 to 12 or back crosses
                     // noon or midnight, so AM/PM flips. For example, 11 AM stepped up becomes 12
                     // PM.
-                    picker1.mIsAm = !picker1.mIsAm
+                    hourMinutePicker.mIsAm = !hourMinutePicker.mIsAm
                 }
-                picker1.onTimeChanged()
+                hourMinutePicker.onTimeChanged()
             }
 
             else -> {
                 // Every kind other than 2, 3 and 4 lands here, so its target must be a TimePicker.
-                val picker1 = target as TimePicker
-                picker1.onTimeChanged()
-                picker1.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SELECTED)
+                val timePicker = target as TimePicker
+                timePicker.onTimeChanged()
+                timePicker.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SELECTED)
             }
         }
     }
@@ -317,10 +317,10 @@ class MultiListenerCallback(
                     }
 
                     R.id.iv_copy -> {
-                        val cm: ClipboardManager =
+                        val clipboard: ClipboardManager =
                             activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         val clip = ClipData.newPlainText("text", bean.transCont)
-                        cm.setPrimaryClip(clip)
+                        clipboard.setPrimaryClip(clip)
                         SimpleToast(activity, "已复制！")
                     }
 
@@ -402,11 +402,11 @@ class MultiListenerCallback(
                     }
 
                     R.id.iv_copy -> {
-                        val cm: ClipboardManager = fragment.requireContext().getSystemService(
+                        val clipboard: ClipboardManager = fragment.requireContext().getSystemService(
                             Context.CLIPBOARD_SERVICE
                         ) as ClipboardManager
                         val clip = ClipData.newPlainText("text", bean.getTransRes())
-                        cm.setPrimaryClip(clip)
+                        clipboard.setPrimaryClip(clip)
                         SimpleToast(fragment.requireContext(), "已复制！")
                     }
 
