@@ -8,7 +8,6 @@ import cn.syvivia.translator.R
 import cn.syvivia.translator.activity.LuckGameActivity
 import cn.syvivia.translator.activity.PinYinShowActivity
 import cn.syvivia.translator.base.SimpleToast
-import cn.syvivia.translator.databinding.ActivityLuckGameBinding
 import cn.syvivia.translator.model.TransHistoryEntity
 import com.camerakit.CameraPreview
 import com.github.garvito.view.ShapeableTextView
@@ -27,16 +26,16 @@ class MultiActionDispatcher(val type: Int, val firstArg: Any, val secondArg: Any
             0 -> {
                 val rest = firstArg as Ref.IntRef
                 val activity = secondArg as LuckGameActivity
-                val it = p1 as ShapeableTextView
+                val button = p1 as ShapeableTextView
                 // With no draws left, only the toast is shown and the button stays enabled.
                 if (rest.element == 0) {
                     SimpleToast(activity, "近日次数已用尽,明日再来！")
                 } else {
-                    it.isEnabled = false
+                    button.isEnabled = false
                     --rest.element
-                    (activity.binding as ActivityLuckGameBinding).tvLuckRemain.text =
+                    activity.binding.tvLuckRemain.text =
                         activity.getString(R.string.luck_left_holder, rest.element)
-                    val view = (activity.binding as ActivityLuckGameBinding).lcv
+                    val view = activity.binding.lcv
                     // Example: with 8 items, initAngle is 45 and startAngle is 225. minRota is
                     // (sqrt(1305*8+1)-1)/2 ≈ 50.59 and maxRota is (sqrt(1350*8+1)-1)/2 ≈ 51.46.
                     val initAngle = 360f / view.itemCount
@@ -48,19 +47,19 @@ class MultiActionDispatcher(val type: Int, val firstArg: Any, val secondArg: Any
                     val maxRota = ((sqrt((8 * (initAngle + startAngle + 360 * 3) + 1).toDouble()) - 1) / 2).toFloat()
                     view.speed = Math.random() * (maxRota - minRota) + minRota
                     view.stopped = false
-                    Thread(androidx.constraintlayout.helper.widget.a_2(activity, 7)).start()
+                    Thread(BackgroundWork(activity, 7)).start()
                 }
             }
             1 -> {
                 val activity = firstArg as PinYinShowActivity
                 val item = secondArg as TransHistoryEntity
-                val it = p1 as AppCompatImageView
+                val icon = p1 as AppCompatImageView
                 // An animating icon means playback is on, so a tap stops both and restores the
                 // start icon. mediaPlayer must be non-null here.
-                if (it.drawable is AnimationDrawable) {
-                    (it.drawable as AnimationDrawable).stop()
+                if (icon.drawable is AnimationDrawable) {
+                    (icon.drawable as AnimationDrawable).stop()
                     activity.mediaPlayer!!.stop()
-                    it.setImageResource(R.drawable.ic_media_start)
+                    icon.setImageResource(R.drawable.ic_media_start)
                 } else {
                     // For a "cn" source, transCont is used with "from"; otherwise transRes is used
                     // with "to". Synthesis is requested only when no URL is stored yet.
@@ -69,9 +68,9 @@ class MultiActionDispatcher(val type: Int, val firstArg: Any, val secondArg: Any
                             activity.showLoading()
                             val viewModel = activity.viewModel
                             val id = item.id
-                            val target = item.transCont!!
+                            val text = item.transCont!!
                             viewModel.viewModelScope.launch {
-                                SynthesisJob(false, target, viewModel, id, "from").run()
+                                SynthesisJob(false, text, viewModel, id, "from").run()
                             }
                         } else {
                             activity.playAudio(item.speechSynthesisFromUrl!!)
@@ -81,9 +80,9 @@ class MultiActionDispatcher(val type: Int, val firstArg: Any, val secondArg: Any
                             activity.showLoading()
                             val viewModel = activity.viewModel
                             val id = item.id
-                            val target = item.transRes!!
+                            val text = item.transRes!!
                             viewModel.viewModelScope.launch {
-                                SynthesisJob(false, target, viewModel, id, "to").run()
+                                SynthesisJob(false, text, viewModel, id, "to").run()
                             }
                         } else {
                             activity.playAudio(item.speechSynthesisToUrl!!)
