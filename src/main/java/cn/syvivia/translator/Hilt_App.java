@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.ComponentSupplier;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_App extends Application implements GeneratedComponentManager<Object>, generated.GeneratedComponentManager<Object> {
+public abstract class Hilt_App extends Application implements GeneratedComponentManager<Object> {
   public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
     @Override
     public Object get() {

@@ -19,7 +19,7 @@ import app.common.setStreamVolume
 import app.log.LogHub
 import app.ui2.setDebouncedClickListener
 import statusbar.StatusBarHelper
-import c3.a_2
+import com.jeremyliao.liveeventbus.LiveEventBus
 import cn.syvivia.translator.R
 import cn.syvivia.translator.base.SimpleToast
 import cn.syvivia.translator.databinding.ActivityTranslateBinding
@@ -69,7 +69,7 @@ class TranslateActivity : Hilt_TranslateActivity<ActivityTranslateBinding>(),
 
         viewModel.lazyState.observe(this, TranslateAudioListener(this, 2))
         viewModel.msg.observe(this, TranslateResultListener(this, 2))
-        a_2.a<Boolean>("translate_history_changed").a(true)
+        LiveEventBus.get<Boolean>("translate_history_changed").post(true)
     }
 
     var mediaPlayer: MediaPlayer? = null

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import c3.a
 import app.ui2.setDebouncedClickListener
 import app.callback.MineClickHandler
 import app.callback.MineNavHandler
