@@ -9,6 +9,7 @@ import cn.syvivia.translator.base.SimpleToast
 import com.alipay.sdk.app.OpenAuthTask
 import java.io.ByteArrayInputStream
 import pay.alipay.AlipayClient
+import pay.alipay.AlipaySystemOauthTokenResponse
 import pay.alipay.ApiClient
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
@@ -60,24 +61,24 @@ class AlipayAuthCallback(
         val clientKernel = client.config
         // Connect and read timeouts are 15000 ms each. The retry map is checked before every
         // attempt by the loop condition.
-        val runtime = c1.c.a(
-            c1.f_2(clientKernel.getValue("ignoreSSL"), "ignoreSSL"),
-            c1.f_2(clientKernel.getValue("httpProxy"), "httpProxy"),
-            c1.f_2(15000, "connectTimeout"),
-            c1.f_2(15000, "readTimeout"),
-            c1.f_2(c1.c.a(c1.f_2(0, "maxAttempts")), "retry")
+        val runtime = openapi.ParamMaps.build(
+            openapi.KeyedValue(clientKernel.getValue("ignoreSSL"), "ignoreSSL"),
+            openapi.KeyedValue(clientKernel.getValue("httpProxy"), "httpProxy"),
+            openapi.KeyedValue(15000, "connectTimeout"),
+            openapi.KeyedValue(15000, "readTimeout"),
+            openapi.KeyedValue(openapi.ParamMaps.build(openapi.KeyedValue(0, "maxAttempts")), "retry")
         )
         System.currentTimeMillis()
         // 按重试策略请求 alipay.system.oauth.token
         var attempt = 0
-        while (c1.b.a(runtime["retry"] as Map<String, Any?>?, attempt)) {
+        while (openapi.Transport.allowRetry(runtime["retry"] as Map<String, Any?>?, attempt)) {
             if (attempt > 0) {
-                val backoff = c1.b.d(attempt, runtime["backoff"])
+                val backoff = openapi.Transport.backoffTime(attempt, runtime["backoff"])
                 if (backoff > 0) {
                     try {
                         Thread.sleep(backoff.toLong())
                     } catch (e: InterruptedException) {
-                        throw c1.d_2(e.message, e)
+                        throw openapi.ApiException(e.message, e)
                     }
                 }
             }
@@ -85,41 +86,41 @@ class AlipayAuthCallback(
             // later pass waits for the backoff.
             attempt++
             try {
-                val request = c1.g_2()
+                val request = openapi.Request()
                 val timestampFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 // The timestamp is always written as "yyyy-MM-dd HH:mm:ss" in GMT+8, whatever the
                 // device time zone is.
                 timestampFormat.timeZone = TimeZone.getTimeZone("GMT+8")
                 val certEnvironment = clientKernel.properties
-                val systemParams = c1.c.a(
-                    c1.f_2("alipay.system.oauth.token", "method"),
-                    c1.f_2(clientKernel.getValue("appId"), "app_id"),
-                    c1.f_2(timestampFormat.format(Date()), "timestamp"),
-                    c1.f_2("json", "format"),
-                    c1.f_2("1.0", "version"),
-                    c1.f_2(clientKernel.getValue("sdkVersion"), "alipay_sdk"),
-                    c1.f_2("UTF-8", "charset"),
-                    c1.f_2(clientKernel.getValue("signType"), "sign_type"),
-                    c1.f_2(clientKernel.getValue("merchantCertSN"), "app_cert_sn"),
-                    c1.f_2(clientKernel.getValue("alipayRootCertSN"), "alipay_root_cert_sn")
+                val systemParams = openapi.ParamMaps.build(
+                    openapi.KeyedValue("alipay.system.oauth.token", "method"),
+                    openapi.KeyedValue(clientKernel.getValue("appId"), "app_id"),
+                    openapi.KeyedValue(timestampFormat.format(Date()), "timestamp"),
+                    openapi.KeyedValue("json", "format"),
+                    openapi.KeyedValue("1.0", "version"),
+                    openapi.KeyedValue(clientKernel.getValue("sdkVersion"), "alipay_sdk"),
+                    openapi.KeyedValue("UTF-8", "charset"),
+                    openapi.KeyedValue(clientKernel.getValue("signType"), "sign_type"),
+                    openapi.KeyedValue(clientKernel.getValue("merchantCertSN"), "app_cert_sn"),
+                    openapi.KeyedValue(clientKernel.getValue("alipayRootCertSN"), "alipay_root_cert_sn")
                 )
                 val textParams = HashMap<String, String>()
-                val bizParams = c1.c.a(
-                    c1.f_2("authorization_code", "grant_type"),
-                    c1.f_2(authCode, "code")
+                val bizParams = openapi.ParamMaps.build(
+                    openapi.KeyedValue("authorization_code", "grant_type"),
+                    openapi.KeyedValue(authCode, "code")
                 )
-                request.a = clientKernel.getValue("protocol")
-                request.b = "POST"
-                request.c = "/gateway.do"
-                request.e = c1.c.a(
-                    c1.f_2(clientKernel.getValue("gatewayHost"), "host"),
-                    c1.f_2("application/x-www-form-urlencoded;charset=utf-8", "content-type")
+                request.protocol = clientKernel.getValue("protocol")
+                request.method = "POST"
+                request.pathname = "/gateway.do"
+                request.headers = openapi.ParamMaps.build(
+                    openapi.KeyedValue(clientKernel.getValue("gatewayHost"), "host"),
+                    openapi.KeyedValue("application/x-www-form-urlencoded;charset=utf-8", "content-type")
                 )
                 // The body carries the signature plus the system and business params. The
                 // signature is computed over those same params with the merchant private key.
-                request.d = c1.c.b(
-                    c1.c.a(
-                        c1.f_2(
+                request.query = openapi.ParamMaps.merge(
+                    openapi.ParamMaps.build(
+                        openapi.KeyedValue(
                             client.signContent(systemParams, textParams, bizParams, clientKernel.getValue("merchantPrivateKey")),
                             "sign"
                         )
@@ -127,8 +128,8 @@ class AlipayAuthCallback(
                     systemParams,
                     bizParams
                 )
-                request.f = ByteArrayInputStream(client.buildUrlEncodedBytes(textParams))
-                val response = AlipayClient.readBody(c1.b.c(request, runtime))
+                request.body = ByteArrayInputStream(client.buildUrlEncodedBytes(textParams))
+                val response = AlipayClient.readBody(openapi.Transport.send(request, runtime))
                 // In certificate mode, the response is verified with the key resolved from its
                 // alipay_cert_sn. Otherwise the configured Alipay public key is used.
                 val verified = if (certEnvironment != null) {
@@ -137,13 +138,14 @@ class AlipayAuthCallback(
                     AlipayClient.verifySignResponse(clientKernel.getValue("alipayPublicKey"), response)
                 }
                 if (!verified) {
-                    throw c1.d_2(c1.c.a(c1.f_2("验签失败，请检查支付宝公钥设置是否正确。", "message")))
+                    throw openapi.ApiException(openapi.ParamMaps.build(openapi.KeyedValue("验签失败，请检查支付宝公钥设置是否正确。", "message")))
                 }
-                val token = c1.e_2.j(AlipayClient.extractResponseBody(response), l0.a_2())
+                val token = openapi.Models.fromMap(AlipayClient.extractResponseBody(response), AlipaySystemOauthTokenResponse())
             } catch (e: Exception) {
-                // Only c1.i_2 leads to another attempt. Every other exception ends the attempts, and
-                // the failure is shown below rather than thrown out of the auth callback.
-                if (e !is c1.i_2) {
+                // Only openapi.RetryableException leads to another attempt. Every other exception ends
+                // the attempts, and the failure is shown below rather than thrown out of the auth
+                // callback.
+                if (e !is openapi.RetryableException) {
                     break
                 }
                 continue
