@@ -13,7 +13,7 @@ import cn.syvivia.translator.fragment.MineFragment
 import cn.syvivia.translator.model.UserInfoModel
 import cn.syvivia.translator.view.FunctionView
 import coil.load
-import ui.sizing.Scale
+import coil.size.Scale
 import com.github.garvito.view.ShapeableTextView
 import app.ui2.ActivityLauncher
 import java.util.Date

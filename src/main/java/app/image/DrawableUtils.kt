@@ -8,7 +8,7 @@ import androidx.annotation.WorkerThread
 import app.image.ImageUtils.resolveDimension
 import coil.decode.DecodeUtils.computeSizeMultiplier as calculateMultiplier
 import kotlin.math.roundToInt
-import ui.sizing.Scale
+import coil.size.Scale
 import ui.sizing.Size
 
 internal object DrawableUtils {

@@ -13,7 +13,7 @@ import java.io.Closeable
 import java.io.File
 import okhttp3.Headers
 import ui.sizing.Dimension
-import ui.sizing.Scale
+import coil.size.Scale
 
 internal object ImageUtils {
 

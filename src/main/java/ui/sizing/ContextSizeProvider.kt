@@ -9,7 +9,7 @@ import kotlin.math.max
  */
 internal class ContextSizeProvider(
     private val context: Context
-) : Size2 {
+) : SizeResolver {
     override suspend fun resolveSize(): Size {
         val metrics = context.resources.displayMetrics
         // Square using the longer screen side, e.g. 1080x2340 gives 2340x2340, fitting either

@@ -1,12 +1,12 @@
 package ui.sizing
 
 /**
- * Simple immutable implementation of [Size2].
+ * Simple immutable implementation of [SizeResolver].
  *
  */
 internal class FixedSizeProvider(
     private val size: Size
-) : Size2 {
+) : SizeResolver {
     override suspend fun resolveSize(): Size {
         return size
     }

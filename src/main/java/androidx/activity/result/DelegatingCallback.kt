@@ -32,7 +32,7 @@ import app.log.LogHub
 import coil.load
 import app.ui2.ActivityLauncher
 import app.ui2.StringDefaults
-import ui.sizing.Scale
+import coil.size.Scale
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.android.material.imageview.ShapeableImageView

@@ -6,7 +6,7 @@ import app.image.ImageUtils
 import coil.transition.Transition
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import ui.sizing.Precision
+import coil.size.Precision
 
 /**
  * Default request settings. Main work runs on Main.immediate and fetch, decode and transform on

@@ -4,9 +4,9 @@ import android.graphics.Bitmap
 import androidx.lifecycle.Lifecycle
 import coil.transition.Transition
 import kotlinx.coroutines.CoroutineDispatcher
-import ui.sizing.Precision
-import ui.sizing.Scale
-import ui.sizing.Size2
+import coil.size.Precision
+import coil.size.Scale
+import ui.sizing.SizeResolver
 
 /**
  * Has RequestDefaults' settings except the drawables, plus lifecycle, size and scale. Every field
@@ -14,7 +14,7 @@ import ui.sizing.Size2
  */
 data class RequestParameters(
     val lifecycle: Lifecycle?,
-    val sizeResolver: Size2?,
+    val sizeResolver: SizeResolver?,
     val scale: Scale?,
     val mainDispatcher: CoroutineDispatcher?,
     val fetcherDispatcher: CoroutineDispatcher?,

@@ -3,6 +3,6 @@ package ui.sizing
 /**
  * Supplies the [Size] an image is loaded at.
  */
-interface Size2 {
+interface SizeResolver {
     suspend fun resolveSize(): Size
 }
