@@ -7,7 +7,7 @@ import app.log.LogHub
 import cn.syvivia.translator.activity.MyCollectionActivity
 import cn.syvivia.translator.base.SimpleToast
 import cn.syvivia.translator.model.TransHistoryEntity
-import util.ImageTypeUtil
+import app.util.audioManager
 
 /**
  * Callbacks of [MyCollectionActivity]: kind 0 shows the given list in the adapter,
@@ -30,7 +30,7 @@ class CollectionActionFunction(private val owner: MyCollectionActivity, private 
             else -> {
                 p1 as String
 
-                val audioManager = ImageTypeUtil.getAudioManager(owner)
+                val audioManager = owner.audioManager()
                 val currentVolume =
                     audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
 

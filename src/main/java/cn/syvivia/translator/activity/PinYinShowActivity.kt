@@ -26,7 +26,6 @@ import cn.syvivia.translator.databinding.ActivityPinYinShowBinding
 import cn.syvivia.translator.model.TransHistoryEntity
 import cn.syvivia.translator.vm.PinYinShowVM
 import net.sourceforge.pinyin4j.PinyinHelper
-import util.ImageTypeUtil
 import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType
 import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat
 import net.sourceforge.pinyin4j.format.HanyuPinyinToneType
