@@ -2,8 +2,8 @@ package codec.lzma;
 
 import org.tukaani.xz.XZIOException;
 import lz.OutWindow;
-import melnetix.RangeDecoder;
-import melnetix.RangeDecoderBase;
+import rangecoder.RangeDecoder;
+import rangecoder.RangeDecoderBase;
 
 /** LZMA decoder core. */
 public final class LzmaDecoder extends LzmaDecoderBase {

@@ -1,7 +1,7 @@
 package codec.lzma;
 
 import common.LzmaState;
-import melnetix.RangeDecoderBase;
+import rangecoder.RangeDecoderBase;
 
 /** Base class for the LZMA decoder core. */
 public abstract class LzmaDecoderBase {

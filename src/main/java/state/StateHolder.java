@@ -1,4 +1,4 @@
-package state2;
+package state;
 
 public final class StateHolder {
     public Object status;

@@ -1,4 +1,4 @@
-package state2;
+package state;
 
 /**
  * The status a StateHolder starts with; compared by identity.

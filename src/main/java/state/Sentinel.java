@@ -1,4 +1,4 @@
-package state2;
+package state;
 
 /**
  * Distinct marker instances compared by identity; they carry no state of their own.

@@ -1,4 +1,4 @@
-package melnetix;
+package rangecoder;
 
 import java.util.Objects;
 
