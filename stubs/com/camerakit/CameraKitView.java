@@ -1,8 +1,7 @@
 // Stand-in for com.camerakit.CameraKitView (CameraKit, which no registry here serves): a plain
 // camera view with no camera behind it. A capture hands back the bytes of the image file that the
 // system property "camerakit.image" names (null when it is unset or the file can't be read).
-// Only the members the app calls, in the form it calls them: g()/h() are the view's start/stop,
-// h_2 its image callback.
+// Only the members the app calls, in the form it calls them.
 package com.camerakit;
 
 import android.content.Context;
@@ -16,8 +15,8 @@ import java.nio.file.Paths;
 
 public class CameraKitView extends View {
   /** Receives a captured image. */
-  public interface h_2 {
-    void b(byte[] bytes);
+  public interface ImageCallback {
+    void onImage(byte[] bytes);
   }
 
   public CameraKitView(Context context) {
@@ -33,11 +32,11 @@ public class CameraKitView extends View {
   }
 
   /** Start: there is no camera to open. */
-  public void g() {
+  public void onStart() {
   }
 
   /** Stop: there is no camera to close. */
-  public void h() {
+  public void onStop() {
   }
 
   public void onResume() {
@@ -47,7 +46,7 @@ public class CameraKitView extends View {
   }
 
   /** Reads the image file and hands its bytes to the callback on the main thread, as a camera would. */
-  public void captureImage(h_2 callback) {
+  public void captureImage(ImageCallback callback) {
     String path = System.getProperty("camerakit.image");
     byte[] bytes = null;
     if (path != null) {
@@ -58,6 +57,6 @@ public class CameraKitView extends View {
       }
     }
     byte[] image = bytes;
-    new Handler(Looper.getMainLooper()).post(() -> callback.b(image));
+    new Handler(Looper.getMainLooper()).post(() -> callback.onImage(image));
   }
 }

@@ -27,8 +27,8 @@ class DualArgDispatcher(val target: KeyEvent.Callback, val type: Int) :
                 // handing it to its listener.
                 val surfaceTexture = CameraSurfaceTexture(w, h)
                 surfaceTexture.setOnFrameAvailableListener(j1.b(surfaceView))
-                surfaceView.a?.a(surfaceTexture)
-                surfaceView.b = surfaceTexture
+                surfaceView.cameraSurfaceTextureListener?.onSurfaceReady(surfaceTexture)
+                surfaceView.cameraSurfaceTexture = surfaceTexture
             }
         }
         return Unit

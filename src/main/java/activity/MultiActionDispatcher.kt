@@ -93,11 +93,11 @@ class MultiActionDispatcher(val type: Int, val firstArg: Any, val secondArg: Any
             }
             else -> {
                 val cameraView = firstArg as CameraPreview
-                val callback = secondArg as CameraPreview.e_2
+                val callback = secondArg as CameraPreview.PhotoCallback
                 val bytes = p1 as ByteArray
                 // The frame bytes are posted to a handler rather than processed on the calling
                 // thread.
-                android.os.Handler(android.os.Looper.getMainLooper()).post { callback.a(bytes) }
+                android.os.Handler(android.os.Looper.getMainLooper()).post { callback.onCapture(bytes) }
             }
         }
         return Unit

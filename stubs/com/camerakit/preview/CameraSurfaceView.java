@@ -11,11 +11,11 @@ public class CameraSurfaceView extends GLSurfaceView {
   }
 
   /** Told when the preview's texture is ready. */
-  public CameraSurfaceTextureListener a;
+  public CameraSurfaceTextureListener cameraSurfaceTextureListener;
   /** The texture the preview is drawn into. */
-  public CameraSurfaceTexture b;
+  public CameraSurfaceTexture cameraSurfaceTexture;
 
   public interface CameraSurfaceTextureListener {
-    void a(CameraSurfaceTexture texture);
+    void onSurfaceReady(CameraSurfaceTexture texture);
   }
 }

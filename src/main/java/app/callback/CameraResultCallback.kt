@@ -27,7 +27,7 @@ internal class CameraResultCallback(
                 if (result) {
                     fragment.binding.tvCameraPermissionHint.visibility = View.GONE
                     fragment.binding.btnCamera.visibility = View.GONE
-                    fragment.binding.camera.g()
+                    fragment.binding.camera.onStart()
                 } else {
                     SimpleToast(fragment.requireContext(), "这个功能需要相机权限，请开启！")
                 }

@@ -8,10 +8,10 @@ import com.camerakit.CameraPreview;
 /**
  * Holds the camera view and the fragment, kept as its CameraKitView listener type.
  */
-public final class CameraPreviewListener implements CameraPreview.e_2 {
+public final class CameraPreviewListener implements CameraPreview.PhotoCallback {
   public final com.camerakit.CameraKitView cameraKitView;
 
-  public final CameraKitView.h_2 listener;
+  public final CameraKitView.ImageCallback listener;
 
   public CameraPreviewListener(
       com.camerakit.CameraKitView cameraKitView,
@@ -22,7 +22,7 @@ public final class CameraPreviewListener implements CameraPreview.e_2 {
 
   /** Hands a frame's bytes to the fragment's image callback. */
   @Override
-  public final void a(byte[] bytes) {
-    listener.b(bytes);
+  public final void onCapture(byte[] bytes) {
+    listener.onImage(bytes);
   }
 }

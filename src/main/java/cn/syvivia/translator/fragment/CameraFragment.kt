@@ -45,7 +45,7 @@ import app.callback.CameraClickHandler
 import app.callback.CameraResultCallback
 
 @AndroidEntryPoint
-class CameraFragment : Hilt_CameraFragment<FragmentCameraBinding>(), CameraKitView.h_2 {
+class CameraFragment : Hilt_CameraFragment<FragmentCameraBinding>(), CameraKitView.ImageCallback {
 
     /**
      * If any requested permission is missing, one toast is shown. An empty result map counts as
@@ -102,12 +102,12 @@ class CameraFragment : Hilt_CameraFragment<FragmentCameraBinding>(), CameraKitVi
 
     override fun onStart() {
         super.onStart()
-        (binding as FragmentCameraBinding).camera.g()
+        (binding as FragmentCameraBinding).camera.onStart()
         LogHub.logError("Camera fragment on onStart")
     }
 
     override fun onStop() {
-        (binding as FragmentCameraBinding).camera.h()
+        (binding as FragmentCameraBinding).camera.onStop()
         // The camera call runs before super.onStop, the reverse of onStart.
         super.onStop()
     }
@@ -211,7 +211,7 @@ class CameraFragment : Hilt_CameraFragment<FragmentCameraBinding>(), CameraKitVi
     val mainViewModel by activityViewModels<MainVM>()
 
     // Receives the captured image data from CameraKitView
-    override fun b(bs: ByteArray?) {
+    override fun onImage(bs: ByteArray?) {
         // Names have one-second resolution. Two captures in the same second get the same name, and
         // the later write truncates and replaces the earlier file.
         val df: DateFormat = SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.CHINA)
