@@ -32,8 +32,8 @@ class AIExplainActivity : Hilt_AIExplainActivity<ActivityAiExplainBinding>() {
         showLoading()
         viewModel.viewModelScope.launch { aiChatCoroutine(viewModel, sourceId) }
         val statusBar = StatusBarHelper.of(this)
-        statusBar.setupTransparent()
-        statusBar.setupLightStatusBar()
+        statusBar.setTransparent()
+        statusBar.setDarkIcons()
         binding.ivBack.setDebouncedClickListener {
             finish()
         }

@@ -21,8 +21,8 @@ class AboutActivity : Hilt_AboutActivity<ActivityAboutBinding>() {
 
     override fun initView() {
         val statusBar = StatusBarHelper.of(this)
-        statusBar.setupTransparent()
-        statusBar.setupLightStatusBar()
+        statusBar.setTransparent()
+        statusBar.setDarkIcons()
         binding.ivBack.setDebouncedClickListener {
             finish()
         }

@@ -47,8 +47,8 @@ class AccountCenterActivity : Hilt_AccountCenterActivity<ActivityAccountCenterBi
 
     override fun initView() {
         val statusBar = StatusBarHelper.of(this)
-        statusBar.setupTransparent()
-        statusBar.setupLightStatusBar()
+        statusBar.setTransparent()
+        statusBar.setDarkIcons()
         binding.ivBack.setDebouncedClickListener {
             finish()
         }

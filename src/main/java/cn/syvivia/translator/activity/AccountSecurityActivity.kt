@@ -35,8 +35,8 @@ class AccountSecurityActivity : Hilt_AccountSecurityActivity<ActivityAccountSecu
 
     override fun initView() {
         val statusBar = StatusBarHelper.of(this)
-        statusBar.setupTransparent()
-        statusBar.setupLightStatusBar()
+        statusBar.setTransparent()
+        statusBar.setDarkIcons()
         binding.ivBack.setDebouncedClickListener {
             finish()
         }

@@ -36,9 +36,9 @@ class CheckInActivity : Hilt_CheckInActivity<ActivityCheckInBinding>() {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initView() {
-        StatusBarHelper.with(this).apply {
-            makeEdgeToEdge()
-            enableLightStatusBar()
+        StatusBarHelper.of(this).apply {
+            setTransparent()
+            setDarkIcons()
         }
         binding.ivBack.setDebouncedClickListener {
             finish()

@@ -17,9 +17,9 @@ class CooperateActivity : Hilt_CooperateActivity<ActivityCooperateBinding>() {
 
 
     override fun initView() {
-        StatusBarHelper.with(this).apply {
-            makeEdgeToEdge()
-            enableLightStatusBar()
+        StatusBarHelper.of(this).apply {
+            setTransparent()
+            setDarkIcons()
         }
         binding.ivBack.setDebouncedClickListener {
             finish()

@@ -30,9 +30,9 @@ class ExplainWordActivity : Hilt_ExplainWordActivity<ActivityExplainWordBinding>
     }
 
     override fun initView() {
-        StatusBarHelper.with(this).apply {
-            makeEdgeToEdge()
-            enableLightStatusBar()
+        StatusBarHelper.of(this).apply {
+            setTransparent()
+            setDarkIcons()
         }
         binding.ivBack.setDebouncedClickListener {
             finish()

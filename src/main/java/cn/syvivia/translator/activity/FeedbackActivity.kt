@@ -23,9 +23,9 @@ class FeedbackActivity : Hilt_FeedbackActivity<ActivityFeedbackBinding>() {
     val viewModel by viewModels<MyFeedbackVM>()
 
     override fun initView() {
-        StatusBarHelper.with(this).apply {
-            makeEdgeToEdge()
-            enableLightStatusBar()
+        StatusBarHelper.of(this).apply {
+            setTransparent()
+            setDarkIcons()
         }
         binding.ivBack.setDebouncedClickListener {
             finish()

@@ -59,9 +59,9 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() , UrlOpener {
     }
     override fun initView() {
         // 状态栏设置
-        StatusBarHelper.attach(this).apply {
+        StatusBarHelper.of(this).apply {
             setTransparent()
-            setLightMode()
+            setDarkIcons()
         }
         val agreementHelper = AgreementTextBuilder(this).apply {
             linkColor = "#02BEC8".toColorInt()

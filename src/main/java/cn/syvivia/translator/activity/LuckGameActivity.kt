@@ -27,9 +27,9 @@ class LuckGameActivity : Hilt_LuckGameActivity<ActivityLuckGameBinding>() {
     @SuppressLint("SetTextI18n")
     override fun initView() {
         // 状态栏设置
-        StatusBarHelper.attach(this).apply {
+        StatusBarHelper.of(this).apply {
             setTransparent()
-            setLightMode()
+            setDarkIcons()
         }
 
         binding.ivBack.setDebouncedClickListener {

@@ -37,9 +37,9 @@ class MyCollectionActivity : Hilt_MyCollectionActivity<ActivityMyCollectionBindi
 
     override fun initView() {
         // 状态栏设置
-        StatusBarHelper.attach(this).apply {
+        StatusBarHelper.of(this).apply {
             setTransparent()
-            setLightMode()
+            setDarkIcons()
         }
         binding.ivBack.setDebouncedClickListener {
             finish()

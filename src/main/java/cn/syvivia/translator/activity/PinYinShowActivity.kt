@@ -47,9 +47,9 @@ class PinYinShowActivity : Hilt_PinYinShowActivity<ActivityPinYinShowBinding>(),
     val viewModel: PinYinShowVM by viewModels()
 
     override fun initView() {
-        StatusBarHelper.create(this).run {
+        StatusBarHelper.of(this).run {
             setTransparent()
-            setLightMode()
+            setDarkIcons()
         }
         applyStatusBarMargins(binding.ivBack)
 

@@ -72,8 +72,8 @@ class SideConversationActivity : Hilt_SideConversationActivity<ActivitySideConve
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView() {
-        val statusBarHelper = StatusBarHelper.with(this@SideConversationActivity)
-        statusBarHelper.transparentStatusBar()
+        val statusBarHelper = StatusBarHelper.of(this@SideConversationActivity)
+        statusBarHelper.setTransparent()
         statusBarHelper.init()
         val statusBarInfo = StatusBarInfo(this@SideConversationActivity)
         // Push the back button and the main content below the status bar

@@ -43,9 +43,9 @@ class TranslateActivity : Hilt_TranslateActivity<ActivityTranslateBinding>(),
     lateinit var model: ImageTranslateEntity
 
     override fun initView() {
-        StatusBarHelper.create(this).run {
+        StatusBarHelper.of(this).run {
             setTransparent()
-            setLightMode()
+            setDarkIcons()
         }
         applyStatusBarMargins(binding.tvTitle)
         // The class loader must be set before reading the parcelable so that ImageTranslateEntity

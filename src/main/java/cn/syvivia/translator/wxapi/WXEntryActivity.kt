@@ -55,9 +55,9 @@ class WXEntryActivity : Hilt_WXEntryActivity(), IWXAPIEventHandler {
                 finish()
             }
         }
-        val statusBar = StatusBarHelper.with(this)
-        statusBar.prepare()
-        statusBar.commit()
+        val statusBar = StatusBarHelper.of(this)
+        statusBar.setTransparent()
+        statusBar.init()
     }
     
     /**
