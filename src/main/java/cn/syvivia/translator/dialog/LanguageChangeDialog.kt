@@ -30,11 +30,11 @@ class LanguageChangeDialog(
         (binding as DialogLanguageChangeBinding).tvConfirm.setDebouncedClickListener {
             // If no button is checked, no callback runs, but the dialog still closes.
             if ((binding as DialogLanguageChangeBinding).rb0.isChecked) {
-                onLanguageSelected(LanguageCode.CHINESE_SIMPLIFIED)
+                onLanguageSelected(LanguageCode.ZH)
             }else if ((binding as DialogLanguageChangeBinding).rb1.isChecked) {
-                onLanguageSelected(LanguageCode.CHINESE_ORIGINAL)
+                onLanguageSelected(LanguageCode.UG)
             }else if ((binding as DialogLanguageChangeBinding).rb2.isChecked) {
-                onLanguageSelected(LanguageCode.ENGLISH)
+                onLanguageSelected(LanguageCode.EN)
             }
             dismissAllowingStateLoss()
         }
