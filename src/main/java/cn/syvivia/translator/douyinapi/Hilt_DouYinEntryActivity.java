@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import listener.ContextAvailableListener;
+import listener.DouYinEntryContextListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -35,7 +35,7 @@ public abstract class Hilt_DouYinEntryActivity extends AppCompatActivity impleme
     public Hilt_DouYinEntryActivity() {
         super();
         // Registered in the constructor, before any lifecycle callback of this activity runs.
-        addOnContextAvailableListener(new ContextAvailableListener(this));
+        addOnContextAvailableListener(new DouYinEntryContextListener(this));
     }
 
     @CallSuper

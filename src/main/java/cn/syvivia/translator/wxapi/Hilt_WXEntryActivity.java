@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import listener.ComponentActivityListener;
+import listener.WXEntryContextListener;
 
 /**
  * Base class that lets a subclass take part in generated component injection. It also supplies the
@@ -30,7 +30,7 @@ public abstract class Hilt_WXEntryActivity extends AppCompatActivity implements 
     public Hilt_WXEntryActivity() {
         // The listener is registered in the constructor so that it fires when the context becomes
         // available, which is before onCreate runs.
-        addOnContextAvailableListener(new ComponentActivityListener(this));
+        addOnContextAvailableListener(new WXEntryContextListener(this));
     }
 
     @Override

@@ -7,10 +7,10 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import cn.syvivia.translator.douyinapi.Hilt_DouYinEntryActivity;
 
 /** Builds DouYinEntryActivity's component once its context is there; the activity has no fields to inject. */
-public final class ContextAvailableListener implements OnContextAvailableListener {
+public final class DouYinEntryContextListener implements OnContextAvailableListener {
     public final Hilt_DouYinEntryActivity activity;
 
-    public ContextAvailableListener(Hilt_DouYinEntryActivity activity) {
+    public DouYinEntryContextListener(Hilt_DouYinEntryActivity activity) {
         this.activity = activity;
     }
 
