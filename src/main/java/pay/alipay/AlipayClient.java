@@ -3,7 +3,7 @@ package pay.alipay;
 import errors.BizModel;
 import errors.ClientException;
 import errors.HttpResponse;
-import coroutines.CoroutineLaunchKt;
+import support.LibraryHelpers;
 import logging.Logger;
 import logging.LoggerFactory;
 import support.BizModelConverter;
@@ -164,7 +164,7 @@ public final class AlipayClient {
 
         // An empty properties map makes next() throw NoSuchElementException. Which value counts as
         // first follows the map's iteration order.
-        if (CoroutineLaunchKt.isEmpty(key) || !((Map) conf.inverse).containsKey(key)) {
+        if (LibraryHelpers.isEmpty(key) || !((Map) conf.inverse).containsKey(key)) {
             // 键为空或不存在时，取第一个配置值
             return (String) ((Map) conf.inverse).values().iterator().next();
         }
@@ -261,7 +261,7 @@ public final class AlipayClient {
         int i = 0;
         for (Map.Entry<String, String> entry : (Set<Map.Entry>) config.entrySet()){
             // 跳过空键或空值
-            if (CoroutineLaunchKt.isEmpty(entry.getKey()) || CoroutineLaunchKt.isEmpty(entry.getValue()))
+            if (LibraryHelpers.isEmpty(entry.getKey()) || LibraryHelpers.isEmpty(entry.getValue()))
                 continue;
 
             signStr.append(i == 0 ? "" : "&")
@@ -290,7 +290,7 @@ public final class AlipayClient {
         int i = 0;
         for (Map.Entry<String, String> entry : (Set<Map.Entry>) config.entrySet()){
             // 跳过空键或空值
-            if (CoroutineLaunchKt.isEmpty(entry.getKey()) || CoroutineLaunchKt.isEmpty(entry.getValue()))
+            if (LibraryHelpers.isEmpty(entry.getKey()) || LibraryHelpers.isEmpty(entry.getValue()))
                 continue;
 
             // Only values are URL-encoded in UTF-8; keys are appended as they are.

@@ -2,7 +2,7 @@ package pay.alipay;
 
 import java.io.Serializable;
 
-import coroutines.CoroutineLaunchKt;
+import support.LibraryHelpers;
 import galois.GaloisField;
 import galois.GaloisPolynomial;
 
@@ -64,7 +64,7 @@ public final class GaloisMatrix {
             for (; generatorDegree <= GaloisPolynomial.degreeOf(remainder);
                     remainder = localGaloisPolynomial.add(localGaloisPolynomial.multiplyWithElement(factor, shifted), remainder)) {
                 int remainderDegree = GaloisPolynomial.degreeOf(remainder);
-                factor = CoroutineLaunchKt.multiplyElements(remainderDegree == -1 ? 0 : remainder[remainderDegree],
+                factor = LibraryHelpers.multiplyElements(remainderDegree == -1 ? 0 : remainder[remainderDegree],
                         headInverse, localGaloisField.polynomial);
                 int shift = GaloisPolynomial.degreeOf(remainder) - generatorDegree;
                 int shiftedDegree = GaloisPolynomial.degreeOf(generatorCoeffs);

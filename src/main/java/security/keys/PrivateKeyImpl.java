@@ -7,7 +7,7 @@ import java.security.PrivateKey;
 import java.util.Arrays;
 
 import org.bouncycastle.asn1.ASN1Set;
-import coroutines.CoroutineLaunchKt;
+import support.LibraryHelpers;
 import org.bouncycastle.pqc.crypto.qtesla.QTESLASecurityCategory;
 import keyfactory.KeyConverter;
 import payload.Chunk;
@@ -67,7 +67,7 @@ public final class PrivateKeyImpl implements PrivateKey {
     @Override
     public byte[] getEncoded() {
         try {
-            PrivateKeyInfo privateKeyInfo = CoroutineLaunchKt.createPrivateKeyInfo(privateKeyParams, algorithm);
+            PrivateKeyInfo privateKeyInfo = LibraryHelpers.createPrivateKeyInfo(privateKeyParams, algorithm);
             return privateKeyInfo.getEncoded();
         } catch (IOException e) {
             // Encoding failures yield null, not an exception; writeObject then writes null.

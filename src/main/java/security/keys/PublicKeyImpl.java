@@ -6,7 +6,7 @@ import java.io.ObjectOutputStream;
 import java.security.PublicKey;
 import java.util.Arrays;
 
-import coroutines.CoroutineLaunchKt;
+import support.LibraryHelpers;
 import org.bouncycastle.pqc.crypto.qtesla.QTESLASecurityCategory;
 import keyfactory.PublicKeyConverter;
 import payload.Packet;
@@ -62,7 +62,7 @@ public final class PublicKeyImpl implements PublicKey {
     @Override
     public byte[] getEncoded() {
         try {
-            SubjectPublicKeyInfo keyInfo = CoroutineLaunchKt.createPublicKeyInfo(publicKeyParams);
+            SubjectPublicKeyInfo keyInfo = LibraryHelpers.createPublicKeyInfo(publicKeyParams);
             return keyInfo.getEncoded();
         } catch (IOException e) {
             // Encoding failures yield null; writeObject then writes null.

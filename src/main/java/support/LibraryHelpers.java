@@ -1,4 +1,4 @@
-package coroutines;
+package support;
 
 import java.io.IOException;
 
@@ -15,9 +15,9 @@ import payload.Chunk;
 import payload.Packet;
 
 /**
- * Helpers of the Alipay client, the GF(2^m) matrix and the qTESLA keys.
+ * Static helpers shared by the Alipay client, the GF(2^m) matrix and the qTESLA keys.
  */
-public final class CoroutineLaunchKt {
+public final class LibraryHelpers {
     /** True for null and for "". */
     public static boolean isEmpty(String value) {
         return value == null || value.isEmpty();
