@@ -30,11 +30,11 @@ class LanguageChangeDialog(
         binding.tvConfirm.setDebouncedClickListener {
             // If no button is checked, no callback runs, but the dialog still closes.
             if (binding.rb0.isChecked) {
-                onLanguageSelected(LanguageCode.CHINESE_SIMPLIFIED)
+                onLanguageSelected(LanguageCode.ZH)
             }else if (binding.rb1.isChecked) {
-                onLanguageSelected(LanguageCode.CHINESE_ORIGINAL)
+                onLanguageSelected(LanguageCode.UG)
             }else if (binding.rb2.isChecked) {
-                onLanguageSelected(LanguageCode.ENGLISH)
+                onLanguageSelected(LanguageCode.EN)
             }
             dismissAllowingStateLoss()
         }
