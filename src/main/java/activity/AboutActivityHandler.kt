@@ -3,7 +3,7 @@ package activity
 import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.widget.AppCompatImageView
-import app.ui2.ActivityLauncher
+import app.ui.ActivityLauncher
 import cn.syvivia.translator.activity.AboutActivity
 import cn.syvivia.translator.activity.SplashActivity
 import cn.syvivia.translator.base.SimpleToast

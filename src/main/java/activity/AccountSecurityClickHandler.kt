@@ -1,6 +1,6 @@
 package activity
 
-import app.ui2.ActivityLauncher
+import app.ui.ActivityLauncher
 import cn.syvivia.translator.activity.AccountSecurityActivity
 import cn.syvivia.translator.activity.SplashActivity
 import cn.syvivia.translator.base.SimpleToast

@@ -1,6 +1,6 @@
 package activity
 
-import app.ui2.ActivityLauncher
+import app.ui.ActivityLauncher
 import cn.syvivia.translator.activity.CheckInActivity
 import cn.syvivia.translator.activity.LuckGameActivity
 import cn.syvivia.translator.base.SimpleToast

@@ -1,7 +1,7 @@
 package activity
 
 import androidx.appcompat.widget.AppCompatImageView
-import app.ui2.ActivityLauncher
+import app.ui.ActivityLauncher
 import cn.syvivia.translator.activity.PinYinShowActivity
 import cn.syvivia.translator.activity.WordsActivity
 import cn.syvivia.translator.model.TransHistoryEntity

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.di.AppGlobals
 import app.network.AppConfig
 import app.common.QqLoginListener
-import app.ui2.ActivityLauncher
+import app.ui.ActivityLauncher
 import cn.syvivia.lab.SilkCore
 import cn.syvivia.translator.MainActivity
 import cn.syvivia.translator.activity.LoginActivity

@@ -3,7 +3,7 @@ package activity
 import androidx.lifecycle.viewModelScope
 import app.common.createPermissionPopup
 import app.coroutine.cleanLocalDataCoroutine
-import app.ui2.ActivityLauncher
+import app.ui.ActivityLauncher
 import cn.syvivia.translator.R
 import cn.syvivia.translator.activity.AboutActivity
 import cn.syvivia.translator.activity.AccountCenterActivity

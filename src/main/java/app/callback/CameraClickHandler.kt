@@ -3,7 +3,7 @@ package app.callback
 import android.Manifest
 import android.content.pm.PackageManager
 import android.view.View
-import app.ui2.ActivityLauncher
+import app.ui.ActivityLauncher
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import cn.syvivia.translator.R

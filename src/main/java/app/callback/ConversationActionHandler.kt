@@ -1,6 +1,6 @@
 package app.callback
 
-import app.ui2.ActivityLauncher
+import app.ui.ActivityLauncher
 import cn.syvivia.translator.activity.SideConversationActivity
 import cn.syvivia.translator.base.SimpleToast
 import cn.syvivia.translator.fragment.ConversationFragment

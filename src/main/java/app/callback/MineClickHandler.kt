@@ -15,7 +15,7 @@ import cn.syvivia.translator.view.FunctionView
 import coil.load
 import ui.sizing.Scale
 import com.github.garvito.view.ShapeableTextView
-import app.ui2.ActivityLauncher
+import app.ui.ActivityLauncher
 import java.util.Date
 
 /**

@@ -11,7 +11,7 @@ import cn.syvivia.translator.fragment.MineFragment
 import cn.syvivia.translator.view.FunctionView
 import com.github.garvito.view.ShapeableTextView
 import language.LanguageCode
-import app.ui2.ActivityLauncher
+import app.ui.ActivityLauncher
 
 /**
  * index picks the destination. p1 must match the branch's cast, or a ClassCastException is thrown.

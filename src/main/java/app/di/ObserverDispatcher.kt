@@ -1,7 +1,7 @@
 package app.di
 
 import androidx.lifecycle.Observer
-import app.ui2.ActivityLauncher
+import app.ui.ActivityLauncher
 import cn.syvivia.translator.MainActivity
 import cn.syvivia.translator.activity.LoginActivity
 import cn.syvivia.translator.fragment.MineFragment

@@ -30,8 +30,8 @@ import activity.BindInfoSaveAction
 import app.coroutine.changeAvatarCoroutine
 import app.log.LogHub
 import coil.load
-import app.ui2.ActivityLauncher
-import app.ui2.StringDefaults
+import app.ui.ActivityLauncher
+import app.ui.StringDefaults
 import ui.sizing.Scale
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener

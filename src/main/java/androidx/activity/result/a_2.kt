@@ -35,7 +35,7 @@ import com.github.garvito.view.picker.HourMinutePicker
 import com.github.garvito.view.picker.NumberPicker
 import com.github.garvito.view.picker.TimePicker
 import app.log.LogHub
-import app.ui2.ActivityLauncher
+import app.ui.ActivityLauncher
 import java.util.Calendar
 
 /**

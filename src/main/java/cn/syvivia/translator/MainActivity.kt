@@ -6,8 +6,8 @@ import androidx.annotation.IntRange
 import androidx.lifecycle.lifecycleScope
 import app.log.LogHub
 import app.network.AppConfig
-import app.ui2.ActivityLauncher
-import app.ui2.setDebouncedClickListener
+import app.ui.ActivityLauncher
+import app.ui.setDebouncedClickListener
 import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
 import cn.syvivia.translator.adapter.HomePageAdapter

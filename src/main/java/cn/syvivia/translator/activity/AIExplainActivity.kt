@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.method.ScrollingMovementMethod
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
-import app.ui2.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 import cn.syvivia.translator.databinding.ActivityAiExplainBinding
 import cn.syvivia.translator.vm.AIExplainVM
 import dagger.hilt.android.AndroidEntryPoint

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import activity.AboutActionHandler
 import activity.AboutActivityHandler
-import app.ui2.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 import cn.syvivia.translator.R
 import cn.syvivia.translator.databinding.ActivityAboutBinding
 import cn.syvivia.translator.vm.AboutVM

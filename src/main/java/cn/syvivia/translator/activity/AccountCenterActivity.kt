@@ -12,7 +12,7 @@ import activity.AccountCenterClickHandler
 import activity.ScreenActionSupplier
 import app.di.LazyViewFactory
 import cn.syvivia.translator.databinding.LayoutPermissionInfoBinding
-import app.ui2.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 import cn.syvivia.translator.databinding.ActivityAccountCenterBinding
 import cn.syvivia.translator.vm.AccountCenterVM
 import dagger.hilt.android.AndroidEntryPoint

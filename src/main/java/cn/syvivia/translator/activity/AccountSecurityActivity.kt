@@ -5,7 +5,7 @@ import androidx.activity.result.DelegatingCallback
 import androidx.activity.viewModels
 import activity.AccountSecurityCallback
 import activity.AccountSecurityClickHandler
-import app.ui2.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 import cn.syvivia.translator.R
 import cn.syvivia.translator.adapter.BindInfoAdapter
 import cn.syvivia.translator.databinding.ActivityAccountSecurityBinding

@@ -15,7 +15,7 @@ import activity.CheckInClickListener
 import app.common.applyStatusBarMargins
 import app.log.LogHub
 import statusbar.StatusBarHelper
-import app.ui2.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 import java.util.Calendar
 import javax.inject.Inject
 

@@ -7,7 +7,7 @@ import cn.syvivia.translator.databinding.ActivityCooperateBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.common.applyStatusBarMargins
 import statusbar.StatusBarHelper
-import app.ui2.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 
 @AndroidEntryPoint
 class CooperateActivity : Hilt_CooperateActivity<ActivityCooperateBinding>() {

@@ -12,7 +12,7 @@ import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat
 import net.sourceforge.pinyin4j.format.HanyuPinyinToneType
 import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType
 import statusbar.StatusBarHelper
-import app.ui2.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 
 @AndroidEntryPoint
 class ExplainWordActivity : Hilt_ExplainWordActivity<ActivityExplainWordBinding>() {

@@ -9,7 +9,7 @@ import cn.syvivia.translator.vm.MyFeedbackVM
 import dagger.hilt.android.AndroidEntryPoint
 import app.common.applyStatusBarMargins
 import statusbar.StatusBarHelper
-import app.ui2.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 
 @AndroidEntryPoint
 class FeedbackActivity : Hilt_FeedbackActivity<ActivityFeedbackBinding>() {

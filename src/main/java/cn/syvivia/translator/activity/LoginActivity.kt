@@ -18,7 +18,7 @@ import link.AgreementTextBuilder
 import link.UrlOpener
 import app.common.QqLoginListener
 import cn.syvivia.translator.base.SimpleToast
-import app.ui2.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 import cn.syvivia.translator.R
 import cn.syvivia.translator.databinding.ActivityLoginBinding
 import cn.syvivia.translator.model.WXUserInfo

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import app.common.applyStatusBarMargins
 import app.log.LogHub
-import app.ui2.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 import cn.syvivia.translator.R
 import cn.syvivia.translator.databinding.ActivityLuckGameBinding
 import cn.syvivia.translator.view.LuckSpanView

@@ -4,7 +4,7 @@ import android.media.MediaPlayer
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.common.applyStatusBarMargins
-import app.ui2.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 import cn.syvivia.translator.R
 import cn.syvivia.translator.adapter.MainTranslationAdapter
 import cn.syvivia.translator.databinding.ActivityMyCollectionBinding

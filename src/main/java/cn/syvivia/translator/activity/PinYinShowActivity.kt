@@ -18,7 +18,7 @@ import app.common.getStreamMaxVolume
 import app.common.getStreamVolume
 import app.common.setStreamVolume
 import app.log.LogHub
-import app.ui2.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 import statusbar.StatusBarHelper
 import cn.syvivia.translator.R
 import cn.syvivia.translator.base.SimpleToast

@@ -18,7 +18,7 @@ import androidx.core.view.marginLeft
 import androidx.core.view.marginRight
 import androidx.core.view.marginTop
 import app.common.AudioRecorder
-import app.ui2.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 import cn.syvivia.translator.adapter.SideConversationAdapter
 import cn.syvivia.translator.base.SimpleToast
 import cn.syvivia.translator.databinding.ActivitySideConversationBinding

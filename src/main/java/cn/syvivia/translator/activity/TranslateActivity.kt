@@ -17,7 +17,7 @@ import app.common.getStreamMaxVolume
 import app.common.getStreamVolume
 import app.common.setStreamVolume
 import app.log.LogHub
-import app.ui2.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 import statusbar.StatusBarHelper
 import c3.a_2
 import cn.syvivia.translator.R

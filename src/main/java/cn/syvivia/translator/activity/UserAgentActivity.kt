@@ -2,7 +2,7 @@ package cn.syvivia.translator.activity
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import app.ui2.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 import app.common.applyStatusBarMargins
 import activity.UserAgentAgentInfoHandler
 import activity.UserAgentCallback

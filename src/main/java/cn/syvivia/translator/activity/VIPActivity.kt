@@ -2,10 +2,10 @@ package cn.syvivia.translator.activity
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import app.ui2.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 import app.common.applyStatusBarMargins
 import activity.VipActivityDispatcher
-import app.ui2.ActivityLauncher
+import app.ui.ActivityLauncher
 import cn.syvivia.translator.base.SimpleToast
 import statusbar.StatusBarHelper
 import cn.syvivia.translator.adapter.VIPAdapter

@@ -1,7 +1,7 @@
 package cn.syvivia.translator.activity
 
 import android.os.Bundle
-import app.ui2.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 import app.common.applyStatusBarMargins
 import statusbar.StatusBarHelper
 import cn.syvivia.translator.databinding.ActivityWebViewBinding

@@ -7,7 +7,7 @@ import cn.syvivia.translator.base.BaseBindingAdapter
 import cn.syvivia.translator.base.VBViewHolder
 import cn.syvivia.translator.databinding.ItemAccountBinding
 import cn.syvivia.translator.model.BindoInfoModel
-import app.ui2.StringDefaults
+import app.ui.StringDefaults
 
 /**
  * Binds one account row: the icon, the bound value (or the unbind text when absent) and an action

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.Toast
 import androidx.annotation.StringRes
 import cn.syvivia.translator.databinding.CustomToastBinding
-import app.ui2.StringDefaults
+import app.ui.StringDefaults
 
 class SimpleToast private constructor() {
 

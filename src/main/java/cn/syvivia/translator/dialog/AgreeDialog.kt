@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import app.ui2.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 import cn.syvivia.translator.base.BaseBottomDialog
 import cn.syvivia.translator.databinding.DialogAgreeBinding
 import link.AgreementTextBuilder

@@ -14,7 +14,7 @@ import cn.syvivia.translator.databinding.DialogUserAgreementBinding
 import link.AgreementTextBuilder
 import link.UrlOpener
 import listener.BackKeyListener
-import app.ui2.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 
 /**
  * Asks the user to accept the agreement and privacy policy. onResult gets true for the agree

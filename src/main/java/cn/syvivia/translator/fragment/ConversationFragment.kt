@@ -28,7 +28,7 @@ import app.coroutine.homeConversationDeleteFromLocal
 import app.coroutine.homeConversationQueryLocalHistory
 import app.coroutine.homeConversationUploadVoiceFile
 import app.log.LogHub
-import app.ui2.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 import app.util.audioManager
 import activity.ConversationTouchListener
 import activity.RecordTouchListener

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import c3.a
-import app.ui2.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 import app.callback.MineClickHandler
 import app.callback.MineNavHandler
 import app.common.applyFragmentStatusBarMargins

@@ -56,7 +56,7 @@ import app.common.setStreamVolume
 import app.common.applyFragmentStatusBarMargins
 import app.common.hideKeyboard
 import app.log.LogHub
-import app.ui2.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 import com.chad.library.adapter.base.listener.OnItemSwipeListener
 import com.jeremyliao.liveeventbus.LiveEventBus
 import dagger.hilt.android.AndroidEntryPoint

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import cn.syvivia.translator.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import app.ui2.StringDefaults
+import app.ui.StringDefaults
 
 /**
  * Horizontal row of an icon, a weighted label and an optional arrow, all built in code from the

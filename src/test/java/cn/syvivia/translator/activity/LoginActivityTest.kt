@@ -10,7 +10,7 @@ import android.text.style.ClickableSpan
 import android.widget.ListView
 import android.widget.TextView
 import app.datastore.PreferenceKeys
-import app.ui2.DebouncedClickListener
+import app.ui.DebouncedClickListener
 import app.datastore.dataStore
 import backend.BackendStandIn
 import cn.syvivia.translator.MainActivity

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.di.AppGlobals
-import app.ui2.DebouncedClickListener
+import app.ui.DebouncedClickListener
 import backend.BackendStandIn
 import cn.syvivia.translator.MainActivity
 import cn.syvivia.translator.R
