@@ -1,4 +1,4 @@
-package app.camera4
+package app.camera
 
 /**
  *  A wrapper for a camera resolution.

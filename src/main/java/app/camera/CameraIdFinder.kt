@@ -1,11 +1,10 @@
-package app.camera3
+package app.camera
 
 import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.os.Build
 import androidx.annotation.RequiresApi
-import app.camera4.CameraFacing
 
 @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
 @Throws(CameraAccessException::class)

@@ -1,4 +1,4 @@
-package app.camera4
+package app.camera
 
 /**
  * The side a camera lens faces.
