@@ -1,10 +1,8 @@
 package app.callback
 
-import app.common.AudioRecorder
 import cn.syvivia.translator.fragment.ConversationFragment
 
 // ConversationFragment's private members under the names the helpers here use.
 internal val ConversationFragment.mediaPlayer get() = player
 internal val ConversationFragment.viewModel get() = conversationVM
 internal val ConversationFragment.recordingInfo get() = recorder
-internal fun AudioRecorder.stop() = stopRecording()

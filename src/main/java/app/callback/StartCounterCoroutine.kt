@@ -32,8 +32,8 @@ class StartCounterCoroutine(
             val totalSeconds = 60
             // One tick per second; the progress bar is updated on the main thread
             for (i in 0 until totalSeconds) {
-                // If the coroutine is cancelled, delay throws and stop() and the hide step below
-                // are never reached.
+                // If the coroutine is cancelled, delay throws and stopRecording() and the hide step
+                // below are never reached.
                 delay(1000L)
                 secondsLeft.element -= 1L
                 LogHub.broadcaster.log("录音时间：${60 - secondsLeft.element}")
@@ -42,7 +42,7 @@ class StartCounterCoroutine(
                 }
             }
             // Stop runs on the calling dispatcher. Only the view changes switch to Main.
-            fragment.recordingInfo.stop()
+            fragment.recordingInfo.stopRecording()
             withContext(Dispatchers.Main) {
                 HideProgressCoroutine(fragment).run()
             }

@@ -1,8 +1,7 @@
 package app.callback
 
 import android.view.View
-import app.broadcast.Broadcaster
-import app.common.AudioRecorder
+import app.log.LogHub
 import cn.syvivia.translator.view.CirclePgBar
 import cn.syvivia.translator.R
 import cn.syvivia.translator.fragment.TranslateFragment
@@ -23,7 +22,7 @@ suspend fun startCounter(fragment: TranslateFragment, counter: Ref.LongRef) {
             val remaining = --counter.element
             // Elapsed seconds assume the counter started at 60: after the first tick remaining is
             // 59, so 1 is shown.
-            Broadcaster.invoke("录音时间：${60 - remaining}")
+            LogHub.broadcaster.log("录音时间：${60 - remaining}")
             withContext(Dispatchers.Main) {
                 fragment.binding.pgc.setProgress(counter.element.toInt())
                 fragment.binding.tvPressSpeak.text = fragment.getString(R.string.is_recording)
@@ -32,7 +31,7 @@ suspend fun startCounter(fragment: TranslateFragment, counter: Ref.LongRef) {
 
         // This is reached only after all 60 ticks, about 60 seconds, unless the coroutine is
         // cancelled first.
-        fragment.dataHolder.record()
+        fragment.dataHolder.stopRecording()
 
         withContext(Dispatchers.Main) {
             fragment.binding.flProgress.visibility = View.GONE
@@ -50,6 +49,3 @@ suspend fun startCounter(fragment: TranslateFragment, counter: Ref.LongRef) {
 private fun CirclePgBar.setProgress(progress: Int) {
     this.progress = progress
 }
-
-/** Ends the recording once the 60 seconds are up. */
-private fun AudioRecorder.record() = stopRecording()
