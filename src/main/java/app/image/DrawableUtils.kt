@@ -6,7 +6,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import androidx.annotation.WorkerThread
 import app.image.ImageUtils.resolveDimension
-import coil.decode.DecodeUtils.computeSizeMultiplier as calculateMultiplier
+import coil.decode.DecodeUtils.computeSizeMultiplier
 import kotlin.math.roundToInt
 import ui.sizing.Scale
 import ui.sizing.Size
@@ -34,7 +34,7 @@ internal object DrawableUtils {
                 if (allowInexactSize) return bitmap
 
                 // Fast path - we can fit the drawable into the target size exactly.
-                val multiplier = calculateMultiplier(
+                val multiplier = computeSizeMultiplier(
                     srcWidth = bitmap.width,
                     srcHeight = bitmap.height,
                     dstWidth = if (size == Size.ORIGINAL) bitmap.width else resolveDimension(size.width, scale),
@@ -57,7 +57,7 @@ internal object DrawableUtils {
         val height = ((pixelDrawable as? BitmapDrawable)?.bitmap?.height ?: pixelDrawable.intrinsicHeight).takeIf { it > 0 } ?: 512
 
         // Calculate the size of the output bitmap.
-        val multiplier = calculateMultiplier(
+        val multiplier = computeSizeMultiplier(
             srcWidth = width,
             srcHeight = height,
             dstWidth = if (size == Size.ORIGINAL) width else resolveDimension(size.width, scale),

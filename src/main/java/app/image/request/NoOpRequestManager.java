@@ -6,7 +6,7 @@ import kotlinx.coroutines.Deferred;
  * requestState starts null and is set only from outside this class.
  */
 public final class NoOpRequestManager implements RequestHandle {
-   public Deferred<RequestData> requestState;
+   public Deferred<ImageResult> requestState;
 
    public NoOpRequestManager(Deferred scope) {
    }

@@ -9,7 +9,7 @@ public final class ViewRequestManager implements RequestHandle {
    /**
     * Volatile, so a state written on one thread is visible to readers on other threads.
     */
-   public volatile Deferred<? extends RequestData> requestState;
+   public volatile Deferred<? extends ImageResult> requestState;
 
    public ViewRequestManager(View view, Deferred scope) {
       this.view = view;
