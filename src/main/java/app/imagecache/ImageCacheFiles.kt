@@ -1,9 +1,8 @@
 package app.imagecache
 
-import app.util.ImageTypeUtil
 import java.io.File
 
-open class ImageCacheFiles : ImageTypeUtil() {
+open class ImageCacheFiles {
   companion object {
     private val ImageCacheDirName = File("image_cache")
 
