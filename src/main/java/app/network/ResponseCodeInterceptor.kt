@@ -20,7 +20,7 @@ class ResponseCodeInterceptor : Interceptor {
         val request = chain.request()
         val response = chain.proceed(request)
 
-        val enc = response.header("Content-Encoding")
+        val encoding = response.header("Content-Encoding")
 
         // Responses from any other host pass through unchecked.
         if (request.url.toUrl().host != "api.example") {
@@ -30,24 +30,24 @@ class ResponseCodeInterceptor : Interceptor {
         var responseCode = 0
         var error: Throwable? = null
         try {
-            var r = ""
-            if (enc == "gzip") {
+            var bodyStart = ""
+            if (encoding == "gzip") {
                 // Bodies are peeked, not consumed, so the caller still reads the whole response;
                 // only the first 15 or 16 characters are searched.
-                val gsr = GzipSource(response.peekBody(Long.MAX_VALUE).source())
-                val buffer = gsr.buffer()
-                r = buffer.readUtf8(16)
+                val gzipSource = GzipSource(response.peekBody(Long.MAX_VALUE).source())
+                val buffer = gzipSource.buffer()
+                bodyStart = buffer.readUtf8(16)
             } else {
-                val b = response.peekBody(15)
-                r = b.string()
+                val peekedBody = response.peekBody(15)
+                bodyStart = peekedBody.string()
             }
             // the first number followed by a comma is taken as the response code
-            val pa = Regex("(-?\\d+),")
-            val ch = pa.find(r)
-            val c = ch?.groups?.get(1)?.value
+            val codePattern = Regex("(-?\\d+),")
+            val match = codePattern.find(bodyStart)
+            val codeText = match?.groups?.get(1)?.value
             // With no match, or a failure caught below, the code is 0, which resets
             // lastResponseCode.
-            responseCode = if (c == null) 0 else Integer.parseInt(c)
+            responseCode = if (codeText == null) 0 else Integer.parseInt(codeText)
         } catch (err: Throwable) {
             error = err
         }
