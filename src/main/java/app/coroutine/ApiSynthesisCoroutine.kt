@@ -4,14 +4,14 @@ import app.log.LogHub
 
 import cn.syvivia.translator.vm.TranslateVM
 
-suspend fun apiSynthesisCoroutine(fillLanguage: Boolean, text: String, model: TranslateVM, lang: Int, `val`: String) {
-    // Spaces are stripped from the text unless fillLanguage is set. The same flag also goes to the
+suspend fun apiSynthesisCoroutine(isUgAudio: Boolean, text: String, model: TranslateVM, historyId: Int, speechType: String) {
+    // Spaces are stripped from the text unless isUgAudio is set. The same flag also goes to the
     // repository.
     val result = model.repository.synthesizeSpeech(
-        lang,
-        `val`,
-        if (fillLanguage) text else text.replace(" ", ""),
-        fillLanguage
+        historyId,
+        speechType,
+        if (isUgAudio) text else text.replace(" ", ""),
+        isUgAudio
     )
 
     if (result == null

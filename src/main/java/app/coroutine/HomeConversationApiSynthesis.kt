@@ -8,10 +8,10 @@ import kotlinx.coroutines.launch
 /**
  * 远程合成语音。
  */
-suspend fun HomeConversationVM.apiSynthesis(isChineseSource: Boolean, text: String, speaker: Int, synthesisLanguage: String) {
+suspend fun HomeConversationVM.apiSynthesis(isChineseSource: Boolean, text: String, historyId: Int, synthesisLanguage: String) {
     // Non-Chinese source text loses its spaces: "a b" becomes "ab".
-    val i2Text = if (isChineseSource) text else text.replace(" ", "")
-    val response = repository.synthesizeSpeech(speaker, synthesisLanguage, i2Text, isChineseSource)
+    val sentText = if (isChineseSource) text else text.replace(" ", "")
+    val response = repository.synthesizeSpeech(historyId, synthesisLanguage, sentText, isChineseSource)
     // On failure msg gets the body message, possibly null; voiceUrl stays unchanged.
     if (response == null || !response.isSuccessful || response.body() == null
             || response.body()!!.data == null
@@ -27,6 +27,6 @@ suspend fun HomeConversationVM.apiSynthesis(isChineseSource: Boolean, text: Stri
 /** The synthesized speech URL, which the fragment observes as updateState. */
 val HomeConversationVM.voiceUrl get() = updateState
 
-fun HomeConversationVM.startReSynthesis(isChineseSource: Boolean, text: String, speaker: Int, synthesisLanguage: String) {
-    viewModelScope.launch { apiSynthesis(isChineseSource, text, speaker, synthesisLanguage) }
+fun HomeConversationVM.startReSynthesis(isChineseSource: Boolean, text: String, historyId: Int, synthesisLanguage: String) {
+    viewModelScope.launch { apiSynthesis(isChineseSource, text, historyId, synthesisLanguage) }
 }

@@ -455,16 +455,16 @@ class MainRepository(
         hisId: Int,
         type: String,
         text: String,
-        isDifficult: Boolean
+        isUgAudio: Boolean
     ): Response<HttpResponse<TranslateVoiceModel>>? {
         try {
             val dataMap = HashMap<String, String>()
             dataMap["historyId"] = hisId.toString()
             dataMap["speechType"] = type
             dataMap["text"] = text
-            // isDifficult only chooses between two fixed vcn values. Any other value needs a
+            // isUgAudio only chooses between two fixed vcn values. Any other value needs a
             // change here.
-            val vcn = if (isDifficult) {
+            val vcn = if (isUgAudio) {
                 "x2_ugsp_dilare"
             } else {
                 "xiaoyan"
