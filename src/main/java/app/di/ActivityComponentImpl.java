@@ -16,7 +16,7 @@ import dagger.internal.MapBuilder;
 /**
  * Activity-level component that holds the singleton and retained components it was built from.
  */
-public final class ActivityComponentImpl extends AppComponentBase {
+public final class ActivityComponentImpl extends ActivityComponentBase {
     public final ActivityComponentImpl self = this;
     public final ActivityRetainedCImpl retained;
     public final SingletonCImpl singleton;
@@ -29,7 +29,7 @@ public final class ActivityComponentImpl extends AppComponentBase {
     }
 
     /**
-     * Builds a new key map, holder and SwitchingProvider on every call, and nothing is cached
+     * Builds a new key map, holder and ViewModelCBuilder on every call, and nothing is cached
      * here.
      */
     @Override
@@ -62,7 +62,7 @@ public final class ActivityComponentImpl extends AppComponentBase {
         java.util.Map keys = LazyClassKeyMap.of(builder.build());
         ActivityRetainedCImpl retained = this.retained;
         SingletonCImpl singleton = this.singleton;
-        SwitchingProvider viewModelBuilder = new SwitchingProvider(singleton, retained);
+        ViewModelCBuilder viewModelBuilder = new ViewModelCBuilder(singleton, retained);
         // The factory pairs the key set with a builder that reaches both parent components.
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, viewModelBuilder);
     }

@@ -9,16 +9,16 @@ import javax.inject.Provider;
  * Retained component that hands out activity components and the view model cache.
  */
 public final class ActivityRetainedCImpl
-        extends ServiceComponentBase {
+        extends ActivityRetainedComponentBase {
     public final ActivityRetainedCImpl self = this;
     public final SingletonCImpl singleton;
 
-    public final Provider<ActivityRetainedLifecycle> cacheProvider;
+    public final Provider<ActivityRetainedLifecycle> lifecycleProvider;
 
     @Override
-    public final ComponentPair activityComponentBuilder() {
-        // Returns a new pair on each call, while both references stay the same.
-        return new ComponentPair(singleton, self);
+    public final ActivityCBuilder activityComponentBuilder() {
+        // Returns a new builder on each call, while both references stay the same.
+        return new ActivityCBuilder(singleton, self);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -27,19 +27,19 @@ public final class ActivityRetainedCImpl
         super();
         this.singleton = singleton;
 
-        // CacheProvider builds a new ViewModelCacheImpl on every get, so callers go through the
-        // wrapper below.
-        Provider provider = new CacheProvider<>();
+        // RetainedLifecycleProvider builds a new RetainedLifecycleImpl on every get, so callers go
+        // through the wrapper below.
+        Provider provider = new RetainedLifecycleProvider<>();
         // Wrap the provider so that it creates its value only once.
-        this.cacheProvider = DoubleCheck.provider(provider);
+        this.lifecycleProvider = DoubleCheck.provider(provider);
     }
 
     @Override
     public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-        return cacheProvider.get();
+        return lifecycleProvider.get();
     }
 
-    public static final class CacheProvider<T>
+    public static final class RetainedLifecycleProvider<T>
             implements Provider<T> {
         @Override
         @SuppressWarnings("unchecked")

@@ -14,11 +14,11 @@ import javax.inject.Provider;
 /**
  * App-wide component holding the application context module.
  */
-public final class SingletonCImpl extends ViewComponentBase {
+public final class SingletonCImpl extends SingletonComponentBase {
     public final ContextHolder appModule;
     public final SingletonCImpl self = this;
 
-    public final Provider<DataStoreManager> networkProvider;
+    public final Provider<DataStoreManager> dataStoreManagerProvider;
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public SingletonCImpl(ContextHolder appModule) {
@@ -26,9 +26,9 @@ public final class SingletonCImpl extends ViewComponentBase {
         this.appModule = appModule;
 
         // The context is read only in get, so a null context fails on first use rather than here.
-        Provider provider = new NetworkClientProvider<>(this);
+        Provider provider = new DataStoreManagerProvider<>(this);
         // Wrap the provider so that it creates its value only once.
-        this.networkProvider = DoubleCheck.provider(provider);
+        this.dataStoreManagerProvider = DoubleCheck.provider(provider);
     }
 
     @Override
@@ -61,10 +61,10 @@ public final class SingletonCImpl extends ViewComponentBase {
         return Collections.emptySet();
     }
 
-    public static final class NetworkClientProvider<T> implements Provider<T> {
+    public static final class DataStoreManagerProvider<T> implements Provider<T> {
         public final SingletonCImpl singleton;
 
-        public NetworkClientProvider(SingletonCImpl singleton
+        public DataStoreManagerProvider(SingletonCImpl singleton
         ) {
             super();
             this.singleton = singleton;

@@ -8,5 +8,5 @@ import dagger.hilt.internal.GeneratedComponent;
 /**
  * Base of SingletonCImpl, joining the entry point and view builder interfaces.
  */
-public abstract class ViewComponentBase implements AppEntryPoint, FragmentContextFix.EntryPoint, ComponentRegistry.ViewBuilder, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
+public abstract class SingletonComponentBase implements AppEntryPoint, FragmentContextFix.EntryPoint, ComponentRegistry.ViewBuilder, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 }

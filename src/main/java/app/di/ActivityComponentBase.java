@@ -32,6 +32,6 @@ import dagger.hilt.internal.GeneratedComponent;
  * One activity component implements every screen contract, so all activities inject through the
  * same type. ActivityComponentImpl supplies the methods.
  */
-public abstract class AppComponentBase
+public abstract class ActivityComponentBase
         implements MainInjector, AIExplainContract, AboutContract, AccountCenterContract, AccountSecurityContract, CheckInContract, CooperateContract, ExplainWordContract, FeedbackContract, LoginContract, LuckGameContract, CollectionContract, PinYinShowContract, SideConversationContract, SplashContract, TranslateContract, UserAgentContract, VIPContract, WebViewContract, WordsContract, ConversationContract, ChatCallback, ErrorCallback, DefaultViewModelFactories.ActivityEntryPoint, ComponentBuilders.ActivityBuilder, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ActivityComponent, GeneratedComponent {
 }

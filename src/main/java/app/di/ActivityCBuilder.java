@@ -7,17 +7,17 @@ import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 /**
  * Carries the singleton and retained components needed to build an activity component.
  */
-public final class ComponentPair implements ActivityComponentBuilder {
+public final class ActivityCBuilder implements ActivityComponentBuilder {
     public final SingletonCImpl singleton;
     public final ActivityRetainedCImpl retained;
 
-    public ComponentPair(SingletonCImpl singleton, ActivityRetainedCImpl retained) {
+    public ActivityCBuilder(SingletonCImpl singleton, ActivityRetainedCImpl retained) {
         this.singleton = singleton;
         this.retained = retained;
     }
 
     @Override
-    public ComponentPair activity(Activity activity) {
+    public ActivityCBuilder activity(Activity activity) {
         return this;
     }
 

@@ -35,9 +35,9 @@ import modules.ApplicationFactory;
 /**
  * Holds one provider per view model, keyed by the view model's class name.
  */
-public final class ViewModelFactory extends ViewModelFactoryComponentBase {
+public final class ViewModelCImpl extends ViewModelComponentBase {
   /**
-   * Singleton component that every provider and provideContextHelper reach through for
+   * Singleton component that every provider and provideMainRepository reach through for
    * application-wide bindings.
    */
   public final SingletonCImpl component;
@@ -82,7 +82,7 @@ public final class ViewModelFactory extends ViewModelFactoryComponentBase {
 
   public final VmProvider<WxEntryVM> wxEntryVMProvider;
 
-  public ViewModelFactory(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl) {
+  public ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl) {
     component = singletonCImpl;
     // Each index must match its case in VmProvider.get(); indices run 0 to 19 with no gaps or
     // repeats, so reordering here means reordering the switch.
@@ -112,15 +112,15 @@ public final class ViewModelFactory extends ViewModelFactoryComponentBase {
    * Builds a new MainRepository on every call, so view models never share one. The DataStoreManager
    * comes from the singleton provider, and the context from the app module.
    */
-  public static MainRepository provideContextHelper(ViewModelFactory factory) {
-    SingletonCImpl component = factory.component;
+  public static MainRepository provideMainRepository(ViewModelCImpl viewModelComponent) {
+    SingletonCImpl component = viewModelComponent.component;
     Context context = component.appModule.context;
     // Fails here with a NullPointerException rather than passing a null context into
     // MainRepository.
     if (context == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
-    return new MainRepository(component.networkProvider.get(), context);
+    return new MainRepository(component.dataStoreManagerProvider.get(), context);
   }
 
   @Override
@@ -167,11 +167,11 @@ public final class ViewModelFactory extends ViewModelFactoryComponentBase {
   public static final class VmProvider<T> implements Provider<T> {
     public final SingletonCImpl component;
 
-    public final ViewModelFactory owner;
+    public final ViewModelCImpl owner;
 
     public final int index;
 
-    public VmProvider(SingletonCImpl component, ViewModelFactory owner, int index) {
+    public VmProvider(SingletonCImpl component, ViewModelCImpl owner, int index) {
       this.component = component;
       this.owner = owner;
       this.index = index;
@@ -184,47 +184,47 @@ public final class ViewModelFactory extends ViewModelFactoryComponentBase {
       // bad index.
       switch (index) {
         case 0: // cn.syvivia.translator.vm.AIExplainVM
-          return (T) new AIExplainVM(ApplicationFactory.provideApplication(component.appModule), provideContextHelper(owner));
+          return (T) new AIExplainVM(ApplicationFactory.provideApplication(component.appModule), provideMainRepository(owner));
         case 1: // cn.syvivia.translator.vm.AboutVM
-          return (T) new AboutVM(ApplicationFactory.provideApplication(component.appModule), provideContextHelper(owner));
+          return (T) new AboutVM(ApplicationFactory.provideApplication(component.appModule), provideMainRepository(owner));
         case 2: // cn.syvivia.translator.vm.AccountCenterVM
-          return (T) new AccountCenterVM(ApplicationFactory.provideApplication(component.appModule), provideContextHelper(owner));
+          return (T) new AccountCenterVM(ApplicationFactory.provideApplication(component.appModule), provideMainRepository(owner));
         case 3: // cn.syvivia.translator.vm.AccountVM
-          return (T) new AccountVM(ApplicationFactory.provideApplication(component.appModule), provideContextHelper(owner));
-        // BaseViewModel takes only the application, without a ContextHelper.
+          return (T) new AccountVM(ApplicationFactory.provideApplication(component.appModule), provideMainRepository(owner));
+        // BaseViewModel takes only the application, without a MainRepository.
         case 4: // cn.syvivia.translator.base.BaseViewModel
           return (T) new BaseViewModel(ApplicationFactory.provideApplication(component.appModule));
         case 5: // cn.syvivia.translator.vm.CheckInVM
-          return (T) new CheckInVM(ApplicationFactory.provideApplication(component.appModule), provideContextHelper(owner));
+          return (T) new CheckInVM(ApplicationFactory.provideApplication(component.appModule), provideMainRepository(owner));
         case 6: // cn.syvivia.translator.vm.HomeConversationVM
-          return (T) new HomeConversationVM(ApplicationFactory.provideApplication(component.appModule), provideContextHelper(owner));
+          return (T) new HomeConversationVM(ApplicationFactory.provideApplication(component.appModule), provideMainRepository(owner));
         case 7: // cn.syvivia.translator.vm.LoginVM
-          return (T) new LoginVM(ApplicationFactory.provideApplication(component.appModule), provideContextHelper(owner));
+          return (T) new LoginVM(ApplicationFactory.provideApplication(component.appModule), provideMainRepository(owner));
         case 8: // cn.syvivia.translator.vm.MainVM
-          return (T) new MainVM(ApplicationFactory.provideApplication(component.appModule), provideContextHelper(owner));
+          return (T) new MainVM(ApplicationFactory.provideApplication(component.appModule), provideMainRepository(owner));
         case 9: // cn.syvivia.translator.vm.MyCollectVM
-          return (T) new MyCollectVM(ApplicationFactory.provideApplication(component.appModule), provideContextHelper(owner));
+          return (T) new MyCollectVM(ApplicationFactory.provideApplication(component.appModule), provideMainRepository(owner));
         case 10: // cn.syvivia.translator.vm.MyFeedbackVM
-          return (T) new MyFeedbackVM(ApplicationFactory.provideApplication(component.appModule), provideContextHelper(owner));
+          return (T) new MyFeedbackVM(ApplicationFactory.provideApplication(component.appModule), provideMainRepository(owner));
         case 11: // cn.syvivia.translator.vm.PinYinShowVM
-          return (T) new PinYinShowVM(ApplicationFactory.provideApplication(component.appModule), provideContextHelper(owner));
+          return (T) new PinYinShowVM(ApplicationFactory.provideApplication(component.appModule), provideMainRepository(owner));
         case 12: // cn.syvivia.translator.vm.SideConversationVM
-          return (T) new SideConversationVM(ApplicationFactory.provideApplication(component.appModule), provideContextHelper(owner));
-        // SplashM takes only a ContextHelper, without the application.
+          return (T) new SideConversationVM(ApplicationFactory.provideApplication(component.appModule), provideMainRepository(owner));
+        // SplashM takes only a MainRepository, without the application.
         case 13: // cn.syvivia.translator.vm.SplashM
-          return (T) new SplashM(provideContextHelper(owner));
+          return (T) new SplashM(provideMainRepository(owner));
         case 14: // cn.syvivia.translator.vm.TranslateVM
-          return (T) new TranslateVM(ApplicationFactory.provideApplication(component.appModule), provideContextHelper(owner));
+          return (T) new TranslateVM(ApplicationFactory.provideApplication(component.appModule), provideMainRepository(owner));
         case 15: // cn.syvivia.translator.vm.UserAgentVM
-          return (T) new UserAgentVM(ApplicationFactory.provideApplication(component.appModule), provideContextHelper(owner));
+          return (T) new UserAgentVM(ApplicationFactory.provideApplication(component.appModule), provideMainRepository(owner));
         case 16: // cn.syvivia.translator.vm.VIPVM
-          return (T) new VIPVM(ApplicationFactory.provideApplication(component.appModule), provideContextHelper(owner));
+          return (T) new VIPVM(ApplicationFactory.provideApplication(component.appModule), provideMainRepository(owner));
         case 17: // cn.syvivia.translator.vm.WordVM
-          return (T) new WordVM(ApplicationFactory.provideApplication(component.appModule), provideContextHelper(owner));
+          return (T) new WordVM(ApplicationFactory.provideApplication(component.appModule), provideMainRepository(owner));
         case 18: // cn.syvivia.translator.vm.WordsVM
-          return (T) new WordsVM(ApplicationFactory.provideApplication(component.appModule), provideContextHelper(owner));
+          return (T) new WordsVM(ApplicationFactory.provideApplication(component.appModule), provideMainRepository(owner));
         case 19: // cn.syvivia.translator.vm.WxEntryVM
-          return (T) new WxEntryVM(ApplicationFactory.provideApplication(component.appModule), provideContextHelper(owner));
+          return (T) new WxEntryVM(ApplicationFactory.provideApplication(component.appModule), provideMainRepository(owner));
 
         default:
           throw new AssertionError(index);

@@ -6,15 +6,16 @@ import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 /**
- * View model builder passed to HiltViewModelFactory2.Factory; holds both parent components.
+ * View model component builder passed to DefaultViewModelFactories' InternalFactoryFactory; holds
+ * both parent components.
  */
-public final class SwitchingProvider
+public final class ViewModelCBuilder
         implements ViewModelComponentBuilder {
     public final SingletonCImpl singleton;
 
     public final ActivityRetainedCImpl retained;
 
-    public SwitchingProvider(
+    public ViewModelCBuilder(
             SingletonCImpl singleton,
             ActivityRetainedCImpl retained) {
         this.singleton = singleton;
@@ -22,17 +23,17 @@ public final class SwitchingProvider
     }
 
     @Override
-    public SwitchingProvider savedStateHandle(SavedStateHandle handle) {
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
         return this;
     }
 
     @Override
-    public SwitchingProvider viewModelLifecycle(ViewModelLifecycle lifecycle) {
+    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
         return this;
     }
 
     @Override
     public ViewModelComponent build() {
-        return new ViewModelFactory(singleton, retained);
+        return new ViewModelCImpl(singleton, retained);
     }
 }

@@ -6,8 +6,8 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Base of ActivityRetainedCImpl, joining the service injector and builder interfaces.
+ * Base of ActivityRetainedCImpl, joining the retained component and activity builder interfaces.
  */
-public abstract class ServiceComponentBase
+public abstract class ActivityRetainedComponentBase
         implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 }
