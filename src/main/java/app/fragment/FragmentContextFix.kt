@@ -7,10 +7,11 @@ import dagger.hilt.internal.Preconditions
 
 object FragmentContextFix {
     /**
-     * Returns the bound flag value, or true when no flag is bound.
+     * Whether Hilt's fragment getContext fix is disabled: the bound flag value, or true when no
+     * flag is bound.
      */
     @JvmStatic
-    fun shouldApplyGetContextFix(context: Context): Boolean {
+    fun isGetContextFixDisabled(context: Context): Boolean {
         // The entry point comes from the application, so every context shares one flag set.
         val flagSet: Set<Boolean> = EntryPoints.get(
             Contexts.getApplication(context.applicationContext),
@@ -21,13 +22,9 @@ object FragmentContextFix {
             flagSet.size <= 1,
             "Cannot bind the flag @DisableFragmentGetContextFix more than once.",
         )
-        // With no binding the fix stays on; otherwise the single bound value decides.
+        // With no binding the fix stays disabled; otherwise the single bound value decides.
         return if (flagSet.isEmpty()) true else flagSet.iterator().next()
     }
-
-    /** The same flag under the name Hilt_LoadingDialog reads. */
-    @JvmStatic
-    fun isGetContextFixDisabled(context: Context): Boolean = shouldApplyGetContextFix(context)
 
     /**
      * Entry point for reading the fix flag.

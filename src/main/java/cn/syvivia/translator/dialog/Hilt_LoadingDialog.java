@@ -55,7 +55,7 @@ public abstract class Hilt_LoadingDialog<VB extends ViewBinding> extends BaseDia
         if (componentManager == null) {
             Context onGetContext = super.getContext();
             componentManager = FragmentComponentManager.createContextWrapper(onGetContext, this);
-            disableGetContext = FragmentContextFix.shouldApplyGetContextFix(super.getContext());
+            disableGetContext = FragmentContextFix.isGetContextFixDisabled(super.getContext());
         }
     }
 

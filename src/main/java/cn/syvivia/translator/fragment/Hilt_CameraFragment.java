@@ -59,7 +59,7 @@ public abstract class Hilt_CameraFragment<VB extends ViewBinding> extends BaseFr
     // that same moment.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      this.contextAvailable = FragmentContextFix.shouldApplyGetContextFix(super.getContext());
+      this.contextAvailable = FragmentContextFix.isGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -58,7 +58,7 @@ public abstract class Hilt_ConversationFragment<VB extends ViewBinding> extends 
     // moment.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      this.contextAvailable = FragmentContextFix.shouldApplyGetContextFix(super.getContext());
+      this.contextAvailable = FragmentContextFix.isGetContextFixDisabled(super.getContext());
     }
   }
 
