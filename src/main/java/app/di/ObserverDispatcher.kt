@@ -22,10 +22,10 @@ class ObserverDispatcher(
         when (type) {
             0 -> {
                 val activity = host as MainActivity
-                // This scope is not tied to the activity, so loadData keeps running after finish()
-                // below.
+                // This scope is not tied to the activity, so clearSavedLogin keeps running after
+                // finish() below.
                 CoroutineScope(Dispatchers.IO).launch {
-                    activity.loadData()
+                    activity.clearSavedLogin()
                 }
                 ActivityLauncher.startActivity(activity, LoginActivity::class.java)
                 activity.finish()
@@ -47,7 +47,7 @@ class ObserverDispatcher(
 }
 
 /** What a refused token leaves behind goes: the saved user data and the token. */
-private suspend fun MainActivity.loadData() {
+private suspend fun MainActivity.clearSavedLogin() {
     app.datastore.DataStoreManager(this).cleanAllDS()
     AppGlobals.app?.token = ""
 }
