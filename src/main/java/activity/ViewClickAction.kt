@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.lifecycleScope
-import app.ext.TypeWriterAnimation
+import app.ext.typeWriterAnimation
 import cn.syvivia.translator.activity.AIExplainActivity
 import cn.syvivia.translator.activity.CooperateActivity
 import cn.syvivia.translator.activity.LuckGameActivity
@@ -40,7 +40,7 @@ class ViewClickAction(private val activity: Any, private val actionId: Int) : (A
                 val text = exType!!
                 // Cleared first so the animation starts typing into an empty view.
                 tvExplain.text = ""
-                activity.lifecycleScope.launch { TypeWriterAnimation(text, 33L, tvExplain) }
+                activity.lifecycleScope.launch { typeWriterAnimation(text, 33L, tvExplain) }
             }
 
             ONE -> {

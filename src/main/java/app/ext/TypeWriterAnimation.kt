@@ -3,7 +3,7 @@ package app.ext
 import android.widget.TextView
 import kotlinx.coroutines.delay
 
-suspend fun TypeWriterAnimation(
+suspend fun typeWriterAnimation(
     line:String,
     delayTime:Long,
     view:TextView

@@ -3,7 +3,8 @@ package app.network
 import android.content.Context
 import androidx.datastore.preferences.core.edit
 import app.datastore.DataStoreManager
-import app.datastore.SaveUserInfoSuspend
+import app.datastore.PreferenceKeys
+import app.datastore.putUserInfo
 import app.di.AppGlobals
 import app.log.LogHub
 import app.util.getImageType
@@ -998,7 +999,7 @@ class MainRepository(
      */
     suspend fun putPreference(token:String){
         dataStore.dataStore.edit {
-            it[NetworkConstants.ACCESS_TOKEN] = token
+            it[PreferenceKeys.accessTokenKey] = token
         }
     }
 
@@ -1007,17 +1008,17 @@ class MainRepository(
      */
     suspend fun saveUserInfo(userInfo:UserInfoModel){
         dataStore.dataStore.edit {
-            SaveUserInfoSuspend(it, userInfo)
+            putUserInfo(it, userInfo)
         }
     }
 
     /**
-     * This writes the same ACCESS_TOKEN key as putPreference. Whichever of the two runs last
+     * This writes the same access token key as putPreference. Whichever of the two runs last
      * decides the stored token.
      */
     suspend fun putPreferenceString(token: String){
         dataStore.dataStore.edit {
-            it[NetworkConstants.ACCESS_TOKEN] = token
+            it[PreferenceKeys.accessTokenKey] = token
         }
     }
 }

@@ -7,6 +7,6 @@ import cn.syvivia.translator.model.UserInfoModel
 /**
  * Stores the model as a JSON string under the user info key.
  */
-suspend fun SaveUserInfoSuspend(preferences: MutablePreferences, newValue: UserInfoModel) {
+suspend fun putUserInfo(preferences: MutablePreferences, newValue: UserInfoModel) {
     return preferences.set(PreferenceKeys.userInfoKey, JsonHelper.toJson(newValue))
 }
