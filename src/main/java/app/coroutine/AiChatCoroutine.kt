@@ -16,7 +16,7 @@ suspend fun aiChatCoroutine(mViewModel: AIExplainVM, id: Int) {
         || result.body()!!.code !in 200..300
     ) {
         mViewModel.msg.value = result?.body()?.message
-        LogHub.upload("")
+        LogHub.log("")
         return
     }
     mViewModel.state.value = result.body()!!.data

@@ -21,7 +21,7 @@ suspend fun apiSynthesisCoroutine(isUgAudio: Boolean, text: String, model: Trans
         || result.body()!!.code !in 200..300
     ) {
         model.msg.value = result?.body()?.message
-        LogHub.upload("")
+        LogHub.log("")
         return
     }
     model.lazyState.value = result.body()!!.data!!.voiceUrl

@@ -17,7 +17,7 @@ suspend fun HomeConversationVM.apiSynthesis(isChineseSource: Boolean, text: Stri
             || response.body()!!.data == null
             || (response.body()!!.code !in 200..300)) {
         msg.value = response?.body()?.message
-        LogHub.e("")
+        LogHub.logError("")
         return
     }
     val model = response.body()!!.data!!

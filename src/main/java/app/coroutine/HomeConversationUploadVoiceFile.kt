@@ -14,7 +14,7 @@ import java.io.File
  */
 suspend fun HomeConversationVM.uploadVoiceFile(audioFile: File, isChineseSource: Boolean) {
     val path = audioFile.path
-    LogHub.e("PATH:$path")
+    LogHub.logError("PATH:$path")
     // Direction is always between cn and ug: Chinese source gives cn→ug, otherwise ug→cn.
     val source = if (isChineseSource) "cn" else "ug"
     val target = if (isChineseSource) "ug" else "cn"
@@ -31,7 +31,7 @@ suspend fun HomeConversationVM.uploadVoiceFile(audioFile: File, isChineseSource:
         }
     } else {
         msg.value = response?.body()?.message
-        LogHub.e("")
+        LogHub.logError("")
     }
 }
 

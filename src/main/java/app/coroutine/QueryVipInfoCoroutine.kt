@@ -7,7 +7,7 @@ import cn.syvivia.translator.vm.VIPVM
 suspend fun queryVipInfoCoroutine(vm: VIPVM) {
     val result = vm.repository.queryVipInfo()
     // Codes 200 through 300 inclusive succeed. A failure shows the body message, or null without a
-    // body, and uploads a log.
+    // body, and logs an empty line.
     if (result == null
         || result.isSuccessful.not()
         || result.body() == null

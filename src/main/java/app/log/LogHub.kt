@@ -49,11 +49,5 @@ object LogHub {
     }
 
     fun log(message: String?) = broadcaster.log(message)
-    fun d(message: String?) = broadcaster.log(message)
-    fun debug(message: String?) = broadcaster.log(message)
-    fun i(message: String?) = broadcaster.log(message)
-    fun logInfo(message: String?) = broadcaster.log(message)
-    fun upload(message: String?) = broadcaster.log(message)
-    fun e(message: String?) = broadcaster.logError(message)
     fun logError(message: String?) = broadcaster.logError(message)
 }

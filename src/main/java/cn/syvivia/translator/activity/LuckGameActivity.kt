@@ -43,7 +43,7 @@ class LuckGameActivity : Hilt_LuckGameActivity<ActivityLuckGameBinding>() {
 
         binding.lcv.setOnSpanRollListener(object : LuckSpanView.OnSpanRollListener{
             override fun onSpanRoll(speed: Double) {
-              LogHub.logInfo("SPEED：$speed")
+              LogHub.log("SPEED：$speed")
                 // A speed of 0 means the wheel has stopped, so another spin may start while
                 // chances remain.
                 if (0.0 == speed ){

@@ -135,7 +135,7 @@ class PinYinShowActivity : Hilt_PinYinShowActivity<ActivityPinYinShowBinding>(),
     fun playAudio(url: String) {
         val audioManager = getSystemService(AudioManager::class.java)
         val currentMusicVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
-        LogHub.d("音量大小：${currentMusicVolume}")
+        LogHub.log("音量大小：${currentMusicVolume}")
         // A muted music stream is raised to a third of its maximum, for example 15 -> 5. Flag 0
         // shows no system volume UI.
         if (currentMusicVolume == 0) {

@@ -82,7 +82,7 @@ class TranslateActivity : Hilt_TranslateActivity<ActivityTranslateBinding>(),
     fun playAudio(url: String) {
         val audioManager = getSystemService(AudioManager::class.java)
         val currentMusicVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
-        LogHub.d("音量大小：${currentMusicVolume}")
+        LogHub.log("音量大小：${currentMusicVolume}")
         if (currentMusicVolume == 0) {
             SimpleToast(this, "音量为0,已自动调整音量！")
             audioManager.setStreamVolume(

@@ -17,7 +17,7 @@ import app.log.LogHub
 class DouYinEntryActivity : Hilt_DouYinEntryActivity(), IApiEventHandler {
    lateinit var douyinOpenApi: DouYinOpenApi
     override fun onReq(req: BaseReq?) {
-        LogHub.i("onReq:$req")
+        LogHub.log("onReq:$req")
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -26,11 +26,11 @@ class DouYinEntryActivity : Hilt_DouYinEntryActivity(), IApiEventHandler {
         douyinOpenApi = DouYinOpenApiFactory.create(this)
         // 处理从抖音回调的数据
         douyinOpenApi.handleIntent(intent, this)
-        LogHub.i("抖音登录启动。")
+        LogHub.log("抖音登录启动。")
     }
 
     override fun onErrorIntent(intent: Intent?) {
-        LogHub.i("onErrorIntent:$intent")
+        LogHub.log("onErrorIntent:$intent")
         // A bad intent gets a toast and closes the screen at once. onResp will not be called for
         // it.
         SimpleToast(this, "抖音意图错误!")
@@ -38,7 +38,7 @@ class DouYinEntryActivity : Hilt_DouYinEntryActivity(), IApiEventHandler {
     }
 
     override fun onResp(resp: BaseResp?) {
-        LogHub.i("onResp:$resp")
+        LogHub.log("onResp:$resp")
         val type = resp!!.type
 
         // Only type 2 is cast to Authorization.Response. Any other type is only logged before the
@@ -51,13 +51,13 @@ class DouYinEntryActivity : Hilt_DouYinEntryActivity(), IApiEventHandler {
                 // The response is posted under the "tik_tok_authorization" key. A failed or
                 // refused authorization passes nothing on.
                 LiveEventBus.get<Any>("tik_tok_authorization").post(response)
-                LogHub.i("抖音 AUTH_CODE:" + response.authCode)
+                LogHub.log("抖音 AUTH_CODE:" + response.authCode)
             } else {
                 // 用户拒绝授权或内部错误
                 SimpleToast(this, "抖音授权失败！")
             }
         } else {
-            LogHub.i("抖音回调错误！")
+            LogHub.log("抖音回调错误！")
         }
         // 回调之后，需要finish当前页面
         finish()

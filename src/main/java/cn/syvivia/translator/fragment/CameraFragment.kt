@@ -91,7 +91,7 @@ class CameraFragment : Hilt_CameraFragment<FragmentCameraBinding>(), CameraKitVi
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             val intent = result.data
-            LogHub.i("截图结果:${intent?.data.toString()}")
+            LogHub.log("截图结果:${intent?.data.toString()}")
             if (intent?.data ?: cropUri != null) {
                 imageUri = intent?.data ?: cropUri
                 hasImage = true
@@ -221,7 +221,7 @@ class CameraFragment : Hilt_CameraFragment<FragmentCameraBinding>(), CameraKitVi
         val dir: File = AppConfig.filesDir
         // Only used for the log line below.
         val path: String = dir.path + File.separator + fileName
-        LogHub.i("照片路径:$path")
+        LogHub.log("照片路径:$path")
         val file = File(dir, fileName)
         val outputStream = FileOutputStream(file.path)
         // FileProvider throws IllegalArgumentException unless the authority matches a declared

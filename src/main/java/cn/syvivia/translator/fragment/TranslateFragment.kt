@@ -90,7 +90,7 @@ class TranslateFragment : Hilt_TranslateFragment<FragmentTranslateBinding>(),
     val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) {
-        LogHub.debug(if (it) "允许录音权限" else "禁止录音权限")
+        LogHub.log(if (it) "允许录音权限" else "禁止录音权限")
         a_2(this, 3).onActivityResult(it)
     }
     override fun createBinding(
@@ -159,7 +159,7 @@ class TranslateFragment : Hilt_TranslateFragment<FragmentTranslateBinding>(),
         } else {
             binding.vPermission.visibility = View.VISIBLE // 权限未被授予，显示
         }
-        LogHub.debug("Translate fragment on resume")
+        LogHub.log("Translate fragment on resume")
     }
 
     @SuppressLint("ClickableViewAccessibility", "NotifyDataSetChanged")

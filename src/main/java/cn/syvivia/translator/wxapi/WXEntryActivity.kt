@@ -107,12 +107,12 @@ class WXEntryActivity : Hilt_WXEntryActivity(), IWXAPIEventHandler {
                 }
             }
         }
-        LogHub.d("微信授权-结果-:$result")
+        LogHub.log("微信授权-结果-:$result")
         
     }
     
     override fun onReq(baseReq: BaseReq?) {
-        LogHub.d("ON REQ")
+        LogHub.log("ON REQ")
     }
     
     companion object {
