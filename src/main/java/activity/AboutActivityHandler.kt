@@ -38,7 +38,7 @@ class AboutActivityHandler(private val owner: AboutActivity, private val kind: I
                     // The task is cleared before the splash screen starts, so back cannot return
                     // here.
                     owner.finishAffinity()
-                    ActivityLauncher.startActivity(owner, SplashActivity::class.java)
+                    ActivityLauncher.launchActivity(owner, SplashActivity::class.java)
                     owner.finish()
                 } else {
                     SimpleToast(owner, "注销失败，请稍后重试！")

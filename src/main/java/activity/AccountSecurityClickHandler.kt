@@ -23,7 +23,7 @@ internal class AccountSecurityClickHandler(
                 // splash screen.
                 if (updateProgress as Boolean) {
                     activity.finishAffinity()
-                    ActivityLauncher.startActivity(activity, SplashActivity::class.java)
+                    ActivityLauncher.launchActivity(activity, SplashActivity::class.java)
                     activity.finish()
                 } else {
                     SimpleToast(activity, "注销失败，请稍后重试！")

@@ -24,7 +24,7 @@ class CheckInClickListener(val activity: CheckInActivity, val action: Int) : (An
                 // With no loaded user info or zero chances, only the toast is shown. Otherwise the
                 // remaining count is passed as luck_remain_count.
                 if (activity.checkInVM.userInfo.value != null && activity.checkInVM.userInfo.value!!.lotteryChances > 0) {
-                    ActivityLauncher.startActivity(
+                    ActivityLauncher.launchActivity(
                         activity, LuckGameActivity::class.java, "luck_remain_count" to activity.checkInVM.userInfo.value!!.lotteryChances
                     )
                 } else {

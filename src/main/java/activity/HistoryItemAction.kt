@@ -38,7 +38,7 @@ class HistoryItemAction(
                 // Looks up the Chinese side: the original text for a "cn" source, otherwise the
                 // translation.
                 val words = if (historyEntity.transFrom == "cn") historyEntity.transCont else historyEntity.transRes
-                ActivityLauncher.startActivity(activity, WordsActivity::class.java, Pair("words", words))
+                ActivityLauncher.launchActivity(activity, WordsActivity::class.java, Pair("words", words))
             }
         }
     }

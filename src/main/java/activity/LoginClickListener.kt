@@ -60,7 +60,7 @@ class LoginClickListener(val activity: LoginActivity, val action: Int) : (Any?) 
                 val tokenModel: LoginTokenModel = it as LoginTokenModel
 
                 // 进入主页并结束当前页面
-                ActivityLauncher.startActivity(activity, MainActivity::class.java)
+                ActivityLauncher.launchActivity(activity, MainActivity::class.java)
                 // Finishing after starting MainActivity keeps the login screen off the back stack.
                 activity.finish()
             }

@@ -59,7 +59,7 @@ internal class CameraClickHandler(
                 p1 as ImageTranslateEntity?
                 fragment.hideLoading()
                 // The entity may be null; it is passed as is under the "translate_model" key.
-                ActivityLauncher.launch(fragment.requireContext(), TranslateActivity::class.java, "translate_model" to p1)
+                ActivityLauncher.launchActivity(fragment.requireContext(), TranslateActivity::class.java, "translate_model" to p1)
             }
         }
     }

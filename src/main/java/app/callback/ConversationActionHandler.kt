@@ -32,7 +32,7 @@ internal class ConversationActionHandler(
             else -> {
                 p1 as ShapeableFrameLayout
                 //打开全屏对话界面
-                ActivityLauncher.launch(fragment.requireContext(), SideConversationActivity::class.java)
+                ActivityLauncher.launchActivity(fragment.requireContext(), SideConversationActivity::class.java)
             }
         }
     }

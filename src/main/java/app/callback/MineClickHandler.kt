@@ -37,7 +37,7 @@ class MineClickHandler(
 
             1 -> {
                 val view = p1 as FunctionView
-                ActivityLauncher.start(fragment.requireContext(), AccountSecurityActivity::class.java)
+                ActivityLauncher.launchActivity(fragment.requireContext(), AccountSecurityActivity::class.java)
             }
 
             2 -> {
@@ -77,24 +77,24 @@ class MineClickHandler(
 
             3 -> {
                 val view = p1 as ShapeableTextView
-                ActivityLauncher.start(fragment.requireContext(), CheckInActivity::class.java)
+                ActivityLauncher.launchActivity(fragment.requireContext(), CheckInActivity::class.java)
             }
 
             4 -> {
                 val view = p1 as FunctionView
-                ActivityLauncher.start(fragment.requireContext(), CooperateActivity::class.java)
+                ActivityLauncher.launchActivity(fragment.requireContext(), CooperateActivity::class.java)
             }
 
             5 -> {
                 val view = p1 as FunctionView
-                ActivityLauncher.start(fragment.requireContext(), AboutActivity::class.java)
+                ActivityLauncher.launchActivity(fragment.requireContext(), AboutActivity::class.java)
             }
 
             else -> {
                 // Every index above 5 opens the user manual in the web view, passing title and URL
                 // as extras.
                 val data = p1 as FunctionView
-                ActivityLauncher.start(
+                ActivityLauncher.launchActivity(
                     fragment.requireContext(),
                     WebViewActivity::class.java,
                     *arrayOf(

@@ -24,27 +24,27 @@ class MineNavHandler(
         when (index) {
             0 -> {
                 val view = p1 as FunctionView
-                ActivityLauncher.start(fragment.requireContext(), AccountCenterActivity::class.java)
+                ActivityLauncher.launchActivity(fragment.requireContext(), AccountCenterActivity::class.java)
             }
 
             1 -> {
                 val view = p1 as ShapeableTextView
-                ActivityLauncher.start(fragment.requireContext(), MyCollectionActivity::class.java)
+                ActivityLauncher.launchActivity(fragment.requireContext(), MyCollectionActivity::class.java)
             }
 
             2 -> {
                 val view = p1 as FunctionView
-                ActivityLauncher.start(fragment.requireContext(), UserAgentActivity::class.java)
+                ActivityLauncher.launchActivity(fragment.requireContext(), UserAgentActivity::class.java)
             }
 
             3 -> {
                 val view = p1 as FunctionView
-                ActivityLauncher.start(fragment.requireContext(), FeedbackActivity::class.java)
+                ActivityLauncher.launchActivity(fragment.requireContext(), FeedbackActivity::class.java)
             }
 
             4 -> {
                 val view = p1 as ShapeableTextView
-                ActivityLauncher.start(fragment.requireContext(), VIPActivity::class.java)
+                ActivityLauncher.launchActivity(fragment.requireContext(), VIPActivity::class.java)
             }
 
             else -> {

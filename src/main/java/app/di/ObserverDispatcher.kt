@@ -27,7 +27,7 @@ class ObserverDispatcher(
                 CoroutineScope(Dispatchers.IO).launch {
                     activity.clearSavedLogin()
                 }
-                ActivityLauncher.startActivity(activity, LoginActivity::class.java)
+                ActivityLauncher.launchActivity(activity, LoginActivity::class.java)
                 activity.finish()
             }
 

@@ -31,18 +31,8 @@ object ActivityLauncher {
         ctx.startActivity(createIntent(ctx, clazz, *params))
     }
 
-    // The other forms the callers use: the same launch, with the extras as varargs or as one array.
-    fun startActivity(ctx: Context, clazz: Class<out Activity>, vararg params: Pair<String, Any?>) =
-        launchActivity(ctx, clazz, *params)
-
-    fun launch(ctx: Context, clazz: Class<out Activity>, vararg params: Pair<String, Any?>) =
-        launchActivity(ctx, clazz, *params)
-
+    // The same launch, with the extras as one array: the form some callers use.
     fun start(ctx: Context, clazz: Class<out Activity>, params: Array<Pair<String, Any?>>) =
-        launchActivity(ctx, clazz, *params)
-
-    @JvmName("startWith")
-    fun start(ctx: Context, clazz: Class<out Activity>, vararg params: Pair<String, Any?>) =
         launchActivity(ctx, clazz, *params)
 }
 

@@ -129,7 +129,7 @@ class DelegatingCallback(
         else -> (target as WordsActivity).let { activity ->
             val model = activity.adapter.data[position] as DictResponseModel
             // ExplainWordActivity receives the model under the key "bean".
-            ActivityLauncher.startActivity(activity, ExplainWordActivity::class.java, "bean" to model)
+            ActivityLauncher.launchActivity(activity, ExplainWordActivity::class.java, "bean" to model)
         }
     }
     }
