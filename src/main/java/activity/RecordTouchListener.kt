@@ -107,7 +107,7 @@ class RecordTouchListener(private val target: Any, private val kind: Int) : View
                             SimpleToast(fragment.requireContext(), "声音太短, 请重试！")
                         } else {
                             fragment.showLoading()
-                            fragment.viewModel.uploadTranslateVoiceFile(File(fragment.dataHolder.label), fragment.binding.civChangeLanguage.isCn)
+                            fragment.viewModel.uploadTranslateVoiceFile(File(fragment.dataHolder.filePath), fragment.binding.civChangeLanguage.isCn)
                         }
                         // The countdown is cancelled on both branches, after any upload has been
                         // started.

@@ -21,12 +21,12 @@ class AudioRecorder {
     private val sampleRate = 16000
     private val channelConfig = AudioFormat.CHANNEL_IN_MONO
     private val audioFormat = AudioFormat.ENCODING_PCM_16BIT
-    var label = ""
+    var filePath = ""
     private var readThread: Thread? = null
 
     //采样率（单位时间内对声音的采样次数） 采样精度（每次采样取值范围） 声道 采样数据编码格式
 
-    //开始录音, into a new PCM file under the cache dir whose path is left in label
+    //开始录音, into a new PCM file under the cache dir whose path is left in filePath
     @SuppressLint("MissingPermission")
     fun startRecording(context: Context) {
         LogHub.broadcaster.log("开始录音！")
@@ -49,7 +49,7 @@ class AudioRecorder {
             }
 
             val file = File(context.cacheDir, "${timestampFormat.format(Date())}.pcm")
-            label = file.path
+            filePath = file.path
             // The loop writes what it reads until stopRecording clears recording.
             val output = FileOutputStream(file)
             readThread = Thread {

@@ -213,7 +213,7 @@ class SideConversationActivity : Hilt_SideConversationActivity<ActivitySideConve
 
     private fun finishRecording() {
         counterJob?.cancel(null)
-        val voiceFile = File(recorder.label)
+        val voiceFile = File(recorder.filePath)
         // Progress counts down from 60 once a second, so it is still above 59 only when the button
         // is released before the first tick. For example, a release after 0.5 s leaves 60 and
         // shows the toast, while a release after 1.2 s leaves 59 and sends the file.

@@ -233,7 +233,7 @@ class ConversationFragment : Hilt_ConversationFragment<FragmentConversationBindi
             return
         }
         showLoading()
-        val fPath = recordingInfo.label
+        val fPath = recordingInfo.filePath
         val file = File(fPath)
         LogHub.log("FILE ：${file.path}")
         viewModel.viewModelScope.launch {

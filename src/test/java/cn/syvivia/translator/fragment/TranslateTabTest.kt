@@ -135,7 +135,7 @@ class TranslateTabTest {
         click(f.binding.civChangeLanguage)   // Chinese -> Uyghur
         assertEquals(f.getString(R.string.press_to_speak_ug), f.binding.tvPressSpeak.text.toString())
         holdToSpeak(f, 1500)
-        assertTrue(File(f.dataHolder.label).isFile)
+        assertTrue(File(f.dataHolder.filePath).isFile)
         val row = waitFor { rows(f).lastOrNull() }
         assertEquals("voice" to "ug", row.transType to row.transFrom)
         assertTrue(row.voiceSourTransUrl != null)
