@@ -1,6 +1,6 @@
 package activity
 
-import app.di.LazyViewFactory
+import app.di.LazyValueSupplier
 import cn.syvivia.translator.R
 import cn.syvivia.translator.activity.AccountSecurityActivity
 import cn.syvivia.translator.dialog.CommonDialog
@@ -8,7 +8,7 @@ import cn.syvivia.translator.model.BindoInfoModel
 
 /**
  * kind 0 receives the bind list; any other kind asks for confirmation before the permanent
- * deletion, with LazyViewFactory kind 2 as the confirm action.
+ * deletion, with LazyValueSupplier kind 2 as the confirm action.
  */
 internal class AccountSecurityCallback(
     val activity: AccountSecurityActivity,
@@ -48,7 +48,7 @@ internal class AccountSecurityCallback(
                     activity.getString(R.string.important_action_please_confirm),
                     activity.getString(R.string.your_all_data_will_be_deleted_permanent),
                     activity.getString(R.string.confirm),
-                    LazyViewFactory(activity, 2)
+                    LazyValueSupplier(activity, 2)
                 ).apply {
                     show(this@AccountSecurityCallback.activity.supportFragmentManager)
                 }

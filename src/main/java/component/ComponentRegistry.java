@@ -1,12 +1,12 @@
 package component;
 
-import app.di.ServiceCImpl;
+import app.di.ServiceCBuilder;
 
 /**
  * Entry point of the singleton component for service components.
  */
 public final class ComponentRegistry {
     public interface ViewBuilder {
-        ServiceCImpl getServiceComponentBuilder();
+        ServiceCBuilder getServiceComponentBuilder();
     }
 }

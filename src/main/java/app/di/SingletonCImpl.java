@@ -32,8 +32,8 @@ public final class SingletonCImpl extends SingletonComponentBase {
     }
 
     @Override
-    public final ServiceCImpl getServiceComponentBuilder() {
-        return new ServiceCImpl(self);
+    public final ServiceCBuilder getServiceComponentBuilder() {
+        return new ServiceCBuilder(self);
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import activity.AccountCenterCallback
 import activity.AccountCenterClickHandler
 import activity.ScreenActionSupplier
-import app.di.LazyViewFactory
+import app.di.LazyValueSupplier
 import cn.syvivia.translator.databinding.LayoutPermissionInfoBinding
 import app.ui.setDebouncedClickListener
 import cn.syvivia.translator.databinding.ActivityAccountCenterBinding
@@ -24,7 +24,7 @@ class AccountCenterActivity : Hilt_AccountCenterActivity<ActivityAccountCenterBi
 
     internal val viewModel: AccountCenterVM by viewModels()
 
-    internal val pickerLazy = lazy { LazyViewFactory(this, 1)() as LayoutPermissionInfoBinding }
+    internal val pickerLazy = lazy { LazyValueSupplier(this, 1)() as LayoutPermissionInfoBinding }
 
     internal val permissionPopup = lazy { ScreenActionSupplier(this, 1)() as PopupWindow }
 

@@ -6,7 +6,7 @@ import cn.syvivia.translator.MainActivity
 /**
  * Click handler for the main tabs: type 0 selects tab 1, any other type selects tab 3.
  */
-class MainTabSelectorAlt(
+class CameraMineTabSelector(
     private val activity: MainActivity,
     private val type: Int
 ) : (LinearLayoutCompat) -> Unit {

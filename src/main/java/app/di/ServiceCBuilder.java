@@ -1,12 +1,12 @@
 package app.di;
 
 /**
- * A new service component is made per request, all sharing one singleton.
+ * A new service component builder is made per request, all sharing one singleton.
  */
-public final class ServiceCImpl {
+public final class ServiceCBuilder {
     public final SingletonCImpl singleton;
 
-    public ServiceCImpl(
+    public ServiceCBuilder(
             SingletonCImpl singleton) {
         this.singleton = singleton;
     }

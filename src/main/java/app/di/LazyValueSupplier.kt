@@ -18,9 +18,9 @@ import cn.syvivia.translator.vm.AccountVM
 import kotlinx.coroutines.launch
 
 /**
- * Factory shared by several hosts; [type] selects which host [host] is and what is produced.
+ * Supplier shared by several hosts; [type] selects which host [host] is and what is produced.
  */
-class LazyViewFactory(
+class LazyValueSupplier(
     private val host: Any,
     private val type: Int,
 ) : () -> Any {

@@ -6,7 +6,7 @@ import cn.syvivia.translator.MainActivity
 /**
  * Click handler for the main tabs: type 0 selects tab 0, any other type selects tab 2.
  */
-class MainTabSelector(
+class TranslateConversationTabSelector(
     private val activity: MainActivity,
     private val type: Int
 ) : (LinearLayoutCompat) -> Unit {
