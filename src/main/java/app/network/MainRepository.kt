@@ -143,14 +143,13 @@ class MainRepository(
     }
 
     /**
-     * The String parameter named context hides the class property of the same name inside this
-     * method. Its value goes out under the key text, and contact goes out under contactInfo.
+     * content goes out under the key text, and contact under contactInfo.
      */
-    suspend fun userFeedback(contact: String, context: String): Response<HttpResponse<Boolean>>? {
+    suspend fun userFeedback(contact: String, content: String): Response<HttpResponse<Boolean>>? {
         try {
             val dataMap = HashMap<String, String>()
             dataMap["contactInfo"] = contact
-            dataMap["text"] = context
+            dataMap["text"] = content
             return ApiClient.apiService.userFeedback(dataMap)
         } catch (e: Throwable) {
             if (e is UnknownHostException) {
@@ -936,14 +935,13 @@ class MainRepository(
     }
 
     /**
-     * clientKey is supplied by the caller here, unlike the token call, which reads it from
-     * AppConfig.
+     * The access token is the one queryTikTokAccessToken's answer gave the caller.
      */
-    suspend fun queryTikTokUserInfo(clientKey: String, openId: String): Response<JsonElement>? {
+    suspend fun queryTikTokUserInfo(accessToken: String, openId: String): Response<JsonElement>? {
         try {
             return ApiClient.apiService.queryTikTokUserInfo(
                 "https://open.douyin.com/oauth/userinfo/",
-                clientKey, openId
+                accessToken, openId
             )
         } catch (e: Throwable) {
             if (e is UnknownHostException) {
