@@ -63,7 +63,7 @@ internal class CameraActionHandler(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     // A fixed locale keeps the date digits ASCII on any device, giving names
                     // shaped like IMG_yyyyMMdd_HHmmss_CROP.jpg.
-                    val fileName1 = "IMG_" + SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA).format(Date()) + "_CROP.jpg"
+                    val mediaStoreFileName = "IMG_" + SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA).format(Date()) + "_CROP.jpg"
                     // getExternalFilesDir returns null when external storage is unavailable, and
                     // the !! then throws.
                     val picSaveDir = AppGlobals.app!!.applicationContext.getExternalFilesDir(null)!!.absolutePath+ File.separator+ "capture" // 获取Android 11的文件目录
@@ -71,13 +71,13 @@ internal class CameraActionHandler(
                     if (!file.exists()) file.mkdirs()
                     val values = ContentValues()
                     //注意：MediaStore.Images.Media.DISPLAY_NAME;参数指定的是保存的文件名
-                    values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName1)
+                    values.put(MediaStore.Images.Media.DISPLAY_NAME, mediaStoreFileName)
                     values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
                     values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis())
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
                     } else {
-                        val mImageFilePath = Environment.getExternalStorageDirectory().path + "/" + Environment.DIRECTORY_DCIM + "/" + fileName1
+                        val mImageFilePath = Environment.getExternalStorageDirectory().path + "/" + Environment.DIRECTORY_DCIM + "/" + mediaStoreFileName
                         values.put(MediaStore.Images.Media.DATA, mImageFilePath)
                     }
                     val imageUri = fragment.requireContext().contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
