@@ -3,7 +3,7 @@ package activity
 import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.widget.AppCompatImageView
-import app.ui2.ActivityLauncher
+import app.ui.ActivityLauncher
 import cn.syvivia.translator.activity.AboutActivity
 import cn.syvivia.translator.activity.SplashActivity
 import cn.syvivia.translator.base.SimpleToast
@@ -38,7 +38,7 @@ class AboutActivityHandler(private val owner: AboutActivity, private val kind: I
                     // The task is cleared before the splash screen starts, so back cannot return
                     // here.
                     owner.finishAffinity()
-                    ActivityLauncher.startActivity(owner, SplashActivity::class.java)
+                    ActivityLauncher.launchActivity(owner, SplashActivity::class.java)
                     owner.finish()
                 } else {
                     SimpleToast(owner, "注销失败，请稍后重试！")

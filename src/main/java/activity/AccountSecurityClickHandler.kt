@@ -1,6 +1,6 @@
 package activity
 
-import app.ui2.ActivityLauncher
+import app.ui.ActivityLauncher
 import cn.syvivia.translator.activity.AccountSecurityActivity
 import cn.syvivia.translator.activity.SplashActivity
 import cn.syvivia.translator.base.SimpleToast
@@ -23,7 +23,7 @@ internal class AccountSecurityClickHandler(
                 // splash screen.
                 if (arg as Boolean) {
                     activity.finishAffinity()
-                    ActivityLauncher.startActivity(activity, SplashActivity::class.java)
+                    ActivityLauncher.launchActivity(activity, SplashActivity::class.java)
                     activity.finish()
                 } else {
                     SimpleToast(activity, "注销失败，请稍后重试！")

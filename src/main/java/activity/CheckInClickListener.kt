@@ -1,6 +1,6 @@
 package activity
 
-import app.ui2.ActivityLauncher
+import app.ui.ActivityLauncher
 import cn.syvivia.translator.activity.CheckInActivity
 import cn.syvivia.translator.activity.LuckGameActivity
 import cn.syvivia.translator.base.SimpleToast
@@ -22,7 +22,7 @@ class CheckInClickListener(val activity: CheckInActivity, val action: Int) : (An
                 // With no loaded user info or zero chances, only the toast is shown. Otherwise the
                 // remaining count is passed as luck_remain_count.
                 if (activity.checkInVM.userInfo.value != null && activity.checkInVM.userInfo.value!!.lotteryChances > 0) {
-                    ActivityLauncher.startActivity(
+                    ActivityLauncher.launchActivity(
                         activity, LuckGameActivity::class.java, "luck_remain_count" to activity.checkInVM.userInfo.value!!.lotteryChances
                     )
                 } else {

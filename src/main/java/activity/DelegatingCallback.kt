@@ -28,8 +28,8 @@ import cn.syvivia.translator.model.DictResponseModel
 import app.coroutine.changeAvatarCoroutine
 import app.log.LogHub
 import coil.load
-import app.ui2.ActivityLauncher
-import app.ui2.StringDefaults
+import app.ui.ActivityLauncher
+import app.ui.StringDefaults
 import coil.size.Scale
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -127,7 +127,7 @@ class DelegatingCallback(
         else -> (target as WordsActivity).let { activity ->
             val model = activity.adapter.data[position] as DictResponseModel
             // ExplainWordActivity receives the model under the key "bean".
-            ActivityLauncher.startActivity(activity, ExplainWordActivity::class.java, "bean" to model)
+            ActivityLauncher.launchActivity(activity, ExplainWordActivity::class.java, "bean" to model)
         }
     }
     }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.di.AppGlobals
 import app.network.AppConfig
 import app.common.QqLoginListener
-import app.ui2.ActivityLauncher
+import app.ui.ActivityLauncher
 import cn.syvivia.lab.SilkCore
 import cn.syvivia.translator.MainActivity
 import cn.syvivia.translator.activity.LoginActivity
@@ -60,7 +60,7 @@ class LoginClickListener(val activity: LoginActivity, val action: Int) : (Any?) 
                 val tokenModel: LoginTokenModel = it as LoginTokenModel
 
                 // 进入主页并结束当前页面
-                ActivityLauncher.startActivity(activity, MainActivity::class.java)
+                ActivityLauncher.launchActivity(activity, MainActivity::class.java)
                 // Finishing after starting MainActivity keeps the login screen off the back stack.
                 activity.finish()
             }

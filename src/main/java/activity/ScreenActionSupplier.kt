@@ -3,7 +3,7 @@ package activity
 import androidx.lifecycle.viewModelScope
 import app.common.createPermissionPopup
 import app.coroutine.cleanLocalDataCoroutine
-import app.ui2.ActivityLauncher
+import app.ui.ActivityLauncher
 import cn.syvivia.translator.R
 import cn.syvivia.translator.activity.AboutActivity
 import cn.syvivia.translator.activity.AccountCenterActivity
@@ -33,7 +33,7 @@ class ScreenActionSupplier(private val target: Any, private val kind: Int) : () 
                 // The task is cleared before the splash screen starts, so back cannot return to
                 // the old screens.
                 target.finishAffinity()
-                ActivityLauncher.startActivity(target, SplashActivity::class.java)
+                ActivityLauncher.launchActivity(target, SplashActivity::class.java)
                 target.finish()
             }
             4 -> return MainConversationAdapter.adaptiveMargin((target) as MainConversationAdapter)

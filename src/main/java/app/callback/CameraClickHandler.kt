@@ -3,7 +3,7 @@ package app.callback
 import android.Manifest
 import android.content.pm.PackageManager
 import android.view.View
-import app.ui2.ActivityLauncher
+import app.ui.ActivityLauncher
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import cn.syvivia.translator.R
@@ -59,7 +59,7 @@ internal class CameraClickHandler(
                 p1 as ImageTranslateEntity?
                 fragment.hideLoading()
                 // The entity may be null; it is passed as is under the "translate_model" key.
-                ActivityLauncher.launch(fragment.requireContext(), TranslateActivity::class.java, "translate_model" to p1)
+                ActivityLauncher.launchActivity(fragment.requireContext(), TranslateActivity::class.java, "translate_model" to p1)
             }
         }
     }

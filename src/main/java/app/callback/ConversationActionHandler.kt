@@ -1,6 +1,6 @@
 package app.callback
 
-import app.ui2.ActivityLauncher
+import app.ui.ActivityLauncher
 import cn.syvivia.translator.activity.SideConversationActivity
 import cn.syvivia.translator.base.SimpleToast
 import cn.syvivia.translator.fragment.ConversationFragment
@@ -32,7 +32,7 @@ internal class ConversationActionHandler(
             else -> {
                 p1 as ShapeableFrameLayout
                 //打开全屏对话界面
-                ActivityLauncher.launch(fragment.requireContext(), SideConversationActivity::class.java)
+                ActivityLauncher.launchActivity(fragment.requireContext(), SideConversationActivity::class.java)
             }
         }
     }

@@ -11,7 +11,7 @@ import cn.syvivia.translator.fragment.MineFragment
 import cn.syvivia.translator.view.FunctionView
 import com.github.garvito.view.ShapeableTextView
 import language.LanguageCode
-import app.ui2.ActivityLauncher
+import app.ui.ActivityLauncher
 
 /**
  * index picks the destination. p1 must match the branch's cast, or a ClassCastException is thrown.
@@ -24,27 +24,27 @@ class MineNavHandler(
         when (index) {
             0 -> {
                 val view = p1 as FunctionView
-                ActivityLauncher.start(fragment.requireContext(), AccountCenterActivity::class.java)
+                ActivityLauncher.launchActivity(fragment.requireContext(), AccountCenterActivity::class.java)
             }
 
             1 -> {
                 val view = p1 as ShapeableTextView
-                ActivityLauncher.start(fragment.requireContext(), MyCollectionActivity::class.java)
+                ActivityLauncher.launchActivity(fragment.requireContext(), MyCollectionActivity::class.java)
             }
 
             2 -> {
                 val view = p1 as FunctionView
-                ActivityLauncher.start(fragment.requireContext(), UserAgentActivity::class.java)
+                ActivityLauncher.launchActivity(fragment.requireContext(), UserAgentActivity::class.java)
             }
 
             3 -> {
                 val view = p1 as FunctionView
-                ActivityLauncher.start(fragment.requireContext(), FeedbackActivity::class.java)
+                ActivityLauncher.launchActivity(fragment.requireContext(), FeedbackActivity::class.java)
             }
 
             4 -> {
                 val view = p1 as ShapeableTextView
-                ActivityLauncher.start(fragment.requireContext(), VIPActivity::class.java)
+                ActivityLauncher.launchActivity(fragment.requireContext(), VIPActivity::class.java)
             }
 
             else -> {

@@ -1,7 +1,7 @@
 package app.di
 
 import androidx.lifecycle.Observer
-import app.ui2.ActivityLauncher
+import app.ui.ActivityLauncher
 import cn.syvivia.translator.MainActivity
 import cn.syvivia.translator.activity.LoginActivity
 import cn.syvivia.translator.fragment.MineFragment
@@ -22,12 +22,12 @@ class ObserverDispatcher(
         when (type) {
             0 -> {
                 val activity = host as MainActivity
-                // This scope is not tied to the activity, so loadData keeps running after finish()
-                // below.
+                // This scope is not tied to the activity, so clearSavedLogin keeps running after
+                // finish() below.
                 CoroutineScope(Dispatchers.IO).launch {
-                    activity.loadData()
+                    activity.clearSavedLogin()
                 }
-                ActivityLauncher.startActivity(activity, LoginActivity::class.java)
+                ActivityLauncher.launchActivity(activity, LoginActivity::class.java)
                 activity.finish()
             }
 
@@ -47,7 +47,7 @@ class ObserverDispatcher(
 }
 
 /** What a refused token leaves behind goes: the saved user data and the token. */
-private suspend fun MainActivity.loadData() {
+private suspend fun MainActivity.clearSavedLogin() {
     app.datastore.DataStoreManager(this).cleanAllDS()
     AppGlobals.app?.token = ""
 }

@@ -3,7 +3,8 @@ package app.network
 import android.content.Context
 import androidx.datastore.preferences.core.edit
 import app.datastore.DataStoreManager
-import app.datastore.SaveUserInfoSuspend
+import app.datastore.PreferenceKeys
+import app.datastore.putUserInfo
 import app.di.AppGlobals
 import app.log.LogHub
 import app.util.getImageType
@@ -142,14 +143,13 @@ class MainRepository(
     }
 
     /**
-     * The String parameter named context hides the class property of the same name inside this
-     * method. Its value goes out under the key text, and contact goes out under contactInfo.
+     * content goes out under the key text, and contact under contactInfo.
      */
-    suspend fun userFeedback(contact: String, context: String): Response<HttpResponse<Boolean>>? {
+    suspend fun userFeedback(contact: String, content: String): Response<HttpResponse<Boolean>>? {
         try {
             val dataMap = HashMap<String, String>()
             dataMap["contactInfo"] = contact
-            dataMap["text"] = context
+            dataMap["text"] = content
             return ApiClient.apiService.userFeedback(dataMap)
         } catch (e: Throwable) {
             if (e is UnknownHostException) {
@@ -455,16 +455,16 @@ class MainRepository(
         hisId: Int,
         type: String,
         text: String,
-        isDifficult: Boolean
+        isUgAudio: Boolean
     ): Response<HttpResponse<TranslateVoiceModel>>? {
         try {
             val dataMap = HashMap<String, String>()
             dataMap["historyId"] = hisId.toString()
             dataMap["speechType"] = type
             dataMap["text"] = text
-            // isDifficult only chooses between two fixed vcn values. Any other value needs a
+            // isUgAudio only chooses between two fixed vcn values. Any other value needs a
             // change here.
-            val vcn = if (isDifficult) {
+            val vcn = if (isUgAudio) {
                 "x2_ugsp_dilare"
             } else {
                 "xiaoyan"
@@ -935,14 +935,13 @@ class MainRepository(
     }
 
     /**
-     * clientKey is supplied by the caller here, unlike the token call, which reads it from
-     * AppConfig.
+     * The access token is the one queryTikTokAccessToken's answer gave the caller.
      */
-    suspend fun queryTikTokUserInfo(clientKey: String, openId: String): Response<JsonElement>? {
+    suspend fun queryTikTokUserInfo(accessToken: String, openId: String): Response<JsonElement>? {
         try {
             return ApiClient.apiService.queryTikTokUserInfo(
                 "https://open.douyin.com/oauth/userinfo/",
-                clientKey, openId
+                accessToken, openId
             )
         } catch (e: Throwable) {
             if (e is UnknownHostException) {
@@ -998,7 +997,7 @@ class MainRepository(
      */
     suspend fun putPreference(token:String){
         dataStore.dataStore.edit {
-            it[NetworkConstants.ACCESS_TOKEN] = token
+            it[PreferenceKeys.accessTokenKey] = token
         }
     }
 
@@ -1007,17 +1006,17 @@ class MainRepository(
      */
     suspend fun saveUserInfo(userInfo:UserInfoModel){
         dataStore.dataStore.edit {
-            SaveUserInfoSuspend(it, userInfo)
+            putUserInfo(it, userInfo)
         }
     }
 
     /**
-     * This writes the same ACCESS_TOKEN key as putPreference. Whichever of the two runs last
+     * This writes the same access token key as putPreference. Whichever of the two runs last
      * decides the stored token.
      */
     suspend fun putPreferenceString(token: String){
         dataStore.dataStore.edit {
-            it[NetworkConstants.ACCESS_TOKEN] = token
+            it[PreferenceKeys.accessTokenKey] = token
         }
     }
 }

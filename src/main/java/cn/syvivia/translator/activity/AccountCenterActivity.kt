@@ -10,9 +10,9 @@ import androidx.activity.viewModels
 import activity.AccountCenterCallback
 import activity.AccountCenterClickHandler
 import activity.ScreenActionSupplier
-import app.di.LazyViewFactory
+import app.di.LazyValueSupplier
 import cn.syvivia.translator.databinding.LayoutPermissionInfoBinding
-import app.ui2.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 import cn.syvivia.translator.databinding.ActivityAccountCenterBinding
 import cn.syvivia.translator.vm.AccountCenterVM
 import dagger.hilt.android.AndroidEntryPoint
@@ -24,7 +24,7 @@ class AccountCenterActivity : Hilt_AccountCenterActivity<ActivityAccountCenterBi
 
     internal val viewModel: AccountCenterVM by viewModels()
 
-    internal val pickerLazy = lazy { LazyViewFactory(this, 1)() as LayoutPermissionInfoBinding }
+    internal val pickerLazy = lazy { LazyValueSupplier(this, 1)() as LayoutPermissionInfoBinding }
 
     internal val permissionPopup = lazy { ScreenActionSupplier(this, 1)() as PopupWindow }
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import app.common.applyStatusBarMargins
 import app.log.LogHub
-import app.ui2.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 import cn.syvivia.translator.R
 import cn.syvivia.translator.databinding.ActivityLuckGameBinding
 import cn.syvivia.translator.view.LuckSpanView
@@ -43,7 +43,7 @@ class LuckGameActivity : Hilt_LuckGameActivity<ActivityLuckGameBinding>() {
 
         binding.lcv.setOnSpanRollListener(object : LuckSpanView.OnSpanRollListener{
             override fun onSpanRoll(speed: Double) {
-              LogHub.logInfo("SPEED：$speed")
+              LogHub.log("SPEED：$speed")
                 // A speed of 0 means the wheel has stopped, so another spin may start while
                 // chances remain.
                 if (0.0 == speed ){

@@ -18,7 +18,7 @@ import app.common.getStreamMaxVolume
 import app.common.getStreamVolume
 import app.common.setStreamVolume
 import app.log.LogHub
-import app.ui2.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 import statusbar.StatusBarHelper
 import cn.syvivia.translator.R
 import cn.syvivia.translator.base.SimpleToast
@@ -134,7 +134,7 @@ class PinYinShowActivity : Hilt_PinYinShowActivity<ActivityPinYinShowBinding>(),
     fun playAudio(url: String) {
         val audioManager = getSystemService(AudioManager::class.java)
         val currentMusicVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
-        LogHub.d("音量大小：${currentMusicVolume}")
+        LogHub.log("音量大小：${currentMusicVolume}")
         // A muted music stream is raised to a third of its maximum, for example 15 -> 5. Flag 0
         // shows no system volume UI.
         if (currentMusicVolume == 0) {

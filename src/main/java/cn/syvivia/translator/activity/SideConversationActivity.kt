@@ -18,7 +18,7 @@ import androidx.core.view.marginLeft
 import androidx.core.view.marginRight
 import androidx.core.view.marginTop
 import app.common.AudioRecorder
-import app.ui2.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 import cn.syvivia.translator.adapter.SideConversationAdapter
 import cn.syvivia.translator.base.SimpleToast
 import cn.syvivia.translator.databinding.ActivitySideConversationBinding
@@ -210,7 +210,7 @@ class SideConversationActivity : Hilt_SideConversationActivity<ActivitySideConve
 
     private fun finishRecording() {
         counterJob?.cancel(null)
-        val voiceFile = File(recorder.label)
+        val voiceFile = File(recorder.filePath)
         // Progress counts down from 60 once a second, so it is still above 59 only when the button
         // is released before the first tick. For example, a release after 0.5 s leaves 60 and
         // shows the toast, while a release after 1.2 s leaves 59 and sends the file.

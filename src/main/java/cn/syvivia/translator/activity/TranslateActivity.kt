@@ -17,7 +17,7 @@ import app.common.getStreamMaxVolume
 import app.common.getStreamVolume
 import app.common.setStreamVolume
 import app.log.LogHub
-import app.ui2.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 import statusbar.StatusBarHelper
 import com.jeremyliao.liveeventbus.LiveEventBus
 import cn.syvivia.translator.R
@@ -82,7 +82,7 @@ class TranslateActivity : Hilt_TranslateActivity<ActivityTranslateBinding>(),
     fun playAudio(url: String) {
         val audioManager = getSystemService(AudioManager::class.java)
         val currentMusicVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
-        LogHub.d("音量大小：${currentMusicVolume}")
+        LogHub.log("音量大小：${currentMusicVolume}")
         if (currentMusicVolume == 0) {
             SimpleToast(this, "音量为0,已自动调整音量！")
             audioManager.setStreamVolume(

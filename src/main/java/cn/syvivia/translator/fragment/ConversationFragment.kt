@@ -28,7 +28,7 @@ import app.coroutine.homeConversationDeleteFromLocal
 import app.coroutine.homeConversationQueryLocalHistory
 import app.coroutine.homeConversationUploadVoiceFile
 import app.log.LogHub
-import app.ui2.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 import app.util.audioManager
 import activity.ConversationTouchListener
 import activity.RecordTouchListener
@@ -233,7 +233,7 @@ class ConversationFragment : Hilt_ConversationFragment<FragmentConversationBindi
             return
         }
         showLoading()
-        val fPath = recordingInfo.label
+        val fPath = recordingInfo.filePath
         val file = File(fPath)
         LogHub.log("FILE ：${file.path}")
         viewModel.viewModelScope.launch {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import app.ui2.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 import app.callback.MineClickHandler
 import app.callback.MineNavHandler
 import app.common.applyFragmentStatusBarMargins

@@ -56,7 +56,7 @@ import app.common.setStreamVolume
 import app.common.applyFragmentStatusBarMargins
 import app.common.hideKeyboard
 import app.log.LogHub
-import app.ui2.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 import com.chad.library.adapter.base.listener.OnItemSwipeListener
 import com.jeremyliao.liveeventbus.LiveEventBus
 import dagger.hilt.android.AndroidEntryPoint
@@ -90,7 +90,7 @@ class TranslateFragment : Hilt_TranslateFragment<FragmentTranslateBinding>(),
     val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) {
-        LogHub.debug(if (it) "允许录音权限" else "禁止录音权限")
+        LogHub.log(if (it) "允许录音权限" else "禁止录音权限")
         MultiListenerCallback(this, 3).onActivityResult(it)
     }
     override fun createBinding(
@@ -159,7 +159,7 @@ class TranslateFragment : Hilt_TranslateFragment<FragmentTranslateBinding>(),
         } else {
             binding.vPermission.visibility = View.VISIBLE // 权限未被授予，显示
         }
-        LogHub.debug("Translate fragment on resume")
+        LogHub.log("Translate fragment on resume")
     }
 
     @SuppressLint("ClickableViewAccessibility", "NotifyDataSetChanged")

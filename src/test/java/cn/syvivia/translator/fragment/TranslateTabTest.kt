@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.di.AppGlobals
-import app.ui2.DebouncedClickListener
+import app.ui.DebouncedClickListener
 import backend.BackendStandIn
 import cn.syvivia.translator.MainActivity
 import cn.syvivia.translator.R
@@ -135,7 +135,7 @@ class TranslateTabTest {
         click(f.binding.civChangeLanguage)   // Chinese -> Uyghur
         assertEquals(f.getString(R.string.press_to_speak_ug), f.binding.tvPressSpeak.text.toString())
         holdToSpeak(f, 1500)
-        assertTrue(File(f.recorder.label).isFile)
+        assertTrue(File(f.recorder.filePath).isFile)
         val row = waitFor { rows(f).lastOrNull() }
         assertEquals("voice" to "ug", row.transType to row.transFrom)
         assertTrue(row.voiceSourTransUrl != null)
