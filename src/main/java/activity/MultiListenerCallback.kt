@@ -78,9 +78,9 @@ class MultiListenerCallback(
                     // year, so a wrap from 28 to 1 counts as the month end.
                     val maxDayOfMonth = datePicker.mTempDate!!.getActualMaximum(Calendar.DAY_OF_MONTH)
                     // with carry-over, wrapping the day spinner moves into the next or previous month
-                    if (oldVal == maxDayOfMonth && newVal == 1 && datePicker.mCarryOver) {
+                    if (oldVal == maxDayOfMonth && newVal == 1 && datePicker.mAutoScrollState) {
                         datePicker.mTempDate!!.add(Calendar.DAY_OF_MONTH, 1)
-                    } else if (oldVal == 1 && newVal == maxDayOfMonth && datePicker.mCarryOver) {
+                    } else if (oldVal == 1 && newVal == maxDayOfMonth && datePicker.mAutoScrollState) {
                         datePicker.mTempDate!!.add(Calendar.DAY_OF_MONTH, -1)
                     } else {
                         // Without carry-over, a wrap stays inside the month: going from 31 to 1 in
@@ -89,9 +89,9 @@ class MultiListenerCallback(
                     }
                 } else if (picker == datePicker.mMonthNPicker) {
                     // with carry-over, wrapping the month spinner moves into the next or previous year
-                    if (oldVal == 11 && newVal == 0 && datePicker.mCarryOver) {
+                    if (oldVal == 11 && newVal == 0 && datePicker.mAutoScrollState) {
                         datePicker.mTempDate!!.add(Calendar.MONTH, 1)
-                    } else if (oldVal == 0 && newVal == 11 && datePicker.mCarryOver) {
+                    } else if (oldVal == 0 && newVal == 11 && datePicker.mAutoScrollState) {
                         datePicker.mTempDate!!.add(Calendar.MONTH, -1)
                     } else {
                         // Going from 11 to 0 without carry-over adds -11 months and stays in the
@@ -110,7 +110,7 @@ class MultiListenerCallback(
                 }
                 // Passes the normalised fields back, so carry-over into another month or year also
                 // shows on the other spinners.
-                datePicker.setDate(
+                datePicker.setCurrentDate(
                     datePicker.mTempDate!!.get(Calendar.YEAR),
                     datePicker.mTempDate!!.get(Calendar.MONTH),
                     datePicker.mTempDate!!.get(Calendar.DAY_OF_MONTH)
@@ -127,59 +127,59 @@ class MultiListenerCallback(
                     dateTimePicker.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
                 // hide the keyboard of the spinner that is being edited
                 if (manager != null) {
-                    if (manager.isActive(dateTimePicker.mYearNPicker)) {
-                        dateTimePicker.mYearNPicker.clearFocus()
+                    if (manager.isActive(dateTimePicker.yearPicker)) {
+                        dateTimePicker.yearPicker.clearFocus()
                         manager.hideSoftInputFromWindow(dateTimePicker.windowToken, 0)
-                    } else if (manager.isActive(dateTimePicker.mMonthNPicker)) {
-                        dateTimePicker.mMonthNPicker.clearFocus()
+                    } else if (manager.isActive(dateTimePicker.monthPicker)) {
+                        dateTimePicker.monthPicker.clearFocus()
                         manager.hideSoftInputFromWindow(dateTimePicker.windowToken, 0)
-                    } else if (manager.isActive(dateTimePicker.mDayNPicker)) {
-                        dateTimePicker.mDayNPicker.clearFocus()
+                    } else if (manager.isActive(dateTimePicker.dayPicker)) {
+                        dateTimePicker.dayPicker.clearFocus()
                         manager.hideSoftInputFromWindow(dateTimePicker.windowToken, 0)
-                    } else if (manager.isActive(dateTimePicker.mHourNPicker)) {
-                        dateTimePicker.mHourNPicker.clearFocus()
+                    } else if (manager.isActive(dateTimePicker.hourPicker)) {
+                        dateTimePicker.hourPicker.clearFocus()
                         manager.hideSoftInputFromWindow(dateTimePicker.windowToken, 0)
-                    } else if (manager.isActive(dateTimePicker.mMinuteNPicker)) {
-                        dateTimePicker.mMinuteNPicker.clearFocus()
+                    } else if (manager.isActive(dateTimePicker.minutePicker)) {
+                        dateTimePicker.minutePicker.clearFocus()
                         manager.hideSoftInputFromWindow(dateTimePicker.windowToken, 0)
                     }
                 }
                 // Same reset rule as for the date picker: apply one change to the committed value.
-                dateTimePicker.mTempDate.timeInMillis = dateTimePicker.mCurrentDate.timeInMillis
-                if (picker == dateTimePicker.mDayNPicker) {
-                    val maxDayOfMonth = dateTimePicker.mTempDate.getActualMaximum(Calendar.DAY_OF_MONTH)
-                    if (oldVal == maxDayOfMonth && newVal == 1 && dateTimePicker.mCarryOver) {
-                        dateTimePicker.mTempDate.add(Calendar.DAY_OF_MONTH, 1)
-                    } else if (oldVal == 1 && newVal == maxDayOfMonth && dateTimePicker.mCarryOver) {
-                        dateTimePicker.mTempDate.add(Calendar.DAY_OF_MONTH, -1)
+                dateTimePicker.scratchCalendar.timeInMillis = dateTimePicker.currentDate.timeInMillis
+                if (picker == dateTimePicker.dayPicker) {
+                    val maxDayOfMonth = dateTimePicker.scratchCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)
+                    if (oldVal == maxDayOfMonth && newVal == 1 && dateTimePicker.autoScrollState) {
+                        dateTimePicker.scratchCalendar.add(Calendar.DAY_OF_MONTH, 1)
+                    } else if (oldVal == 1 && newVal == maxDayOfMonth && dateTimePicker.autoScrollState) {
+                        dateTimePicker.scratchCalendar.add(Calendar.DAY_OF_MONTH, -1)
                     } else {
-                        dateTimePicker.mTempDate.add(Calendar.DAY_OF_MONTH, newVal - oldVal)
+                        dateTimePicker.scratchCalendar.add(Calendar.DAY_OF_MONTH, newVal - oldVal)
                     }
-                } else if (picker == dateTimePicker.mMonthNPicker) {
-                    if (oldVal == 11 && newVal == 0 && dateTimePicker.mCarryOver) {
-                        dateTimePicker.mTempDate.add(Calendar.MONTH, 1)
-                    } else if (oldVal == 0 && newVal == 11 && dateTimePicker.mCarryOver) {
-                        dateTimePicker.mTempDate.add(Calendar.MONTH, -1)
+                } else if (picker == dateTimePicker.monthPicker) {
+                    if (oldVal == 11 && newVal == 0 && dateTimePicker.autoScrollState) {
+                        dateTimePicker.scratchCalendar.add(Calendar.MONTH, 1)
+                    } else if (oldVal == 0 && newVal == 11 && dateTimePicker.autoScrollState) {
+                        dateTimePicker.scratchCalendar.add(Calendar.MONTH, -1)
                     } else {
-                        dateTimePicker.mTempDate.add(Calendar.MONTH, newVal - oldVal)
+                        dateTimePicker.scratchCalendar.add(Calendar.MONTH, newVal - oldVal)
                     }
-                } else if (picker == dateTimePicker.mYearNPicker) {
-                    dateTimePicker.mTempDate.set(Calendar.YEAR, newVal)
-                } else if (picker == dateTimePicker.mHourNPicker) {
+                } else if (picker == dateTimePicker.yearPicker) {
+                    dateTimePicker.scratchCalendar.set(Calendar.YEAR, newVal)
+                } else if (picker == dateTimePicker.hourPicker) {
                     // The hour is written as HOUR_OF_DAY, so the spinner value is read as a
                     // 24-hour clock hour.
-                    dateTimePicker.mTempDate.set(Calendar.HOUR_OF_DAY, newVal)
-                } else if (picker == dateTimePicker.mMinuteNPicker) {
-                    dateTimePicker.mTempDate.set(Calendar.MINUTE, newVal)
+                    dateTimePicker.scratchCalendar.set(Calendar.HOUR_OF_DAY, newVal)
+                } else if (picker == dateTimePicker.minutePicker) {
+                    dateTimePicker.scratchCalendar.set(Calendar.MINUTE, newVal)
                 } else {
                     throw IllegalArgumentException()
                 }
-                dateTimePicker.setDateTime(
-                    dateTimePicker.mTempDate.get(Calendar.YEAR),
-                    dateTimePicker.mTempDate.get(Calendar.MONTH),
-                    dateTimePicker.mTempDate.get(Calendar.DAY_OF_MONTH),
-                    dateTimePicker.mTempDate.get(Calendar.HOUR_OF_DAY),
-                    dateTimePicker.mTempDate.get(Calendar.MINUTE)
+                dateTimePicker.setClampedDate(
+                    dateTimePicker.scratchCalendar.get(Calendar.YEAR),
+                    dateTimePicker.scratchCalendar.get(Calendar.MONTH),
+                    dateTimePicker.scratchCalendar.get(Calendar.DAY_OF_MONTH),
+                    dateTimePicker.scratchCalendar.get(Calendar.HOUR_OF_DAY),
+                    dateTimePicker.scratchCalendar.get(Calendar.MINUTE)
                 )
                 dateTimePicker.updateSpinners()
                 dateTimePicker.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SELECTED)
@@ -187,17 +187,17 @@ class MultiListenerCallback(
 
             4 -> {
                 val hourMinutePicker = target as HourMinutePicker
-                hourMinutePicker.updateInputState()
+                hourMinutePicker.hideKeyboard()
                 // in 12-hour mode, passing between 11 and 12 switches AM/PM
-                if (!hourMinutePicker.mIs24HourView && hourMinutePicker.mCarryOver &&
+                if (!hourMinutePicker.is24Hour && hourMinutePicker.autoScroll &&
                     (oldVal == 11 && newVal == 12 || oldVal == 12 && newVal == 11)
                 ) {
                     // With carry-over on a 12-hour clock, moving from 11 to 12 or back crosses
                     // noon or midnight, so AM/PM flips. For example, 11 AM stepped up becomes 12
                     // PM.
-                    hourMinutePicker.mIsAm = !hourMinutePicker.mIsAm
+                    hourMinutePicker.isPm = !hourMinutePicker.isPm
                 }
-                hourMinutePicker.onTimeChanged()
+                hourMinutePicker.notifyChanged()
             }
 
             else -> {

@@ -59,11 +59,6 @@ class DatePicker @JvmOverloads constructor(
     internal lateinit var mMonthNPicker: NumberPicker
     internal lateinit var mYearNPicker: NumberPicker
 
-    // The names the wheels' change listener (MultiListenerCallback kind 2) reads.
-    internal var mCarryOver by this::mAutoScrollState
-
-    internal fun setDate(year: Int, month: Int, dayOfMonth: Int) = setCurrentDate(year, month, dayOfMonth)
-
     fun interface OnDateChangedListener {
         fun onDateChanged(view: DatePicker)
     }

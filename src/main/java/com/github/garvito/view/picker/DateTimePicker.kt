@@ -53,19 +53,6 @@ class DateTimePicker : BasePicker {
     internal var scratchCalendar: Calendar = Calendar.getInstance(Locale.CHINA)
     internal var onChangedListener: OnDateChangedListener? = null
 
-    // The names the wheels' change listener (MultiListenerCallback kind 3) reads.
-    internal val mYearNPicker get() = yearPicker
-    internal val mMonthNPicker get() = monthPicker
-    internal val mDayNPicker get() = dayPicker
-    internal val mHourNPicker get() = hourPicker
-    internal val mMinuteNPicker get() = minutePicker
-    internal val mTempDate get() = scratchCalendar
-    internal val mCurrentDate get() = currentDate
-    internal var mCarryOver by this::autoScrollState
-
-    internal fun setDateTime(year: Int, month: Int, dayOfMonth: Int, hour: Int, minute: Int) =
-        setClampedDate(year, month, dayOfMonth, hour, minute)
-
     /** Called after each wheel change: refreshes the wheels and tells the listener. */
     internal fun updateSpinners() {
         refreshPickerRanges()

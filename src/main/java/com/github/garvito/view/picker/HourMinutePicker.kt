@@ -52,19 +52,6 @@ class HourMinutePicker @JvmOverloads constructor(
 
     internal var autoScroll = true
 
-    // The names the wheels' change listener (MultiListenerCallback kind 4) reads.
-    internal val mIs24HourView get() = is24Hour
-    internal var mCarryOver by this::autoScroll
-    internal var mIsAm: Boolean
-        get() = !isPm
-        set(value) {
-            isPm = !value
-        }
-
-    internal fun updateInputState() = hideKeyboard()
-
-    internal fun onTimeChanged() = notifyChanged()
-
     private var listener: OnChangedListener? = null
 
     var currentHour: Int?
