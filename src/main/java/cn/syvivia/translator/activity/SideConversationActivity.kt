@@ -40,30 +40,20 @@ import java.util.concurrent.atomic.AtomicReference
 @AndroidEntryPoint
 class SideConversationActivity : Hilt_SideConversationActivity<ActivitySideConversationBinding>() {
     private val viewModel: SideConversationVM by viewModels()
-    private var mediaPlayer: MediaPlayer? = null
+    internal var mediaPlayer: MediaPlayer? = null
     /**
      * This may be read from the counter's coroutine, as well as from the touch handlers.
      */
-    private val pendingPlay = AtomicReference(false)
-    private var counterJob: Job? = null
+    internal val pendingPlay = AtomicReference(false)
+    internal var counterJob: Job? = null
     /**
      * This is the parent job of the counter coroutines.
      */
     private val scope = Job()
-    private val recorder = AudioRecorder()
+    internal val recorder = AudioRecorder()
 
     internal val ugAdapter = SideConversationAdapter(false)
     internal val cnAdapter = SideConversationAdapter(true)
-    // What the helpers in package activity reach, under the names activity/SideConversationAccess.kt maps.
-    internal val pendingPlayFlag get() = pendingPlay
-    internal val voiceRecorder get() = recorder
-    internal val counter get() = counterJob
-    internal val player get() = mediaPlayer
-    internal val recordPermission get() = permissionLauncher
-    internal fun startCounting() = startCounter()
-    internal fun finishVoice() = finishRecording()
-    internal fun play(filePath: String, ugList: Boolean) = playAudio(filePath, ugList)
-    private fun cancelLoading() = hideLoading()
 
     override fun createBinding(savedInstanceState: Bundle?) = ActivitySideConversationBinding.inflate(layoutInflater)
 
@@ -121,7 +111,7 @@ class SideConversationActivity : Hilt_SideConversationActivity<ActivitySideConve
             }
         }
         viewModel.voiceResult.observe(this@SideConversationActivity) {
-            cancelLoading()
+            hideLoading()
             // Each result is appended to both lists so the two sides stay in step.
             ugAdapter.addData(it)
             cnAdapter.addData(it)
@@ -133,7 +123,7 @@ class SideConversationActivity : Hilt_SideConversationActivity<ActivitySideConve
             playAudio(path, ugList)
         }
         viewModel.msg.observe(this@SideConversationActivity) {
-            cancelLoading()
+            hideLoading()
             SimpleToast(this@SideConversationActivity, it)
         }
         binding.ivSwitch.setDebouncedClickListener {
@@ -142,7 +132,7 @@ class SideConversationActivity : Hilt_SideConversationActivity<ActivitySideConve
         }
     }
 
-    private fun playAudio(filePath: String, ugList: Boolean) {
+    internal fun playAudio(filePath: String, ugList: Boolean) {
         val audioManager = this@SideConversationActivity.getSystemService(AudioManager::class.java)!!
         val currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
         LogHub.log("音量大小：$currentVolume")
@@ -163,7 +153,7 @@ class SideConversationActivity : Hilt_SideConversationActivity<ActivitySideConve
         // listener resets it after each clip.
         mediaPlayer!!.setDataSource(filePath)
         mediaPlayer!!.setOnPreparedListener {
-            cancelLoading()
+            hideLoading()
             mediaPlayer!!.start()
             if (ugList) ugAdapter.play() else cnAdapter.play()
             mediaPlayer!!.setOnCompletionListener {
@@ -184,7 +174,7 @@ class SideConversationActivity : Hilt_SideConversationActivity<ActivitySideConve
         scope.cancel()
     }
 
-    private fun startCounter() {
+    internal fun startCounter() {
         // The 60 one-second ticks end the recording on their own after a minute. A later release
         // finds the job inactive and does nothing more.
         counterJob = CoroutineScope(Dispatchers.Main + scope).launch {
@@ -208,7 +198,7 @@ class SideConversationActivity : Hilt_SideConversationActivity<ActivitySideConve
         }
     }
 
-    private fun finishRecording() {
+    internal fun finishRecording() {
         counterJob?.cancel(null)
         val voiceFile = File(recorder.filePath)
         // Progress counts down from 60 once a second, so it is still above 59 only when the button
@@ -293,6 +283,6 @@ class SideConversationActivity : Hilt_SideConversationActivity<ActivitySideConve
      * The result is ignored, so after permission is granted the user has to press the button again
      * to record.
      */
-    private val permissionLauncher =
+    internal val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
 }

@@ -53,18 +53,13 @@ import java.io.File
 @AndroidEntryPoint
 class ConversationFragment : Hilt_ConversationFragment<FragmentConversationBinding>() , MediaPlayer.OnPreparedListener,
     MediaPlayer.OnCompletionListener {
-    private val viewModel by viewModels<HomeConversationVM>()
-    private val recordingInfo = AudioRecorder()
+    internal val viewModel by viewModels<HomeConversationVM>()
+    internal val recordingInfo = AudioRecorder()
     private val jobContext = SupervisorJob()
-    private var mediaPlayer: MediaPlayer? = null
+    internal var mediaPlayer: MediaPlayer? = null
     @Inject
     lateinit var conversationAdapter: MainConversationAdapter
-    private var countdownJob: Job? = null
-    // What the helpers in activity and app.callback reach, under the names their Access files map.
-    internal val recorder get() = recordingInfo
-    internal val countdown get() = countdownJob
-    internal val player get() = mediaPlayer
-    internal val conversationVM get() = viewModel
+    internal var countdownJob: Job? = null
     @Suppress("UNCHECKED_CAST")
     internal val permissionPopup get() = permissionLazy as Lazy<PopupWindow>
     private var permissionInfoBinding: LayoutPermissionInfoBinding? = null

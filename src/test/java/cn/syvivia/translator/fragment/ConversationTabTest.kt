@@ -154,18 +154,18 @@ class ConversationTabTest {
         hold(f.binding.flCn, 1500)
         val bubble = waitFor { f.conversationAdapter.data.singleOrNull() }
         tapPlay(f.binding.rvConversation)
-        waitFor { f.player?.takeIf { it.isPlaying } }
+        waitFor { f.mediaPlayer?.takeIf { it.isPlaying } }
         val url = waitFor { runBlocking { dao.getAll() }.single { it.uid == bubble.uid }.speechSynthesisToUrl }
         assertTrue(url.startsWith(backend.server.url("/files/").toString()))
         tapPlay(f.binding.rvConversation)
-        assertFalse(f.player!!.isPlaying)
+        assertFalse(f.mediaPlayer!!.isPlaying)
         // A tap while the clip still prepares starts it afresh.
-        shadowOf(f.player!!).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE)
+        shadowOf(f.mediaPlayer!!).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 1000) }
         tapPlay(f.binding.rvConversation)
-        waitFor { f.player?.takeIf { shadowOf(it).state == ShadowMediaPlayer.State.PREPARING } }
+        waitFor { f.mediaPlayer?.takeIf { shadowOf(it).state == ShadowMediaPlayer.State.PREPARING } }
         tapPlay(f.binding.rvConversation)
-        waitFor { f.player?.takeIf { it.isPlaying } }
+        waitFor { f.mediaPlayer?.takeIf { it.isPlaying } }
         tapPlay(f.binding.rvConversation)
         swipeLeft(holder(f.binding.rvConversation, 0).itemView)
         waitFor { runBlocking { dao.getAll() }.takeIf { it.isEmpty() } }
@@ -189,16 +189,16 @@ class ConversationTabTest {
         assertEquals(listOf("ug", "cn"), rows.map { it.transTo })
         assertEquals(rows, side.cnAdapter.data)
         tapPlay(side.binding.rvConversationUg)
-        waitFor { side.player?.takeIf { it.isPlaying } }
+        waitFor { side.mediaPlayer?.takeIf { it.isPlaying } }
         assertTrue(animating(side.binding.rvConversationUg))
         tapPlay(side.binding.rvConversationUg)
         assertEquals(-1, side.ugAdapter.playingPosition)
-        assertFalse(side.player!!.isPlaying)
+        assertFalse(side.mediaPlayer!!.isPlaying)
         assertFalse(animating(side.binding.rvConversationUg))
         tapPlay(side.binding.rvConversationUg)
-        waitFor { side.player?.takeIf { it.isPlaying } }
+        waitFor { side.mediaPlayer?.takeIf { it.isPlaying } }
         tapPlay(side.binding.rvConversationCn)
-        waitFor { side.player?.takeIf { it.isPlaying } }
+        waitFor { side.mediaPlayer?.takeIf { it.isPlaying } }
         assertFalse(animating(side.binding.rvConversationUg))
         assertTrue(animating(side.binding.rvConversationCn))
         // The clip lasts a second; once it ends, the still icon is back.
@@ -226,7 +226,7 @@ class ConversationTabTest {
         assertEquals("声音太短, 请重试！", (ShadowToast.getLatestToast().view as android.widget.TextView).text.toString())
         val t = SystemClock.uptimeMillis()
         touch(f.binding.flUg, MotionEvent.ACTION_DOWN, t)
-        waitFor { f.binding.flProgress.takeIf { it.visibility == View.GONE && !f.recorder.recording } }
+        waitFor { f.binding.flProgress.takeIf { it.visibility == View.GONE && !f.recordingInfo.recording } }
         assertEquals(0, f.binding.pgc.progress)
         touch(f.binding.flUg, MotionEvent.ACTION_UP, t)
         assertEquals("cn", waitFor { f.conversationAdapter.data.singleOrNull() }.transTo)
