@@ -107,7 +107,7 @@ class PinYinShowActivity : Hilt_PinYinShowActivity<ActivityPinYinShowBinding>(),
                 }
             }
         }
-        binding.tvPinyin.setPinyinList(pinyinList)
+        binding.tvPinyin.setPinyinWords(pinyinList)
 
         binding.ivFontSize.setDebouncedClickListener(PinYinCopyAction(this, 1))
         binding.ivShowHidePinyin.setDebouncedClickListener(PinYinShowAction(this, 1))

@@ -74,8 +74,6 @@ class PinyinTextView @JvmOverloads constructor(
         invalidate()
     }
 
-    fun setPinyinList(list: List<Pair<String, String>>) = setPinyinWords(list)
-
     /** Character size in pixels. */
     fun setTextSize(px: Int) {
         textPaint.textSize = px.toFloat()
