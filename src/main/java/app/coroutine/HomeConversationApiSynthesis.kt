@@ -24,9 +24,6 @@ suspend fun HomeConversationVM.apiSynthesis(isChineseSource: Boolean, text: Stri
     voiceUrl.value = model.voiceUrl
 }
 
-/** The synthesized speech URL, which the fragment observes as updateState. */
-val HomeConversationVM.voiceUrl get() = updateState
-
 fun HomeConversationVM.startReSynthesis(isChineseSource: Boolean, text: String, historyId: Int, synthesisLanguage: String) {
     viewModelScope.launch { apiSynthesis(isChineseSource, text, historyId, synthesisLanguage) }
 }

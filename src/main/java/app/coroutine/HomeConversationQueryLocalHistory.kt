@@ -10,8 +10,3 @@ suspend fun HomeConversationVM.queryLocalHistory() {
     // Replaces localHistory with the whole getAll result, even when empty.
     localHistory.value = result
 }
-
-/** The history list, which the fragment observes as state. */
-val HomeConversationVM.localHistory get() = state
-
-suspend fun homeConversationQueryLocalHistory(vm: HomeConversationVM) = vm.queryLocalHistory()

@@ -34,9 +34,3 @@ suspend fun HomeConversationVM.uploadVoiceFile(audioFile: File, isChineseSource:
         LogHub.logError("")
     }
 }
-
-/** The newest translation, which the fragment observes as resultState. */
-val HomeConversationVM.translateResult get() = resultState
-
-suspend fun homeConversationUploadVoiceFile(audioFile: File, vm: HomeConversationVM, isChineseSource: Boolean) =
-    vm.uploadVoiceFile(audioFile, isChineseSource)

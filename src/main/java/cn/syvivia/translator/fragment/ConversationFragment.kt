@@ -25,8 +25,8 @@ import app.common.AudioRecorder
 import app.common.applyFragmentStatusBarMargins
 import app.common.observe
 import app.coroutine.homeConversationDeleteFromLocal
-import app.coroutine.homeConversationQueryLocalHistory
-import app.coroutine.homeConversationUploadVoiceFile
+import app.coroutine.queryLocalHistory
+import app.coroutine.uploadVoiceFile
 import app.log.LogHub
 import app.ui.setDebouncedClickListener
 import app.util.audioManager
@@ -155,12 +155,12 @@ class ConversationFragment : Hilt_ConversationFragment<FragmentConversationBindi
         binding.flCn.setOnTouchListener(RecordTouchListener(this, 1))
         binding.flUg.setOnTouchListener(ConversationTouchListener(this, 1))
         viewModel.msg.observe(viewLifecycleOwner, ConversationActionHandler(this, 0))
-        viewModel.resultState.observe(viewLifecycleOwner, ConversationResultHandler(this, 0))
+        viewModel.translateResult.observe(viewLifecycleOwner, ConversationResultHandler(this, 0))
         viewModel.viewModelScope.launch {
-            homeConversationQueryLocalHistory(viewModel)
+            viewModel.queryLocalHistory()
         }
-        viewModel.state.observe(viewLifecycleOwner, ConversationActionHandler(this, 1))
-        viewModel.updateState.observe(viewLifecycleOwner, ConversationResultHandler(this, 1))
+        viewModel.localHistory.observe(viewLifecycleOwner, ConversationActionHandler(this, 1))
+        viewModel.voiceUrl.observe(viewLifecycleOwner, ConversationResultHandler(this, 1))
         applyFragmentStatusBarMargins(binding.rvConversation)
         binding.flChange.setDebouncedClickListener(ConversationActionHandler(this, 2))
     }
@@ -232,7 +232,7 @@ class ConversationFragment : Hilt_ConversationFragment<FragmentConversationBindi
         val file = File(fPath)
         LogHub.log("FILE ：${file.path}")
         viewModel.viewModelScope.launch {
-            homeConversationUploadVoiceFile(File(fPath), viewModel, isCn)
+            viewModel.uploadVoiceFile(File(fPath), isCn)
         }
     }
 }

@@ -22,28 +22,28 @@ public final class HomeConversationVM extends BaseViewModel {
 
     public final MainRepository repository;
 
-    public final MutableLiveData<TranslateVoiceEntity> resultState;
+    public final MutableLiveData<TranslateVoiceEntity> translateResult;
 
-    public final MutableLiveData<List<TranslateVoiceEntity>> state;
+    public final MutableLiveData<List<TranslateVoiceEntity>> localHistory;
 
     public final TranslateVoiceDao conversationDao;
 
-    public final MutableLiveData<String> updateState;
+    public final MutableLiveData<String> voiceUrl;
 
     /**
-     * Both lazy values, state and the DAO are all set before the constructor returns.
+     * Both lazy values, localHistory and the DAO are all set before the constructor returns.
      */
     public HomeConversationVM(Application application, MainRepository repository) {
         super(application);
         this.repository = repository;
 
-        resultState = new MutableLiveData<>();
-        state = new MutableLiveData<>();
+        translateResult = new MutableLiveData<>();
+        localHistory = new MutableLiveData<>();
 
         // The DAO is bound to the Application, not to an Activity, so it can outlive configuration
         // changes together with this view model.
         conversationDao = AppDatabase.Companion.getInstance(application).translateVoiceDao();
 
-        updateState = new MutableLiveData<>();
+        voiceUrl = new MutableLiveData<>();
     }
 }
