@@ -26,8 +26,6 @@ import cn.syvivia.translator.model.TransHistoryEntity
 import cn.syvivia.translator.model.*
 import cn.syvivia.translator.vm.apiSynthesis
 import cn.syvivia.translator.vm.unCollect
-import cn.syvivia.translator.adapter.getMPosition
-import cn.syvivia.translator.adapter.setMPosition
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -275,10 +273,10 @@ class MultiListenerCallback(
         // Tapping the row that is already selected does nothing. The old row is refreshed with
         // payload false before the position changes, then the new row with true, so only two rows
         // rebind.
-        if (pointAdapter.getMPosition() != position) {
-            pointAdapter.notifyItemChanged(pointAdapter.getMPosition(), false)
-            pointAdapter.setMPosition(position)
-            pointAdapter.notifyItemChanged(pointAdapter.getMPosition(), true)
+        if (pointAdapter.mPosition != position) {
+            pointAdapter.notifyItemChanged(pointAdapter.mPosition, false)
+            pointAdapter.mPosition = position
+            pointAdapter.notifyItemChanged(pointAdapter.mPosition, true)
         }
     }
 
@@ -307,7 +305,7 @@ class MultiListenerCallback(
                         convAdapter.target(position, false)
 
                         // The "ug" code of the target language sets the flag passed to synthesis.
-                        val isUgAudio = bean.getTransTo() == "ug"
+                        val isUgAudio = bean.transTo == "ug"
                         viewModel.apiSynthesis(
                             bean.id,
                             "to",
@@ -333,12 +331,12 @@ class MultiListenerCallback(
                     R.id.iv_enlarge -> {
                         // Splits on single spaces. More than two pieces means at least two spaces,
                         // for example "a b c". The whole text is passed on.
-                        val words = bean.getTransCont().split(" ")
+                        val words = bean.transCont.split(" ")
                         if (words.size > 2) {
                             ActivityLauncher.start(
                                 activity,
                                 WordsActivity::class.java,
-                                arrayOf<Pair<String, Any?>>("words" to bean.getTransCont())
+                                arrayOf<Pair<String, Any?>>("words" to bean.transCont)
                             )
                         }
                     }
@@ -362,15 +360,15 @@ class MultiListenerCallback(
                             fragment.translationAdapter.target(position, false)
                             // A cached URL is played directly. Otherwise loading is shown and
                             // synthesis is requested for the translated text.
-                            if (bean.getSpeechSynthesisToUrl() != null) {
-                                fragment.playAudio(bean.getSpeechSynthesisToUrl()!!)
+                            if (bean.speechSynthesisToUrl != null) {
+                                fragment.playAudio(bean.speechSynthesisToUrl!!)
                             } else {
                                 fragment.showLoading()
-                                val isUgAudio = bean.getTransTo() == "ug"
+                                val isUgAudio = bean.transTo == "ug"
                                 fragment.viewModel.apiSynthesis(
-                                    bean.getId(),
+                                    bean.id,
                                     "to",
-                                    bean.getTransRes(),
+                                    bean.transRes,
                                     isUgAudio
                                 )
                             }
@@ -386,15 +384,15 @@ class MultiListenerCallback(
                             fragment.translationAdapter.stop()
                         } else {
                             fragment.translationAdapter.target(position, true)
-                            if (bean.getSpeechSynthesisFromUrl() != null) {
-                                fragment.playAudio(bean.getSpeechSynthesisFromUrl()!!)
+                            if (bean.speechSynthesisFromUrl != null) {
+                                fragment.playAudio(bean.speechSynthesisFromUrl!!)
                             } else {
                                 fragment.showLoading()
-                                val isUgAudio = bean.getTransFrom() == "ug"
+                                val isUgAudio = bean.transFrom == "ug"
                                 fragment.viewModel.apiSynthesis(
-                                    bean.getId(),
+                                    bean.id,
                                     "from",
-                                    bean.getTransCont(),
+                                    bean.transCont,
                                     isUgAudio
                                 )
                             }
@@ -405,39 +403,39 @@ class MultiListenerCallback(
                         val clipboard: ClipboardManager = fragment.requireContext().getSystemService(
                             Context.CLIPBOARD_SERVICE
                         ) as ClipboardManager
-                        val clip = ClipData.newPlainText("text", bean.getTransRes())
+                        val clip = ClipData.newPlainText("text", bean.transRes)
                         clipboard.setPrimaryClip(clip)
                         SimpleToast(fragment.requireContext(), "已复制！")
                     }
 
                     R.id.iv_collect -> {
                         // A value of 1 is treated as collected. Any other value triggers collect.
-                        if (bean.isCollected() == 1) {
-                            fragment.viewModel.unCollect(bean.getId())
+                        if (bean.isCollected == 1) {
+                            fragment.viewModel.unCollect(bean.id)
                         } else {
-                            fragment.viewModel.collect(bean.getId())
+                            fragment.viewModel.collect(bean.id)
                         }
                         // Flips the flag locally without waiting for the view model. The icon
                         // follows it: payload 5 shows collected, 6 not collected.
-                        bean.setCollected(if (bean.isCollected() != 0) 0 else 1)
-                        fragment.translationAdapter.notifyItemChanged(position, if (bean.isCollected() == 1) 5 else 6)
+                        bean.isCollected = if (bean.isCollected != 0) 0 else 1
+                        fragment.translationAdapter.notifyItemChanged(position, if (bean.isCollected == 1) 5 else 6)
                     }
 
                     R.id.iv_enlarge -> {
                         // Same more-than-two-pieces rule, but the whole string is passed rather
                         // than the split list.
-                        if (bean.getTransRes().split(" ").toTypedArray().size > 2) {
+                        if (bean.transRes.split(" ").toTypedArray().size > 2) {
                             ActivityLauncher.start(
                                 fragment.requireContext(),
                                 WordsActivity::class.java,
-                                arrayOf<Pair<String, Any?>>("words" to bean.getTransRes())
+                                arrayOf<Pair<String, Any?>>("words" to bean.transRes)
                             )
                         }
                     }
 
                     R.id.tv_content_1 -> {
                         // Pinyin is only offered when the source language code is "cn".
-                        if (bean.getTransFrom() == "cn") ActivityLauncher.start(
+                        if (bean.transFrom == "cn") ActivityLauncher.start(
                             fragment.requireContext(),
                             PinYinShowActivity::class.java,
                             arrayOf<Pair<String, Any?>>("pin_yin_bean" to bean)
@@ -446,7 +444,7 @@ class MultiListenerCallback(
 
                     R.id.tv_content_2 -> {
                         // Pinyin is only offered when the target language code is "cn".
-                        if (bean.getTransTo() == "cn") ActivityLauncher.start(
+                        if (bean.transTo == "cn") ActivityLauncher.start(
                             fragment.requireContext(),
                             PinYinShowActivity::class.java,
                             arrayOf<Pair<String, Any?>>("pin_yin_bean" to bean)
@@ -458,7 +456,7 @@ class MultiListenerCallback(
                             fragment.requireContext(),
                             AIExplainActivity::class.java,
                             arrayOf<Pair<String, Any?>>(
-                                "explain_content" to bean.getTransRes(),
+                                "explain_content" to bean.transRes,
                                 "history_id" to bean.id
                             )
                         )

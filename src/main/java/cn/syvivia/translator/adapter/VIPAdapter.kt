@@ -75,10 +75,3 @@ class VIPAdapter : BaseBindingAdapter<ItemVipBinding, VipModel>() {
         }
     }
 }
-
-// The accessor forms the plan list's click listener (MultiListenerCallback) calls.
-fun VIPAdapter.getMPosition() = mPosition
-
-fun VIPAdapter.setMPosition(position: Int) {
-    mPosition = position
-}

@@ -93,16 +93,3 @@ data class TransHistoryEntity(
         dest.writeString(voiceSourTransUrl)
     }
 }
-
-// The getter and setter forms the row handlers call.
-fun TransHistoryEntity.getId() = id
-fun TransHistoryEntity.getTransCont() = transCont
-fun TransHistoryEntity.getTransRes() = transRes
-fun TransHistoryEntity.getTransFrom() = transFrom
-fun TransHistoryEntity.getTransTo() = transTo
-fun TransHistoryEntity.getSpeechSynthesisFromUrl() = speechSynthesisFromUrl
-fun TransHistoryEntity.getSpeechSynthesisToUrl() = speechSynthesisToUrl
-fun TransHistoryEntity.isCollected() = isCollected
-fun TransHistoryEntity.setCollected(collected: Int) {
-    isCollected = collected
-}
