@@ -42,15 +42,15 @@ public final class AdapterSupplier implements kotlin.jvm.functions.Function0<Obj
       case 8:
          return new MutableLiveData<>();
       case 9:
-         return LoginVM.createFirstLazyValue();
+         return LoginVM.newCountDownLiveData();
       case 10:
-         return MainVM.createFirstLazyValue();
+         return MainVM.newUserInfoLiveData();
       case 11:
-         return MainVM.createSecondLazyValue();
+         return MainVM.newTransHistoryLiveData();
       case 12:
-         return MainVM.createThirdLazyValue();
+         return MainVM.newTranslateResultLiveData();
       case 13:
-         return MainVM.createFourthLazyValue();
+         return MainVM.newAudioLiveData();
       case 14:
          return new MutableLiveData<>();
       case 15:

@@ -36,15 +36,15 @@ public final class BaseSupplier implements kotlin.jvm.functions.Function0<Object
       case 6:
          return new MutableLiveData<>();
       case 7:
-         return LoginVM.createSecondLazyValue();
+         return LoginVM.newLoginTokenLiveData();
       case 8:
-         return MainVM.createFifthLazyValue();
+         return MainVM.newDeleteIdLiveData();
       case 9:
-         return MainVM.createSixthLazyValue();
+         return MainVM.newImageTranslateLiveData();
       case 10:
-         return MainVM.createSeventhLazyValue();
+         return MainVM.newCollectResponseLiveData();
       case 11:
-         return MainVM.createEighthLazyValue();
+         return MainVM.newUnCollectResponseLiveData();
       case 12:
          return new MutableLiveData<>();
       case 13:

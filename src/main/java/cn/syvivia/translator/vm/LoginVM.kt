@@ -212,8 +212,8 @@ class LoginVM(private val application: Application, private val repository: Main
     companion object {
         /** countDownLiveData's and loginTokenLiveData's lazy values, as the lazy suppliers make them. */
         @JvmStatic
-        fun createFirstLazyValue() = MutableLiveData<Int>()
+        fun newCountDownLiveData() = MutableLiveData<Int>()
         @JvmStatic
-        fun createSecondLazyValue() = MutableLiveData<LoginTokenModel>()
+        fun newLoginTokenLiveData() = MutableLiveData<LoginTokenModel>()
     }
 }

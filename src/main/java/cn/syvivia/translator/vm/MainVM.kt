@@ -36,40 +36,31 @@ class MainVM(private val application: Application,private val repository: MainRe
     val unCollectResponseLiveData by lazy { newUnCollectResponseLiveData() }
 
     companion object{
-        private fun newUserInfoLiveData(): MutableLiveData<UserInfoModel> {
+        @JvmStatic fun newUserInfoLiveData(): MutableLiveData<UserInfoModel> {
             return MutableLiveData()
         }
-        private fun newTransHistoryLiveData(): MutableLiveData<List<TransHistoryEntity>?> {
+        @JvmStatic fun newTransHistoryLiveData(): MutableLiveData<List<TransHistoryEntity>?> {
             return MutableLiveData()
         }
 
-        private fun newTranslateResultLiveData(): MutableLiveData<TranslateResponseModel?> {
+        @JvmStatic fun newTranslateResultLiveData(): MutableLiveData<TranslateResponseModel?> {
             return MutableLiveData()
         }
-        private fun newAudioLiveData(): MutableLiveData<String?> {
+        @JvmStatic fun newAudioLiveData(): MutableLiveData<String?> {
             return MutableLiveData()
         }
-        private fun newDeleteIdLiveData(): MutableLiveData<Int?> {
+        @JvmStatic fun newDeleteIdLiveData(): MutableLiveData<Int?> {
             return MutableLiveData()
         }
-        private fun newImageTranslateLiveData(): MutableLiveData<ImageTranslateEntity?> {
+        @JvmStatic fun newImageTranslateLiveData(): MutableLiveData<ImageTranslateEntity?> {
             return MutableLiveData()
         }
-        private fun newCollectResponseLiveData(): MutableLiveData<Boolean?> {
+        @JvmStatic fun newCollectResponseLiveData(): MutableLiveData<Boolean?> {
             return MutableLiveData()
         }
-        private fun newUnCollectResponseLiveData(): MutableLiveData<Boolean?> {
+        @JvmStatic fun newUnCollectResponseLiveData(): MutableLiveData<Boolean?> {
             return MutableLiveData()
         }
-        // The same values under the names the lazy suppliers call.
-        @JvmStatic fun createFirstLazyValue() = newUserInfoLiveData()
-        @JvmStatic fun createSecondLazyValue() = newTransHistoryLiveData()
-        @JvmStatic fun createThirdLazyValue() = newTranslateResultLiveData()
-        @JvmStatic fun createFourthLazyValue() = newAudioLiveData()
-        @JvmStatic fun createFifthLazyValue() = newDeleteIdLiveData()
-        @JvmStatic fun createSixthLazyValue() = newImageTranslateLiveData()
-        @JvmStatic fun createSeventhLazyValue() = newCollectResponseLiveData()
-        @JvmStatic fun createEighthLazyValue() = newUnCollectResponseLiveData()
     }
     fun saveLanguage(lan:LanguageCode) {
         viewModelScope.launch {
