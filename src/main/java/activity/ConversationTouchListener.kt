@@ -76,9 +76,9 @@ class ConversationTouchListener(private val target: Any, private val kind: Int) 
             }
             else -> {
                 val searchView = (target) as com.google.android.material.search.SearchView
-                // b() runs only when c() returns true, and the event is never consumed.
-                if (searchView.c()) {
-                    searchView.b()
+                // The keyboard is hidden only in adjust-nothing mode, and the event is never consumed.
+                if (searchView.isAdjustNothingSoftInputMode()) {
+                    searchView.clearFocusAndHideKeyboard()
                 }
                 return false
             }

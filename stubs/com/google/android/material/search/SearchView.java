@@ -15,7 +15,7 @@ public class SearchView extends FrameLayout {
   }
 
   /** Whether the window neither resizes nor pans for the keyboard. */
-  public boolean c() {
+  public boolean isAdjustNothingSoftInputMode() {
     Context context = getContext();
     while (context instanceof ContextWrapper && !(context instanceof Activity)) {
       context = ((ContextWrapper) context).getBaseContext();
@@ -27,7 +27,7 @@ public class SearchView extends FrameLayout {
   }
 
   /** Clears the focus and hides the keyboard. */
-  public void b() {
+  public void clearFocusAndHideKeyboard() {
     clearFocus();
     InputMethodManager imm = getContext().getSystemService(InputMethodManager.class);
     if (imm != null) imm.hideSoftInputFromWindow(getWindowToken(), 0);
