@@ -42,8 +42,7 @@ open class ImageCacheFiles {
       if (separatorPos == 0) {
         return if (path.length > 1 && path[1] == separator) {
           // UNC: //abc/def/ghi
-          val start2 = 2
-          val pos1 = path.indexOf(separator, start2)
+          val pos1 = path.indexOf(separator, 2)
           if (pos1 < 0) {
             // only the leading separators form the root
             return true
